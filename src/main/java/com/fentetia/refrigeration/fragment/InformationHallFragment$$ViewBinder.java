@@ -1,0 +1,26 @@
+package com.fentetia.refrigeration.fragment;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.fenneren.thirdpartlibrary.common.widget.TopBar;
+import com.fentetia.refrigeration.R;
+
+/**
+ * top_bar is required; bind throws if the layout lacks it. unbind nulls mTopBar, which
+ * setShowTopBar checks for.
+ */
+public class InformationHallFragment$$ViewBinder<T extends InformationHallFragment> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.top_bar, "field 'mTopBar'");
+        target.mTopBar = (TopBar) finder.castView(view, R.id.top_bar, "field 'mTopBar'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.mTopBar = null;
+    }
+}

@@ -1,0 +1,19 @@
+package com.fentetia.refrigeration.ui;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.fentetia.refrigeration.R;
+
+public class WuLiuQuanActivity$$ViewBinder<T extends WuLiuQuanActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.top_bar, "field 'mTopBar'");
+    target.mTopBar = finder.castView(view, R.id.top_bar, "field 'mTopBar'");
+  }
+
+  @Override public void unbind(T target) {
+    target.mTopBar = null;
+  }
+}

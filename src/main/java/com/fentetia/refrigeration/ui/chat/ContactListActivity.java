@@ -1,0 +1,20 @@
+package com.fentetia.refrigeration.ui.chat;
+
+import android.os.Bundle;
+
+import com.fenneren.thirdpartlibrary.common.base.BaseActivity;
+import com.fentetia.refrigeration.R;
+import com.fentetia.refrigeration.fragment.ContactUserFragment;
+
+/**
+ * Same shared layout as ChatListActivity, with ContactUserFragment in content_container.
+ */
+public class ContactListActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_contact_list);
+        addFragment(R.id.content_container, new ContactUserFragment());
+    }
+}
