@@ -3,17 +3,34 @@
  * (*.example). No such server can be had here, so this small JVM HTTP server answers on a loopback
  * port; the app reaches it through the JVM's http.proxyHost / http.proxyPort settings, which OkHttp 2
  * and HttpURLConnection follow. It computes every answer from what it received and what it stored:
- * a record store per controller, users and sessions, reference lists from stubs/backend/reference.json,
- * payment orders that stay unpaid, and files posted as multipart served back on the media hosts.
+ * a record store, users and sessions, reference lists from stubs/backend/reference.json, payment
+ * orders that stay unpaid, and files posted as multipart served back on the media hosts.
+ *
+ * Answers are {"status":1,"msg":...} plus the fields the app's response bean reads (Gson names =
+ * the bean's field names, lists as JSON arrays, numbers where the bean has an int); a failure is
+ * status 0 with a msg, a call that needs a session and has none also carries error_code 403.
+ *
+ * Records: a call's table is "<controller>/<noun>", the noun being the method name less its verb
+ * (add_, get_, del_, ...), a my_/him_/member_/friend_/history_ prefix and a _list/_info/_detail
+ * suffix (add_frozen_goods, get_frozen_goods_list and del_frozen_goods share one table);
+ * reference.json "_tables" names the table where the method name doesn't tell. A call that names a
+ * record of its table (id, order_id, tag_id, gid, ...) reads it (the record at the top level and
+ * under "info"), deletes it or changes it (status verbs, posted fields); a read without one lists
+ * records ({"list", "pages", "count", "totals"}, and the user's profile under "info" when asked
+ * for by uid); any other call stores what it posted as a new record (id, uid, addtime, the
+ * author's name and photo, names of the ids posted, uploaded files as imgs/video/thumb). Other
+ * keys of reference.json that start with '_' steer this per call; its "_about" says how.
  *
  * Start alone: java -cp <test class path> com.fentetia.backend.StubBackend [port]
  */
 package com.fentetia.backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -29,8 +46,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -43,6 +64,21 @@ import java.util.regex.Pattern;
 
 public class StubBackend {
 
+    /** Controllers about one's own account: every call needs a session, lists show one's own records. */
+    private static final List<String> PRIVATE = Arrays.asList("member", "contacts", "group", "order", "wallet", "transfer", "invite",
+            "alipay", "wxpay", "shop_goods");
+    /** Fields that name the record a call is about. */
+    private static final List<String> ID_KEYS = Arrays.asList("id", "order_id", "orderid", "app_user_orderid", "tag_id", "gid");
+    /** Fields of a list call that page or search rather than filter. */
+    private static final List<String> PAGING = Arrays.asList("page", "pagesize", "page_size", "pre_id", "keyword", "keywords",
+            "my_lat", "my_lng", "status", "uid", "eid", "name");
+    /** A user's fields that records show of their author (or of the user they are about). */
+    private static final List<String> SHOWN = Arrays.asList("truename", "username", "photo", "photo_50", "photo_100",
+            "company_name", "is_member", "role_id", "plate_number", "vehicle_length", "eid");
+    private static final Pattern DATE = Pattern.compile("\\$date\\+(\\d+)");
+    private static final Pattern FIELD = Pattern.compile("\\{(\\w+)}");
+    private static final Pattern PLACE = Pattern.compile("(.*?)(province|city|area)_id(2?)");
+
     /** The salt the app's AppCommonUtils.getToken is built with; a setting, like the port. */
     private final String tokenSalt = System.getProperty("backend.tokenSalt", "YOUR_TOKEN_SALT");
     private final Gson gson = new Gson();
@@ -50,11 +86,12 @@ public class StubBackend {
     private final JsonObject reference;
     private final Random random = new Random();
     private final AtomicLong ids = new AtomicLong(100);
-    /** controller -> records (newest last) */
+    /** table -> records (newest last) */
     private final Map<String, List<Map<String, Object>>> store = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> usersByMobile = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> usersByToken = new LinkedHashMap<>();
     private final Map<String, String> smsCodes = new LinkedHashMap<>();
+    /** uploaded files by their unique file name */
     private final Map<String, byte[]> files = new LinkedHashMap<>();
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
 
@@ -63,7 +100,11 @@ public class StubBackend {
                 Paths.get(System.getProperty("backend.data", "stubs/backend/reference.json"))),
                 StandardCharsets.UTF_8)).getAsJsonObject();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.setExecutor(Executors.newFixedThreadPool(4));
+        server.setExecutor(Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "stub-backend");
+            t.setDaemon(true);
+            return t;
+        }));
         server.createContext("/", this::handle);
     }
 
@@ -113,7 +154,7 @@ public class StubBackend {
             String host = uri.getHost() != null ? uri.getHost() : String.valueOf(ex.getRequestHeaders().getFirst("Host"));
             Map<String, String> q = parseQuery(uri.getRawQuery());
             if (!host.startsWith("app.example") || !q.containsKey("c")) {
-                serveFile(ex, host, uri.getPath());
+                serveFile(ex, uri.getPath());
                 return;
             }
             Map<String, String> form = new LinkedHashMap<>(q);
@@ -138,8 +179,9 @@ public class StubBackend {
         }
     }
 
-    private void serveFile(HttpExchange ex, String host, String path) throws IOException {
-        byte[] data = files.get(path);
+    /** The app joins stored file names to many different hosts and folders: the last path segment finds the file. */
+    private void serveFile(HttpExchange ex, String path) throws IOException {
+        byte[] data = files.get(path == null ? "" : path.substring(path.lastIndexOf('/') + 1));
         if (data == null) {
             ex.sendResponseHeaders(404, -1);
             return;
@@ -178,6 +220,7 @@ public class StubBackend {
         }
     }
 
+    /** A file part is kept under a unique name; the form gets "/uploads/<name>", as the server's file fields hold. */
     private void readMultipart(byte[] body, String boundary, Map<String, String> form) {
         String text = new String(body, StandardCharsets.ISO_8859_1);
         for (String part : text.split("--" + Pattern.quote(boundary))) {
@@ -191,11 +234,9 @@ public class StubBackend {
             Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
             byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
             if (file.find()) {
-                String path = "/uploads/" + ids.incrementAndGet() + "/" + file.group(1).replaceAll("[^A-Za-z0-9._-]", "_");
-                files.put(path, bytes);
-                String url = "http://img.example" + path;
-                String key = name.group(1);
-                form.merge(key, url, (a, b) -> a + "," + b);
+                String stored = ids.incrementAndGet() + "_" + file.group(1).replaceAll("[^A-Za-z0-9._-]", "_");
+                files.put(stored, bytes);
+                form.merge(name.group(1), "/uploads/" + stored, (a, b) -> a + "," + b);
             } else {
                 form.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
             }
@@ -212,39 +253,88 @@ public class StubBackend {
     // ---------------------------------------------------------------- answers
 
     JsonObject answer(String c, String m, Map<String, String> form) {
+        String key = c + "/" + m;
         Map<String, Object> user = usersByToken.get(form.get("token"));
         if ("user".equals(c)) return userCall(m, form);
-        JsonElement ref = reference.get(c + "/" + m);
-        if (ref != null) return ok(ref.getAsJsonObject());
+        JsonElement ref = reference.get(key);
+        if (ref != null) return ok(referenceAnswer(ref.getAsJsonObject(), form, user));
         if (needsSession(c, m) && user == null) {
             JsonObject refusal = fail("登录已过期，请重新登录");
             refusal.addProperty("error_code", 403);
             return refusal;
         }
-        if ("member".equals(c) && (m.equals("index") || m.equals("get_member_info") && form.get("mobile") == null)) {
-            return ok(gson.toJsonTree(publicProfile(user)).getAsJsonObject());
+        form.remove("token");
+        if (key.equals("member/index")) { // one's own profile, with the server's texts and the count of deposits paid
+            JsonObject json = steering("_extra", key).deepCopy();
+            long deposits = usersByMobile.values().stream().filter(u -> "1".equals(String.valueOf(u.get("deposit_is_open")))).count();
+            json.addProperty("deposit_count", String.valueOf(deposits));
+            return ok(merge(json, toJson(profile(user, user))));
         }
-        if ("member".equals(c) && m.startsWith("update_member")) {
-            form.remove("token");
-            user.putAll(form);
+        if (key.equals("member/logout")) { // the account is deleted
+            usersByMobile.values().remove(user);
+            usersByToken.values().removeIf(u -> u == user);
+            log("user " + user.get("mobile") + " deleted");
             return ok(new JsonObject());
         }
-        if ("member".equals(c) && m.equals("get_member_info")) {
+        if (key.equals("member/get_member_info")) { // a user found by mobile
             Map<String, Object> other = usersByMobile.get(form.get("mobile"));
-            return other == null ? fail("该用户不存在") : ok(gson.toJsonTree(publicProfile(other)).getAsJsonObject());
+            return other == null ? fail("该用户不存在") : ok(toJson(profile(other, user)));
+        }
+        if (listed("_profile", key)) {
+            rename(key, form);
+            if (form.containsKey("company_address")) {
+                user.put("company_address", Collections.singletonList(Collections.singletonMap("address", form.remove("company_address"))));
+            }
+            user.putAll(form);
+            user.putAll(enrich(key, toStrings(user)));
+            return ok(new JsonObject());
         }
         if (m.startsWith("create_") && (c.equals("wxpay") || c.equals("alipay"))) return payOrder(c, form, user);
-        if (c.equals("wallet")) return wallet(m, user);
-        if (c.equals("order") && m.equals("user_order") && "balance".equals(form.get("pay_method"))) {
-            return fail("余额不足");
-        }
-        return records(c, m, form, user);
+        if (key.equals("wallet/get_wallet_detail")) return wallet();
+        if (key.equals("invite/get_invite_record")) return invited(form, user);
+        JsonObject answer = records(c, m, form, user);
+        JsonObject extra = steering("_extra", key);
+        return extra == null || answer.get("status").getAsInt() != 1 ? answer : merge(answer, extra);
     }
 
+    /** Calls that need a session: every write, reading one's own lists, and the member/contacts/group/order/wallet calls. */
     private static boolean needsSession(String c, String m) {
-        return !(c.equals("index") || c.equals("city") || m.startsWith("get_") && !m.contains("my") && !c.equals("member")
-                && !c.equals("contacts") && !c.equals("group") && !c.equals("order") && !c.equals("wallet")
-                || m.equals("index") && !c.equals("member"));
+        if (PRIVATE.contains(c)) return true;
+        boolean read = m.startsWith("get_") || m.equals("index") || m.endsWith("_list");
+        return !read || m.contains("my_") || m.startsWith("history");
+    }
+
+    /** A reference entry: list items that carry a posted parent field (fid) are filtered by it, "$date+N" is a date, nulls come from the caller. */
+    private JsonObject referenceAnswer(JsonObject ref, Map<String, String> form, Map<String, Object> user) {
+        JsonObject json = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : ref.entrySet()) {
+            JsonElement value = e.getValue();
+            if (value.isJsonArray()) {
+                JsonArray kept = new JsonArray();
+                for (JsonElement item : value.getAsJsonArray()) {
+                    String parent = item.isJsonObject() && item.getAsJsonObject().has("fid") ? item.getAsJsonObject().get("fid").getAsString() : null;
+                    if (parent != null && form.get("fid") != null && !parent.equals(form.get("fid"))) continue;
+                    Matcher date = DATE.matcher(item.isJsonPrimitive() ? item.getAsString() : "");
+                    kept.add(date.matches() ? gson.toJsonTree(LocalDate.now().plusDays(Integer.parseInt(date.group(1))).toString()) : item);
+                }
+                value = kept;
+            } else if (value.isJsonNull() && user != null && user.get(e.getKey()) != null) {
+                value = gson.toJsonTree(user.get(e.getKey()));
+            }
+            json.add(e.getKey(), value);
+        }
+        return json;
+    }
+
+    /** reference.json "_name": the entry for a call (or other key) when it is an object of keys. */
+    private JsonObject steering(String name, String key) {
+        JsonElement e = reference.getAsJsonObject(name).get(key);
+        return e == null || !e.isJsonObject() ? null : e.getAsJsonObject();
+    }
+
+    /** reference.json "_name": whether it lists a call, when it is an array of calls. */
+    private boolean listed(String name, String key) {
+        return reference.getAsJsonArray(name).contains(new com.google.gson.JsonPrimitive(key));
     }
 
     private JsonObject userCall(String m, Map<String, String> form) {
@@ -253,7 +343,7 @@ public class StubBackend {
             case "send_sms": {
                 String expected = md5(sha1(mobile + tokenSalt).toLowerCase(Locale.ROOT) + form.get("timestamp")).toLowerCase(Locale.ROOT);
                 if (!expected.equals(form.get("token"))) return fail("请求校验失败");
-                String code = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
+                String code = String.format(Locale.ROOT, "%04d", random.nextInt(10000));
                 smsCodes.put(mobile, code);
                 log("sms to " + mobile + ": code " + code);
                 return ok(new JsonObject());
@@ -283,20 +373,28 @@ public class StubBackend {
         }
     }
 
-    private Map<String, Object> findOrCreateUser(String mobile, String password, String extensionCode) {
+    /** A new user: own invite code (extension_code), chat account (eid/epwd), not certified (is_auth "0"), not a member. */
+    private Map<String, Object> findOrCreateUser(String mobile, String password, String inviterCode) {
         Map<String, Object> user = usersByMobile.get(mobile);
         if (user == null) {
             user = new LinkedHashMap<>();
-            user.put("uid", String.valueOf(ids.incrementAndGet()));
+            String uid = String.valueOf(ids.incrementAndGet());
+            user.put("uid", uid);
             user.put("mobile", mobile);
             user.put("name", mobile);
             user.put("is_auth", "0");
             user.put("is_member", 0);
+            user.put("role_id", "0");
+            user.put("extension_code", uid);
+            user.put("eid", "u" + uid);
+            user.put("epwd", Long.toHexString(random.nextLong()));
+            user.put("deposit", "0");
+            user.put("deposit_is_open", 0);
             user.put("addtime", now());
             if (password != null) user.put("password", password);
-            if (extensionCode != null && !extensionCode.isEmpty()) user.put("extension_code", extensionCode);
+            if (inviterCode != null && !inviterCode.isEmpty()) user.put("inviter_code", inviterCode);
             usersByMobile.put(mobile, user);
-            log("new user " + mobile + " uid " + user.get("uid"));
+            log("new user " + mobile + " uid " + uid);
         }
         return user;
     }
@@ -305,140 +403,575 @@ public class StubBackend {
         String token = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
         user.put("token", token);
         usersByToken.put(token, user);
-        JsonObject json = gson.toJsonTree(publicProfile(user)).getAsJsonObject();
+        JsonObject json = toJson(profile(user, user));
         json.addProperty("token", token);
         return ok(json);
     }
 
-    private static Map<String, Object> publicProfile(Map<String, Object> user) {
-        Map<String, Object> copy = new LinkedHashMap<>(user);
-        copy.remove("password");
-        copy.remove("token");
-        return copy;
+    /**
+     * What others (and the user) see of a user: the stored fields less the secrets, the shop addresses
+     * (member_address records), the muted groups, and, seen by another user, whether they follow or
+     * have them as a contact.
+     */
+    private Map<String, Object> profile(Map<String, Object> user, Map<String, Object> viewer) {
+        Map<String, Object> p = new LinkedHashMap<>(user);
+        Object uid = user.get("uid");
+        p.remove("password");
+        p.remove("token");
+        p.remove("inviter_code");
+        p.putIfAbsent("truename", user.get("name"));
+        p.putIfAbsent("company_address", new ArrayList<>());
+        p.put("address", owned("member/member_address", uid));
+        List<Map<String, Object>> muted = new ArrayList<>();
+        for (Map<String, Object> r : owned("group/group_disturb", uid)) muted.add(Collections.singletonMap("eid", r.get("gid")));
+        p.put("group_disturb", muted);
+        p.put("fuid", uid);
+        p.put("user_attention_count", owned("member/user_attention", uid).size());
+        p.put("user_fans_count", table("member/user_attention").stream().filter(r -> uid.equals(r.get("fuid"))).count());
+        if (viewer != null && viewer != user) {
+            Object me = viewer.get("uid");
+            p.put("is_attention", owned("member/user_attention", me).stream().anyMatch(r -> uid.equals(r.get("fuid"))) ? 1 : 0);
+            Map<String, Object> contact = owned("contacts/contacts_member", me).stream().filter(r -> uid.equals(r.get("fuid"))).findFirst().orElse(null);
+            p.put("is_add", contact != null ? "1" : "0");
+            p.put("is_friend", contact != null ? "1" : "0");
+            List<Map<String, Object>> tags = new ArrayList<>();
+            if (contact != null) {
+                p.put("id", contact.get("id"));
+                p.put("note_name", contact.get("note_name"));
+                for (String tagId : String.valueOf(contact.get("tag_id")).split(",")) {
+                    Map<String, Object> tag = find(table("contacts/contacts_tag"), "id", tagId);
+                    if (tag == null) continue;
+                    Map<String, Object> t = new LinkedHashMap<>();
+                    t.put("tag_id", tagId);
+                    t.put("tag_name", tag.get("name"));
+                    tags.add(t);
+                }
+            }
+            p.put("tag_arr", tags);
+        }
+        return p;
     }
 
+    /** Payment orders are made and handed to the pay SDK; no payee exists here, so they stay unpaid. */
     private JsonObject payOrder(String c, Map<String, String> form, Map<String, Object> user) {
-        Map<String, Object> order = newRecord(form, user);
-        order.put("pay_type", c);
+        Map<String, Object> order = newRecord("pay/" + c, form, user);
         order.put("pay_status", "0");
-        table("pay_order").add(order);
-        JsonObject json = gson.toJsonTree(order).getAsJsonObject();
-        json.remove("status");
+        table("pay/" + c).add(order);
+        JsonObject json = new JsonObject();
         json.addProperty("order_id", (String) order.get("id"));
-        // the order goes to the payment SDK, which has no payee here: it stays unpaid
-        json.addProperty("ali_str", "order_id=" + order.get("id"));
+        String id = (String) order.get("id");
+        if (c.equals("alipay")) {
+            json.addProperty("ali_str", "out_trade_no=" + id + "&total_amount=" + form.get("amount"));
+            json.addProperty("sign", md5(id + form.get("amount")));
+        } else {
+            JsonObject result = new JsonObject();
+            result.addProperty("appid", "stand-in");
+            result.addProperty("partnerid", "stand-in");
+            result.addProperty("prepayid", "prepay" + id);
+            result.addProperty("noncestr", Long.toHexString(random.nextLong()));
+            result.addProperty("timestamp", now());
+            result.addProperty("sign", md5("prepay" + id));
+            json.add("result", result);
+        }
         return ok(json);
     }
 
-    private JsonObject wallet(String m, Map<String, Object> user) {
+    /** No money ever comes in (payments stay unpaid), so the balance is 0 and the statement empty. */
+    private JsonObject wallet() {
         JsonObject json = new JsonObject();
         json.addProperty("money", "0.00");
-        json.add("list", gson.toJsonTree(new ArrayList<>()));
+        json.add("list", new JsonArray());
         json.addProperty("pages", 0);
         return ok(json);
     }
 
-    private JsonObject records(String c, String m, Map<String, String> form, Map<String, Object> user) {
-        List<Map<String, Object>> table = table(c);
-        String verb = m.contains("_") ? m.substring(0, m.indexOf('_')) : m;
-        if (verb.equals("add") || verb.equals("create") || verb.equals("release") || verb.equals("publish")
-                || verb.equals("apply") || verb.equals("save")) {
-            Map<String, Object> record = newRecord(form, user);
-            table.add(record);
-            JsonObject json = new JsonObject();
-            json.addProperty("id", (String) record.get("id"));
-            return ok(json);
+    /** The users who signed up with the caller's invite code (extension_code). */
+    private JsonObject invited(Map<String, String> form, Map<String, Object> user) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        int members = 0;
+        for (Map<String, Object> u : usersByMobile.values()) {
+            if (!String.valueOf(user.get("extension_code")).equals(u.get("inviter_code"))) continue;
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("id", u.get("uid"));
+            row.put("invite_uid", u.get("uid"));
+            row.put("name", u.get("name"));
+            row.put("photo_50", u.get("photo_50"));
+            row.put("invite_mobile", u.get("mobile"));
+            row.put("is_member", u.get("is_member"));
+            row.put("invite_count", usersByMobile.values().stream().filter(o -> String.valueOf(u.get("extension_code")).equals(o.get("inviter_code"))).count());
+            rows.add(row);
+            if ("1".equals(String.valueOf(u.get("is_member")))) members++;
         }
-        if (verb.equals("del") || verb.equals("delete")) {
-            String id = form.get("id");
-            if (id == null) return fail("缺少id");
-            List<String> gone = java.util.Arrays.asList(id.split(","));
-            boolean removed = table.removeIf(r -> gone.contains(r.get("id")) && owns(r, user));
-            return removed ? ok(new JsonObject()) : fail("记录不存在");
-        }
-        Map<String, Object> byId = form.containsKey("id") ? find(table, form.get("id")) : null;
-        if (m.endsWith("_list") || m.startsWith("get_my") || m.startsWith("my_") || m.equals("index")
-                || m.startsWith("history_") || byId == null && !form.containsKey("id") && verb.equals("get")) {
-            return list(table, m, form, user);
-        }
-        if (byId == null) return fail("记录不存在");
-        if (verb.equals("get")) {
-            JsonObject json = gson.toJsonTree(byId).getAsJsonObject();
-            json.remove("status");
-            return ok(json);
-        }
-        if (verb.equals("update") || verb.equals("edit") || verb.equals("set")) {
-            form.remove("token");
-            byId.putAll(form);
-        } else if (verb.equals("refresh")) {
-            byId.put("addtime", now());
-        } else {
-            byId.put("status", statusOf(verb));
-        }
-        return ok(new JsonObject());
+        form.remove("uid");
+        JsonObject json = list(rows, form, null, false);
+        json.addProperty("totals_member", members);
+        return json;
     }
 
+    // ---------------------------------------------------------------- records
+
+    private JsonObject records(String c, String m, Map<String, String> form, Map<String, Object> user) {
+        String key = c + "/" + m;
+        String tableName = tableOf(c, m);
+        List<Map<String, Object>> table = table(tableName);
+        String verb = m.contains("_") ? m.substring(0, m.indexOf('_')) : m;
+        rename(key, form);
+        Map<String, Object> target = null; // the record the call is about, when it is one of this table's
+        for (String k : ID_KEYS) {
+            target = find(table, "id", form.get(k));
+            if (target != null) {
+                form.remove(k);
+                break;
+            }
+        }
+        if (target == null && form.get("id") != null) form.put("pid", form.remove("id")); // e.g. the video a comment is about
+        boolean read = m.startsWith("get_") || m.endsWith("_list") || m.contains("my_") || m.equals("index")
+                || listed("_lists", key);
+        if (c.equals("group") && (read || m.endsWith("group_member") || m.equals("update_group_info"))) {
+            return group(m, target, form, user);
+        }
+        if (read && target == null) {
+            boolean one = m.endsWith("_info") || m.endsWith("_detail");
+            if (one && form.get("uid") == null && form.get("eid") == null) return fail("记录不存在");
+            return list(table, form, user, m.contains("my") || m.startsWith("history") || PRIVATE.contains(tableName.split("/")[0]));
+        }
+        if (read) {
+            JsonObject info = toJson(shown(target, user));
+            Map<String, Object> author = userByUid(String.valueOf(target.get("uid")));
+            if (author != null) { // the author's card, e.g. the seller's shop on a goods page
+                Map<String, Object> shop = profile(author, user);
+                shop.put("count", String.valueOf(owned(tableName, author.get("uid")).size()));
+                info.add("shop", toJson(shop));
+            }
+            JsonObject json = withoutStatus(shown(target, user));
+            json.add("info", info);
+            return ok(json);
+        }
+        if (verb.equals("del") || verb.equals("delete") || verb.equals("drop") || m.endsWith("_del") || verb.equals("cancel") && target == null) {
+            Map<String, String> about = aboutUser(form, user);
+            boolean removed = target != null ? owns(target, user) && table.remove(target)
+                    : !about.isEmpty() && table.removeIf(r -> owns(r, user) && has(r, about));
+            return removed ? ok(new JsonObject()) : fail("记录不存在");
+        }
+        if (target == null) { // a call about nothing stored yet stores what it posted
+            List<String> made = new ArrayList<>();
+            JsonObject json = null;
+            for (Map<String, String> one : batch(aboutUser(form, user))) {
+                Map<String, Object> record = newRecord(key, one, user);
+                table.add(record);
+                made.add((String) record.get("id"));
+                if (json == null) json = withoutStatus(record);
+            }
+            json.addProperty("ids", String.join(",", made));
+            return ok(json);
+        }
+        String status = statusOf(verb);
+        if (verb.equals("refresh")) { // to the top of the lists
+            target.put("addtime", now());
+            table.remove(target);
+            table.add(target);
+        } else if (status != null) {
+            target.put("status", status); // also on another's record, e.g. confirming an order
+        } else if (!owns(target, user)) {
+            return fail("无权操作");
+        }
+        target.putAll(form);
+        target.putAll(enrich(key, toStrings(target)));
+        return ok(withoutStatus(target));
+    }
+
+    /**
+     * Groups: the creator manages, members are the uids posted when creating (member_uids) or added
+     * later; the chat id (eid) is the group id. Info, member lists and "my groups" are built from that.
+     */
+    private JsonObject group(String m, Map<String, Object> found, Map<String, String> form, Map<String, Object> user) {
+        Map<String, Object> g = found != null ? found : find(table("group/group"), "id", form.get("gid"));
+        if (g == null) g = find(table("group/group"), "eid", form.get("eid")); // the chat screen knows only the chat id
+        if (m.equals("get_my_group_list")) {
+            List<Map<String, Object>> mine = new ArrayList<>();
+            for (Map<String, Object> r : table("group/group")) if (members(r).contains(String.valueOf(user.get("uid")))) mine.add(0, r);
+            return list(mine, form, user, false);
+        }
+        if (g == null) return m.equals("get_search_group_list") ? list(table("group/group"), form, user, false) : fail("群组不存在");
+        List<String> uids = members(g);
+        if (m.equals("add_group_member") || m.equals("del_group_member")) {
+            for (String uid : String.valueOf(form.get("member_uids")).split(",")) {
+                if (m.startsWith("add") && !uids.contains(uid) && userByUid(uid) != null) uids.add(uid);
+                if (m.startsWith("del") && owns(g, user)) uids.remove(uid);
+            }
+            uids.remove(String.valueOf(g.get("uid")));
+            g.put("member_uids", String.join(",", uids));
+            return ok(new JsonObject());
+        }
+        if (m.equals("update_group_info")) {
+            if (!owns(g, user)) return fail("只有群主可以修改");
+            g.put("1".equals(form.get("type")) ? "group_name" : "group_intro", form.get("info"));
+            if ("1".equals(form.get("type"))) g.put("name", form.get("info"));
+            return ok(new JsonObject());
+        }
+        List<Map<String, Object>> people = new ArrayList<>();
+        String keyword = form.getOrDefault("name", "");
+        for (String uid : uids.subList(1, uids.size())) {
+            Map<String, Object> p = profile(userByUid(uid), user);
+            if (String.valueOf(p.get("truename")).contains(keyword)) people.add(p);
+        }
+        JsonObject json = withoutStatus(g);
+        Map<String, Object> manager = profile(userByUid(uids.get(0)), user);
+        manager.put("is_manager", 1);
+        json.add("manager", gson.toJsonTree(Collections.singletonList(manager)));
+        json.add(m.equals("get_group_info") ? "members" : "list", gson.toJsonTree(people));
+        json.addProperty("count", String.valueOf(uids.size()));
+        json.addProperty("pages", 1);
+        json.addProperty("group_inside", uids.contains(String.valueOf(user.get("uid"))) ? "1" : "0");
+        json.addProperty("is_disturb", owned("group/group_disturb", user.get("uid")).stream().anyMatch(r -> json.get("id").getAsString().equals(r.get("gid"))) ? "1" : "0");
+        return ok(json);
+    }
+
+    /** A group's members, its manager first. */
+    private List<String> members(Map<String, Object> g) {
+        List<String> uids = new ArrayList<>();
+        uids.add(String.valueOf(g.get("uid")));
+        for (String uid : String.valueOf(g.getOrDefault("member_uids", "")).split(",")) {
+            if (userByUid(uid) != null && !uids.contains(uid)) uids.add(uid);
+        }
+        return uids;
+    }
+
+    private String tableOf(String c, String m) {
+        JsonElement alias = reference.getAsJsonObject("_tables").get(c + "/" + m);
+        if (alias != null) return alias.getAsString();
+        List<String> words = new ArrayList<>(Arrays.asList(m.split("_")));
+        if (words.size() > 1 && Arrays.asList("add", "get", "del", "delete", "release", "update", "edit", "set", "on", "off", "refresh",
+                "cancel", "confirm", "agree", "disagree", "apply", "create", "close", "drop", "revoke", "save", "publish").contains(words.get(0))) {
+            words.remove(0);
+        }
+        while (words.size() > 1 && Arrays.asList("my", "him", "member", "friend", "history").contains(words.get(0))) words.remove(0);
+        while (words.size() > 1 && Arrays.asList("list", "info", "detail").contains(words.get(words.size() - 1))) words.remove(words.size() - 1);
+        String noun = String.join("_", words);
+        return c + "/" + (noun.equals("index") ? c : noun);
+    }
+
+    /** reference.json "_fields": posted fields stored under another name, per call. */
+    private void rename(String key, Map<String, String> form) {
+        JsonObject names = steering("_fields", key);
+        if (names == null) return;
+        for (Map.Entry<String, JsonElement> e : names.entrySet()) {
+            String v = form.remove(e.getKey());
+            if (v != null) form.put(e.getValue().getAsString(), v);
+        }
+    }
+
+    /** A posted uid other than the caller's is the user the record is about: "fuid", as the server's lists call it. */
+    private static Map<String, String> aboutUser(Map<String, String> form, Map<String, Object> user) {
+        Map<String, String> copy = new LinkedHashMap<>(form);
+        String uid = copy.get("uid");
+        if (uid != null && (user == null || !uid.equals(user.get("uid")))) copy.put("fuid", copy.remove("uid"));
+        else copy.remove("uid");
+        return copy;
+    }
+
+    /** A posted JSON array of objects (e.g. several routes), or "names" (several tags), stores one record per element. */
+    private List<Map<String, String>> batch(Map<String, String> form) {
+        if (form.containsKey("names")) {
+            List<Map<String, String>> rows = new ArrayList<>();
+            for (String name : form.get("names").split(",")) {
+                Map<String, String> one = new LinkedHashMap<>(form);
+                one.remove("names");
+                one.put("name", name);
+                rows.add(one);
+            }
+            return rows;
+        }
+        for (Map.Entry<String, String> e : form.entrySet()) {
+            if (!e.getValue().trim().startsWith("[{")) continue;
+            List<Map<String, String>> rows = new ArrayList<>();
+            try {
+                for (Map<String, Object> item : gson.<List<Map<String, Object>>>fromJson(e.getValue(), new TypeToken<List<Map<String, Object>>>() {
+                }.getType())) {
+                    Map<String, String> one = new LinkedHashMap<>(form);
+                    one.remove(e.getKey());
+                    item.forEach((k, v) -> one.put(k, String.valueOf(v)));
+                    rows.add(one);
+                }
+                return rows;
+            } catch (RuntimeException notJson) {
+                break;
+            }
+        }
+        return Collections.singletonList(form);
+    }
+
+    private Map<String, Object> newRecord(String key, Map<String, String> form, Map<String, Object> user) {
+        Map<String, Object> record = new LinkedHashMap<>(form);
+        String id = String.valueOf(ids.incrementAndGet());
+        record.put("id", id);
+        Map<String, Object> about = form.containsKey("fuid") ? userByUid(form.get("fuid")) : user;
+        if (user != null) {
+            record.put("uid", user.get("uid"));
+            record.putIfAbsent("mobile", (about != null ? about : user).get("mobile"));
+        }
+        if (about != null) {
+            for (String k : SHOWN) if (about.get(k) != null) record.putIfAbsent(k, about.get(k));
+            record.putIfAbsent("truename", about.get("name"));
+            record.putIfAbsent("username", about.get("name"));
+            record.putIfAbsent("name", about.get("name"));
+        }
+        JsonElement join = reference.getAsJsonObject("_joins").get(key);
+        if (join != null) { // e.g. an order gets the goods it is for, as goods_uid, goods_content, ...
+            JsonArray how = join.getAsJsonArray();
+            Map<String, Object> joined = find(table(how.get(1).getAsString()), "id", form.get(how.get(0).getAsString()));
+            if (joined != null) joined.forEach((k, v) -> record.putIfAbsent(how.get(2).getAsString() + k, v));
+        }
+        record.put("addtime", now());
+        record.put("dateline", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date()));
+        record.putIfAbsent("status", "1");
+        record.putIfAbsent("is_show", "1");
+        record.putAll(enrich(key, toStrings(record)));
+        return record;
+    }
+
+    /**
+     * What the server derives from posted fields: uploaded files (img1..n -> imgs, *video -> video,
+     * photo -> photo_50/photo_100, ...), names of the ids posted (province/city/area from the city
+     * lists, the rest per reference.json "_names"), and the fields reference.json "_sets" gives a call.
+     */
+    private Map<String, Object> enrich(String key, Map<String, String> r) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        List<Map<String, String>> imgs = new ArrayList<>();
+        for (Map.Entry<String, String> e : r.entrySet()) {
+            String k = e.getKey(), v = e.getValue();
+            if (!v.startsWith("/uploads/")) continue;
+            if (k.matches("img\\d*")) {
+                for (String path : v.split(",")) {
+                    Map<String, String> img = new LinkedHashMap<>();
+                    img.put("picture", path);
+                    img.put("picture_135", path);
+                    img.put("filename", path);
+                    imgs.add(img);
+                }
+            } else if (k.endsWith("video") && !k.equals("video")) {
+                out.put("video", v);
+            } else if (k.equals("photo")) {
+                out.put("photo_50", v);
+                out.put("photo_100", v);
+            } else if (k.equals("video_thumb") || k.equals("business_license")) {
+                out.put(k + "_400", v);
+                out.put(k + "_135", v);
+            }
+        }
+        if (!imgs.isEmpty()) {
+            out.put("imgs", imgs);
+            out.put("thumb", imgs.get(0).get("picture"));
+        } else if (r.containsKey("video_thumb")) {
+            out.putIfAbsent("thumb", r.get("video_thumb"));
+        }
+        JsonObject names = reference.getAsJsonObject("_names");
+        for (Map.Entry<String, String> e : r.entrySet()) {
+            String k = e.getKey();
+            Matcher place = PLACE.matcher(k);
+            if (place.matches()) {
+                String name = nameOf(reference.getAsJsonObject("city/get_province_city_list").get("list"), e.getValue());
+                if (name != null) {
+                    out.put(place.group(1) + place.group(2) + "_name" + place.group(3), name);
+                    out.put(place.group(1) + place.group(2) + place.group(3), name);
+                }
+            } else if (names.has(k)) {
+                JsonArray how = names.getAsJsonArray(k);
+                List<String> found = new ArrayList<>();
+                for (String one : e.getValue().split(",")) {
+                    String name = nameOf(reference.getAsJsonObject(how.get(0).getAsString()).get(how.get(1).getAsString()), one);
+                    if (name != null) found.add(name);
+                }
+                for (int i = 2; i < how.size() && !found.isEmpty(); i++) {
+                    String to = how.get(i).getAsString();
+                    if (to.startsWith("[]")) out.put(to.substring(2), found);
+                    else out.put(to, String.join(",", found));
+                }
+            }
+        }
+        JsonObject sets = steering("_sets", key);
+        if (sets != null) {
+            for (Map.Entry<String, JsonElement> e : sets.entrySet()) {
+                JsonElement v = e.getValue();
+                if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isString()) {
+                    Matcher f = FIELD.matcher(v.getAsString());
+                    StringBuffer sb = new StringBuffer();
+                    boolean known = true;
+                    while (f.find()) {
+                        known &= r.containsKey(f.group(1));
+                        f.appendReplacement(sb, Matcher.quoteReplacement(String.valueOf(r.get(f.group(1)))));
+                    }
+                    f.appendTail(sb);
+                    if (known) out.put(e.getKey(), sb.toString());
+                } else {
+                    out.put(e.getKey(), v); // a number stays a number (e.g. order_status 9, read as int)
+                }
+            }
+        }
+        return out;
+    }
+
+    /** The name of an id in a reference list, looking into nested city/area/child lists. */
+    private static String nameOf(JsonElement list, String id) {
+        if (list == null || !list.isJsonArray() || id == null || id.isEmpty()) return null;
+        for (JsonElement item : list.getAsJsonArray()) {
+            JsonObject o = item.getAsJsonObject();
+            if (o.has("id") && o.get("id").getAsString().equals(id) && o.has("name")) return o.get("name").getAsString();
+            for (String nested : new String[]{"city", "area", "child"}) {
+                String name = nameOf(o.get(nested), id);
+                if (name != null) return name;
+            }
+        }
+        return null;
+    }
+
+    /** The status a verb gives a record; null for verbs that change fields rather than the status. */
     private static String statusOf(String verb) {
         switch (verb) {
             case "on": case "open": return "1";
             case "off": case "close": return "0";
             case "cancel": case "revoke": case "refuse": case "disagree": return "-1";
-            default: return "2"; // confirm, agree, accept, ...
+            case "confirm": case "agree": case "accept": case "apply": return "2";
+            default: return null;
         }
     }
 
-    private JsonObject list(List<Map<String, Object>> table, String m, Map<String, String> form, Map<String, Object> user) {
+    /**
+     * Records newest first: a posted uid (or eid) lists that user's records and adds their profile
+     * (under "info" and at the top); else "own" lists the caller's; posted fields the records
+     * have filter them (comma lists match any); pre_id pages by the last id shown, page/pagesize by page.
+     */
+    private JsonObject list(List<Map<String, Object>> table, Map<String, String> form, Map<String, Object> user, boolean own) {
         int page = parseInt(form.get("page"), 1);
         int size = parseInt(form.containsKey("pagesize") ? form.get("pagesize") : form.get("page_size"), 10);
-        boolean mine = user != null && (m.contains("my") || m.contains("member") || m.startsWith("history"));
-        String keyword = form.containsKey("keyword") ? form.get("keyword") : form.get("keywords");
+        long before = parseLong(form.get("pre_id"));
+        Map<String, Object> owner = userByUid(form.get("uid"));
+        if (owner == null) owner = userByEid(form.get("eid"));
+        boolean mine = owner == null && user != null && own;
+        String keyword = form.containsKey("keyword") ? form.get("keyword") : form.containsKey("keywords") ? form.get("keywords") : form.get("name");
+        Map<String, String> filters = new LinkedHashMap<>(form);
+        PAGING.forEach(filters::remove);
         List<Map<String, Object>> hits = new ArrayList<>();
         for (int i = table.size() - 1; i >= 0; i--) {
             Map<String, Object> r = table.get(i);
-            if (mine && !owns(r, user)) continue;
+            if (owner != null && !owns(r, owner) || mine && !owns(r, user) && !String.valueOf(user.get("uid")).equals(r.get("goods_uid"))) continue;
+            if (form.get("uid") != null && owner == null && !form.get("uid").equals(r.get("uid"))) continue;
+            if (before > 0 && parseLong(String.valueOf(r.get("id"))) >= before) continue;
             if (keyword != null && !keyword.isEmpty() && !String.valueOf(r.values()).contains(keyword)) continue;
-            boolean match = true;
-            for (Map.Entry<String, String> f : form.entrySet()) {
-                String k = f.getKey();
-                if (k.equals("token") || k.equals("id") || k.equals("uid") || k.equals("status") || f.getValue().isEmpty()
-                        || f.getValue().equals("0") || !r.containsKey(k)) continue;
-                if (!f.getValue().equals(String.valueOf(r.get(k)))) match = false;
-            }
-            if (match) hits.add(r);
+            if (matches(r, filters)) hits.add(r);
         }
-        int from = Math.min((page - 1) * size, hits.size());
+        int from = before > 0 ? 0 : Math.min((page - 1) * size, hits.size());
         JsonObject json = new JsonObject();
-        json.add("list", gson.toJsonTree(hits.subList(from, Math.min(from + size, hits.size()))));
+        List<Map<String, Object>> shown = new ArrayList<>();
+        for (Map<String, Object> r : hits.subList(from, Math.min(from + size, hits.size()))) shown.add(shown(r, user));
+        json.add("list", gson.toJsonTree(shown));
         json.addProperty("pages", (hits.size() + size - 1) / size);
         json.addProperty("count", hits.size());
+        json.addProperty("totals", hits.size());
+        if (owner != null) {
+            Map<String, Object> profile = profile(owner, user);
+            json.add("info", toJson(profile));
+            for (Map.Entry<String, JsonElement> e : toJson(profile).entrySet()) if (!json.has(e.getKey())) json.add(e.getKey(), e.getValue());
+        }
         return ok(json);
     }
 
-    private Map<String, Object> newRecord(Map<String, String> form, Map<String, Object> user) {
-        Map<String, Object> record = new LinkedHashMap<>(form);
-        record.remove("token");
-        record.put("id", String.valueOf(ids.incrementAndGet()));
-        if (user != null) {
-            record.put("uid", user.get("uid"));
-            record.putIfAbsent("name", user.get("name"));
-            record.putIfAbsent("mobile", user.get("mobile"));
+    /**
+     * A record as a viewer sees it: counts of the records about it (those whose pid is its id, e.g.
+     * comment_count, collect_count), whether the viewer made one (is_collect), whether the viewer
+     * follows the user it shows (is_attention).
+     */
+    private Map<String, Object> shown(Map<String, Object> r, Map<String, Object> viewer) {
+        Map<String, Object> out = new LinkedHashMap<>(r);
+        for (Map.Entry<String, List<Map<String, Object>>> t : store.entrySet()) {
+            String noun = t.getKey().substring(t.getKey().lastIndexOf('_') + 1);
+            int n = 0, mine = 0;
+            for (Map<String, Object> about : t.getValue()) {
+                if (!String.valueOf(r.get("id")).equals(about.get("pid"))) continue;
+                n++;
+                if (owns(about, viewer)) mine = 1;
+            }
+            if (n > 0) {
+                out.put(noun + "_count", n);
+                out.put("is_" + noun, mine);
+            }
         }
-        record.put("addtime", now());
-        record.putIfAbsent("status", "1");
-        return record;
+        if (viewer != null) {
+            Object shows = r.containsKey("fuid") ? r.get("fuid") : r.get("uid");
+            out.put("is_attention", owned("member/user_attention", viewer.get("uid")).stream().anyMatch(a -> String.valueOf(shows).equals(a.get("fuid"))) ? 1 : 0);
+        }
+        return out;
+    }
+
+    /** Whether a record has every posted value that it has a field for (a posted "0" or "" means any; comma lists match on any shared value). */
+    private static boolean matches(Map<String, Object> r, Map<String, String> filters) {
+        for (Map.Entry<String, String> f : filters.entrySet()) {
+            String v = f.getValue();
+            if (v == null || v.isEmpty() || v.equals("0") || !r.containsKey(f.getKey())) continue;
+            List<String> have = Arrays.asList(String.valueOf(r.get(f.getKey())).split(","));
+            if (Arrays.stream(v.split(",")).noneMatch(have::contains)) return false;
+        }
+        return true;
+    }
+
+    private List<Map<String, Object>> owned(String tableName, Object uid) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> r : table(tableName)) if (String.valueOf(uid).equals(String.valueOf(r.get("uid")))) rows.add(r);
+        return rows;
+    }
+
+    private Map<String, Object> userByUid(String uid) {
+        return find(new ArrayList<>(usersByMobile.values()), "uid", uid);
+    }
+
+    private Map<String, Object> userByEid(String eid) {
+        return find(new ArrayList<>(usersByMobile.values()), "eid", eid);
     }
 
     private static boolean owns(Map<String, Object> r, Map<String, Object> user) {
         return user != null && String.valueOf(user.get("uid")).equals(String.valueOf(r.get("uid")));
     }
 
-    private static Map<String, Object> find(List<Map<String, Object>> table, String id) {
-        for (Map<String, Object> r : table) if (String.valueOf(r.get("id")).equals(id)) return r;
+    private static Map<String, Object> find(List<Map<String, Object>> table, String field, String value) {
+        if (value == null || value.isEmpty()) return null;
+        for (Map<String, Object> r : table) if (value.equals(String.valueOf(r.get(field)))) return r;
         return null;
     }
 
-    private List<Map<String, Object>> table(String c) {
-        return store.computeIfAbsent(c, k -> new ArrayList<>());
+    /** Whether a record has all these values. */
+    private static boolean has(Map<String, Object> r, Map<String, String> values) {
+        for (Map.Entry<String, String> e : values.entrySet()) if (!e.getValue().equals(String.valueOf(r.get(e.getKey())))) return false;
+        return true;
+    }
+
+    private List<Map<String, Object>> table(String name) {
+        return store.computeIfAbsent(name, k -> new ArrayList<>());
+    }
+
+    // ---------------------------------------------------------------- JSON helpers
+
+    private JsonObject toJson(Map<String, Object> map) {
+        return gson.toJsonTree(map).getAsJsonObject();
+    }
+
+    /** A record at the top of an answer: its own status would overwrite the answer's. */
+    private JsonObject withoutStatus(Map<String, Object> record) {
+        JsonObject json = toJson(record);
+        json.remove("status");
+        return json;
+    }
+
+    private static JsonObject merge(JsonObject into, JsonObject from) {
+        for (Map.Entry<String, JsonElement> e : from.entrySet()) into.add(e.getKey(), e.getValue());
+        return into;
+    }
+
+    private static Map<String, String> toStrings(Map<String, Object> record) {
+        Map<String, String> out = new LinkedHashMap<>();
+        record.forEach((k, v) -> {
+            if (v instanceof String) out.put(k, (String) v);
+        });
+        return out;
     }
 
     private static JsonObject ok(JsonObject fields) {
@@ -460,6 +993,14 @@ public class StubBackend {
             return s == null ? fallback : Math.max(1, Integer.parseInt(s));
         } catch (NumberFormatException e) {
             return fallback;
+        }
+    }
+
+    private static long parseLong(String s) {
+        try {
+            return s == null ? 0 : Long.parseLong(s);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 

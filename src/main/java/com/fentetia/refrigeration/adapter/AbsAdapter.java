@@ -194,15 +194,16 @@ public abstract class AbsAdapter<T> extends BaseAdapter {
 
         /**
          * Lookups are cached per id. A missing view is stored as null, so it is searched for again
-         * on each call.
+         * on each call. The result takes the type the caller assigns it to.
          */
-        public View getView(int viewId) {
+        @SuppressWarnings("unchecked")
+        public <V extends View> V getView(int viewId) {
             View view = views.get(viewId);
             if (view == null) {
                 view = itemView.findViewById(viewId);
                 views.put(viewId, view);
             }
-            return view;
+            return (V) view;
         }
 
         /**

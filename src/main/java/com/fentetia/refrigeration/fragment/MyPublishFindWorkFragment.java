@@ -18,6 +18,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.fenneren.api.apicore.HttpApiImpl;
+import com.fenneren.api.bean.CommonImageEntity;
 import com.fenneren.api.bean.BaseEntity;
 import com.fenneren.api.bean.GetJobListResponse;
 import com.fenneren.api.config.KeyUrl;
@@ -165,7 +166,7 @@ public class MyPublishFindWorkFragment extends BaseNewLazyLoadFragment {
             if (TextUtils.isEmpty(videoUrl)) {
                 videoImageLayout.setVisibility(View.GONE);
 
-                final List<String> photo_arr = data.getImgs();
+                final List<CommonImageEntity> photo_arr = data.getImgs();
                 if (photo_arr != null && photo_arr.size() > 0) {
 
                     gridView.setVisibility(View.VISIBLE);

@@ -1,0 +1,34 @@
+package com.fenneren.thirdpartlibrary.FlycoTabLayout.entity;
+
+import com.fenneren.thirdpartlibrary.FlycoTabLayout.listener.CustomTabEntity;
+
+/**
+ * 标签数据：标题、选中时的图标、未选中时的图标（图片资源 id）。
+ */
+public class TabEntity implements CustomTabEntity {
+
+    private final String title;
+    private final int selectedIcon;
+    private final int unSelectedIcon;
+
+    public TabEntity(String title, int selectedIcon, int unSelectedIcon) {
+        this.title = title;
+        this.selectedIcon = selectedIcon;
+        this.unSelectedIcon = unSelectedIcon;
+    }
+
+    @Override
+    public String getTabTitle() {
+        return title;
+    }
+
+    @Override
+    public int getTabSelectedIcon() {
+        return selectedIcon;
+    }
+
+    @Override
+    public int getTabUnselectedIcon() {
+        return unSelectedIcon;
+    }
+}
