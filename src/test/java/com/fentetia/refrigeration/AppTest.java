@@ -5,7 +5,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.fenneren.api.utils.OkHttpClientManager;
 import com.fentetia.backend.StubBackend;
+import com.squareup.okhttp.Request;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -48,6 +50,58 @@ public abstract class AppTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * What an OkHttpClientManager callback got. The callback itself must be an anonymous
+     * ResultCallback&lt;X&gt; with X written out, since the app reads the answer's type from it.
+     */
+    public static class Answer<T> {
+        public T response;
+        public Exception error;
+    }
+
+    /** Waits for the answer the app's HttpApiImpl gets from the backend. */
+    protected static <T> T await(Answer<T> answer) {
+        waitFor("an answer", () -> answer.response != null || answer.error != null);
+        if (answer.error != null) throw new AssertionError(answer.error);
+        return answer.response;
+    }
+
+    /** The privacy choice stored as the dialog's 同意 does, and the app's main-process start. */
+    protected static void consented() {
+        com.blankj.utilcode.util.SPUtils.getInstance().put("is_first", false);
+        BaseApp.getInstance().initAppForMainProcess();
+    }
+
+    /** The SMS code the backend wrote to its log for this mobile. */
+    protected static String smsCode(String mobile) {
+        String code = null;
+        for (String line : backend.log()) {
+            if (line.startsWith("sms to " + mobile + ":")) code = line.substring(line.lastIndexOf(' ') + 1);
+        }
+        return code;
+    }
+
+    /** Logs in through the app's API as the login screen does, and saves the session. */
+    protected static com.fenneren.api.bean.LoginMessage login(String mobile) {
+        com.fenneren.api.apicore.HttpApiImpl api = com.fenneren.api.apicore.HttpApiImpl.getApi();
+        String time = String.valueOf(System.currentTimeMillis() / 1000);
+        Answer<com.fenneren.api.bean.BaseEntity> sms = new Answer<>();
+        api.send_sms(mobile, com.fentetia.refrigeration.utils.AppCommonUtils.getToken(mobile, time), time,
+                new OkHttpClientManager.ResultCallback<com.fenneren.api.bean.BaseEntity>() {
+                    public void onError(Request request, Exception e) { sms.error = e; }
+                    public void onResponse(com.fenneren.api.bean.BaseEntity r) { sms.response = r; }
+                });
+        await(sms);
+        Answer<com.fenneren.api.bean.LoginMessage> login = new Answer<>();
+        api.user_code_login(mobile, smsCode(mobile), "", new OkHttpClientManager.ResultCallback<com.fenneren.api.bean.LoginMessage>() {
+            public void onError(Request request, Exception e) { login.error = e; }
+            public void onResponse(com.fenneren.api.bean.LoginMessage r) { login.response = r; }
+        });
+        com.fenneren.api.bean.LoginMessage message = await(login);
+        com.fentetia.refrigeration.utils.UserUtils.saveData(message);
+        return message;
     }
 
     /** The activity the app started last from this one, or null. */
