@@ -72,7 +72,7 @@ public class InformationHallFragment extends BaseNewRefreshFragment{
             if (loginInfo.getIs_service() == 1) {
                 mFragment = new UserServiceHallOrderFragment();
             } else {
-                mFragment = new TransportOrderItemFragment();
+                mFragment = TransportOrderItemFragment.newInstance("");
             }
             addFragment(R.id.container, mFragment);
         }
