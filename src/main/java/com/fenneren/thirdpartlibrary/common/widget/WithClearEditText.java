@@ -8,11 +8,12 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.widget.EditText;
+
+import com.fenneren.thirdpartlibrary.common.utils.SimpleTextWatcher;
 
 /**
  * 带清除按钮的输入框：获得焦点且有内容时右侧显示“×”，点它清空内容并回调
@@ -42,15 +43,7 @@ public class WithClearEditText extends EditText {
         int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 18, getResources().getDisplayMetrics());
         mClearDrawable = new ClearDrawable(size);
         mClearDrawable.setBounds(0, 0, size, size);
-        addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
+        addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 updateClearIcon();
