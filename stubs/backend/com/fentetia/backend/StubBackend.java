@@ -71,7 +71,7 @@ public class StubBackend {
     private static final List<String> ID_KEYS = Arrays.asList("id", "order_id", "orderid", "app_user_orderid", "tag_id", "gid");
     /** Fields of a list call that page or search rather than filter. */
     private static final List<String> PAGING = Arrays.asList("page", "pagesize", "page_size", "pre_id", "keyword", "keywords",
-            "my_lat", "my_lng", "status", "uid", "eid", "name");
+            "my_lat", "my_lng", "uid", "eid", "name");
     /** A user's fields that records show of their author (or of the user they are about). */
     private static final List<String> SHOWN = Arrays.asList("truename", "username", "photo", "photo_50", "photo_100",
             "company_name", "is_member", "role_id", "plate_number", "vehicle_length", "eid");
@@ -106,6 +106,7 @@ public class StubBackend {
             return t;
         }));
         server.createContext("/", this::handle);
+        seed();
     }
 
     public static void main(String[] args) throws IOException {
@@ -164,6 +165,7 @@ public class StubBackend {
             JsonObject answer;
             synchronized (this) {
                 answer = answer(q.get("c"), q.get("m"), form);
+                asShown(q.get("c") + "/" + q.get("m"), answer);
             }
             byte[] body = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -292,7 +294,23 @@ public class StubBackend {
         if (m.startsWith("create_") && (c.equals("wxpay") || c.equals("alipay"))) return payOrder(c, form, user);
         if (key.equals("wallet/get_wallet_detail")) return wallet();
         if (key.equals("invite/get_invite_record")) return invited(form, user);
+        JsonArray only = reference.getAsJsonObject("_restricted").getAsJsonArray(key);
+        if (only != null && !steering("_extra", only.get(0).getAsString()).getAsJsonArray(only.get(1).getAsString())
+                .contains(new com.google.gson.JsonPrimitive(String.valueOf(user.get("mobile"))))) {
+            return fail(only.get(2).getAsString());
+        }
+        JsonObject parts = steering("_composed", key);
+        if (parts != null) { // e.g. the home page: the banner ads and a page of news
+            JsonObject json = new JsonObject();
+            for (Map.Entry<String, JsonElement> p : parts.entrySet()) {
+                boolean whole = p.getValue().getAsJsonArray().size() > 1; // a plain list of all, not a page
+                JsonObject part = list(table(p.getValue().getAsJsonArray().get(0).getAsString()), whole ? new LinkedHashMap<String, String>() : new LinkedHashMap<>(form), user, false);
+                json.add(p.getKey(), whole ? part.get("list") : part);
+            }
+            return ok(json);
+        }
         JsonObject answer = records(c, m, form, user);
+        count(key, answer);
         JsonObject extra = steering("_extra", key);
         return extra == null || answer.get("status").getAsInt() != 1 ? answer : merge(answer, extra);
     }
@@ -335,6 +353,75 @@ public class StubBackend {
     /** reference.json "_name": whether it lists a call, when it is an array of calls. */
     private boolean listed(String name, String key) {
         return reference.getAsJsonArray(name).contains(new com.google.gson.JsonPrimitive(key));
+    }
+
+    /** reference.json "_records": what the operator posts (banners, news, mall goods, music), stored as if posted. */
+    private void seed() {
+        for (Map.Entry<String, JsonElement> t : reference.getAsJsonObject("_records").entrySet()) {
+            for (JsonElement item : t.getValue().getAsJsonArray()) {
+                Map<String, Object> r = gson.fromJson(item, new TypeToken<LinkedHashMap<String, Object>>() {
+                }.getType());
+                r.put("id", String.valueOf(ids.incrementAndGet()));
+                r.put("addtime", now());
+                r.put("dateline", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date()));
+                r.putIfAbsent("status", "1");
+                table(t.getKey()).add(r);
+                if (r.get("musicurl") != null) files.put((String) r.get("musicurl"), silence(2));
+            }
+        }
+    }
+
+    /** A music file of the operator's: seconds of silence as 8 kHz 8-bit mono WAV. */
+    private static byte[] silence(int seconds) {
+        int n = 8000 * seconds;
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + n).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + n).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII));
+        b.putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8);
+        b.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(n);
+        while (b.hasRemaining()) b.put((byte) 0x80);
+        return b.array();
+    }
+
+    /**
+     * An answer as the app reads it: times as text (reference.json "_seconds" lists calls whose app
+     * reads epoch seconds), and an id field named per "_names" (car_length) shown as its name
+     * (car_length_name), except in the calls "_ids" lists, whose app posts the ids back.
+     */
+    private void asShown(String key, JsonElement e) {
+        if (e.isJsonArray()) e.getAsJsonArray().forEach(item -> asShown(key, item));
+        if (!e.isJsonObject()) return;
+        JsonObject o = e.getAsJsonObject();
+        for (Map.Entry<String, JsonElement> f : new ArrayList<>(o.entrySet())) {
+            String k = f.getKey();
+            JsonElement v = f.getValue(), name = o.get(k + "_name");
+            if (k.endsWith("time") && v.isJsonPrimitive() && v.getAsString().matches("\\d{9,11}") && !listed("_seconds", key)) {
+                o.addProperty(k, new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date(Long.parseLong(v.getAsString()) * 1000)));
+            } else if (name != null && name.isJsonPrimitive() && reference.getAsJsonObject("_names").has(k) && !listed("_ids", key)) {
+                o.add(k, name);
+            } else {
+                asShown(key, v);
+            }
+        }
+    }
+
+    /** reference.json "_counts": [table, {its field: this record's field}, answer field]: how many records of the table name this one. */
+    private void count(String key, JsonObject answer) {
+        JsonArray how = reference.getAsJsonObject("_counts").getAsJsonArray(key);
+        if (how == null) return;
+        List<JsonElement> shown = new ArrayList<>(Collections.singletonList(answer));
+        if (answer.get("info") != null && answer.get("info").isJsonObject()) shown.add(answer.get("info"));
+        if (answer.get("list") != null && answer.get("list").isJsonArray()) answer.getAsJsonArray("list").forEach(shown::add);
+        for (JsonElement e : shown) {
+            JsonObject o = e.getAsJsonObject();
+            Map<String, String> names = new LinkedHashMap<>();
+            for (Map.Entry<String, JsonElement> f : how.get(1).getAsJsonObject().entrySet()) {
+                JsonElement v = o.get(f.getValue().getAsString());
+                if (v != null && v.isJsonPrimitive()) names.put(f.getKey(), v.getAsString());
+            }
+            if (names.size() < how.get(1).getAsJsonObject().size()) continue;
+            long n = table(how.get(0).getAsString()).stream().filter(r -> names.keySet().stream().allMatch(r::containsKey) && matches(r, names)).count();
+            o.addProperty(how.get(2).getAsString(), String.valueOf(n));
+        }
     }
 
     private JsonObject userCall(String m, Map<String, String> form) {
@@ -531,7 +618,12 @@ public class StubBackend {
             return group(m, target, form, user);
         }
         if (read && target == null) {
-            boolean one = m.endsWith("_info") || m.endsWith("_detail");
+            boolean one = (m.endsWith("_info") || m.endsWith("_detail")) && !listed("_lists", key);
+            JsonObject tabs = steering("_tabs", key); // a tab's code -> the value of the records it lists
+            if (tabs != null) tabs.entrySet().forEach(t -> {
+                JsonElement v = t.getValue().getAsJsonObject().get(form.getOrDefault(t.getKey(), ""));
+                if (v != null) form.put(t.getKey(), v.getAsString());
+            });
             if (one && form.get("uid") == null && form.get("eid") == null) return fail("记录不存在");
             return list(table, form, user, m.contains("my") || m.startsWith("history") || PRIVATE.contains(tableName.split("/")[0]));
         }
@@ -559,6 +651,7 @@ public class StubBackend {
             for (Map<String, String> one : batch(aboutUser(form, user))) {
                 Map<String, Object> record = newRecord(key, one, user);
                 table.add(record);
+                spawn(key, record);
                 made.add((String) record.get("id"));
                 if (json == null) json = withoutStatus(record);
             }
@@ -716,11 +809,16 @@ public class StubBackend {
             record.putIfAbsent("username", about.get("name"));
             record.putIfAbsent("name", about.get("name"));
         }
-        JsonElement join = reference.getAsJsonObject("_joins").get(key);
-        if (join != null) { // e.g. an order gets the goods it is for, as goods_uid, goods_content, ...
+        JsonElement joins = reference.getAsJsonObject("_joins").get(key);
+        for (JsonElement join : joins == null ? new JsonArray() : joins.getAsJsonArray()) {
+            // e.g. an order gets the goods it is for, as goods_uid, goods_content, ... ({from: to} copies the fields named)
             JsonArray how = join.getAsJsonArray();
             Map<String, Object> joined = find(table(how.get(1).getAsString()), "id", form.get(how.get(0).getAsString()));
-            if (joined != null) joined.forEach((k, v) -> record.putIfAbsent(how.get(2).getAsString() + k, v));
+            if (joined == null) continue;
+            if (how.get(2).isJsonObject()) how.get(2).getAsJsonObject().entrySet().forEach(f -> {
+                if (joined.get(f.getKey()) != null) record.put(f.getValue().getAsString(), joined.get(f.getKey()));
+            });
+            else joined.forEach((k, v) -> record.putIfAbsent(how.get(2).getAsString() + k, v));
         }
         record.put("addtime", now());
         record.put("dateline", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date()));
@@ -784,22 +882,25 @@ public class StubBackend {
                 }
                 for (int i = 2; i < how.size() && !found.isEmpty(); i++) {
                     String to = how.get(i).getAsString();
-                    if (to.startsWith("[]")) out.put(to.substring(2), found);
+                    if (to.startsWith("^")) out.put(to.substring(1), String.join(",", pathOf(reference.getAsJsonObject(how.get(0).getAsString()).get(how.get(1).getAsString()), e.getValue())));
+                    else if (to.startsWith("[]")) out.put(to.substring(2), found);
                     else out.put(to, String.join(",", found));
                 }
             }
         }
-        JsonObject sets = steering("_sets", key);
-        if (sets != null) {
+        List<JsonObject> when = new ArrayList<>(); // "call" always, "call?field=value" for a record with that value
+        for (String k : r.keySet()) if (steering("_sets", key + "?" + k + "=" + r.get(k)) != null) when.add(steering("_sets", key + "?" + k + "=" + r.get(k)));
+        if (steering("_sets", key) != null) when.add(0, steering("_sets", key));
+        for (JsonObject sets : when) {
             for (Map.Entry<String, JsonElement> e : sets.entrySet()) {
                 JsonElement v = e.getValue();
                 if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isString()) {
                     Matcher f = FIELD.matcher(v.getAsString());
                     StringBuffer sb = new StringBuffer();
                     boolean known = true;
-                    while (f.find()) {
-                        known &= r.containsKey(f.group(1));
-                        f.appendReplacement(sb, Matcher.quoteReplacement(String.valueOf(r.get(f.group(1)))));
+                    while (f.find()) { // {now}: the time of the call
+                        known &= r.containsKey(f.group(1)) || f.group(1).equals("now");
+                        f.appendReplacement(sb, Matcher.quoteReplacement(f.group(1).equals("now") ? now() : String.valueOf(r.get(f.group(1)))));
                     }
                     f.appendTail(sb);
                     if (known) out.put(e.getKey(), sb.toString());
@@ -823,6 +924,45 @@ public class StubBackend {
             }
         }
         return null;
+    }
+
+    /**
+     * reference.json "_spawn": a record a call stores with a given value ("call?field=value") makes
+     * one more in another table, [table, {field: "{field of the first}"}], e.g. the insurance policy
+     * of a shipment bought with insurance.
+     */
+    private void spawn(String key, Map<String, Object> record) {
+        Map<String, String> r = toStrings(record);
+        for (String k : r.keySet()) {
+            JsonArray how = reference.getAsJsonObject("_spawn").getAsJsonArray(key + "?" + k + "=" + r.get(k));
+            if (how == null) continue;
+            Map<String, Object> made = new LinkedHashMap<>();
+            made.put("id", String.valueOf(ids.incrementAndGet()));
+            made.put("uid", record.get("uid"));
+            made.put("addtime", now());
+            for (Map.Entry<String, JsonElement> e : how.get(1).getAsJsonObject().entrySet()) {
+                Matcher f = FIELD.matcher(e.getValue().getAsString());
+                StringBuffer sb = new StringBuffer();
+                while (f.find()) f.appendReplacement(sb, Matcher.quoteReplacement(r.getOrDefault(f.group(1), "")));
+                made.put(e.getKey(), f.appendTail(sb).toString());
+            }
+            table(how.get(0).getAsString()).add(made);
+        }
+    }
+
+    /** The ids from the top of a nested reference list down to this id (e.g. 1,11,111 for a category), or none. */
+    private static List<String> pathOf(JsonElement list, String id) {
+        if (list == null || !list.isJsonArray()) return Collections.emptyList();
+        for (JsonElement item : list.getAsJsonArray()) {
+            JsonObject o = item.getAsJsonObject();
+            List<String> below = pathOf(o.get("child"), id);
+            if (o.get("id").getAsString().equals(id) || !below.isEmpty()) {
+                List<String> path = new ArrayList<>(Collections.singletonList(o.get("id").getAsString()));
+                path.addAll(below);
+                return path;
+            }
+        }
+        return Collections.emptyList();
     }
 
     /** The status a verb gives a record; null for verbs that change fields rather than the status. */
@@ -855,7 +995,7 @@ public class StubBackend {
         for (int i = table.size() - 1; i >= 0; i--) {
             Map<String, Object> r = table.get(i);
             if (owner != null && !owns(r, owner) || mine && !owns(r, user) && !String.valueOf(user.get("uid")).equals(r.get("goods_uid"))) continue;
-            if (form.get("uid") != null && owner == null && !form.get("uid").equals(r.get("uid"))) continue;
+            if (form.get("uid") != null && !form.get("uid").isEmpty() && owner == null && !form.get("uid").equals(r.get("uid"))) continue;
             if (before > 0 && parseLong(String.valueOf(r.get("id"))) >= before) continue;
             if (keyword != null && !keyword.isEmpty() && !String.valueOf(r.values()).contains(keyword)) continue;
             if (matches(r, filters)) hits.add(r);
