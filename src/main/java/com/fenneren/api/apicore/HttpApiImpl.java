@@ -748,6 +748,7 @@ public class HttpApiImpl {
 
         map.put("my_lat", request.my_lat);
         map.put("my_lng", request.my_lng);
+        map.put("keyword", request.keyword);
         OkHttpClientManager.postAsyn("http://app.example?c=goods_source&m=index", map, callback);
     }
 
@@ -1720,6 +1721,7 @@ public class HttpApiImpl {
      */
     public void update_recruit(EditRecruitRequest request, OkHttpClientManager.ResultCallback<BaseEntity> callback) {
         initMap();
+        map.put("id", request.id);
         map.put("title", request.title);
         map.put("province_id", request.province_id);
         map.put("city_id", request.city_id);

@@ -70,7 +70,7 @@ public class GetFrozenGoodsInfoResponse extends BaseEntity {
             private String photo_100;
             private int is_member;
             /** 在售冻品数 */
-            private String count;
+            private int count;
 
             public String getTruename() {
                 return truename;
@@ -88,7 +88,7 @@ public class GetFrozenGoodsInfoResponse extends BaseEntity {
                 return is_member;
             }
 
-            public String getCount() {
+            public int getCount() {
                 return count;
             }
         }

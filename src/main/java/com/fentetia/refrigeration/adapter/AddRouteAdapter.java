@@ -68,7 +68,13 @@ public class AddRouteAdapter extends AbsAdapter<RouteEntity> {
             @Override
             public void onResponse(SelectAddressEntity address) {
                 String provinceId = idOf(address.getProvince());
-                String cityId = idOf(address.getCity());
+                BaseProvinceCityEntity city = address.getCity();
+                BaseProvinceCityEntity province = address.getProvince();
+                // 直辖市只有一个市，对话框选到省份就结束：路线带上这个市
+                if (city == null && province != null && province.getCity() != null && province.getCity().size() == 1) {
+                    city = province.getCity().get(0);
+                }
+                String cityId = idOf(city);
                 String name = address.toFormat();
                 if (isStart) {
                     entity.setStart_province_id(provinceId);

@@ -379,6 +379,7 @@ public class BangHuoChePublishGoodsTopBarFragment extends BaseFragment {
         mAddContentRequest.expect_price = mRepublishData.getExpect_price();
         mAddContentRequest.is_buy_insurance = mRepublishData.getIs_buy_insurance();
         mAddContentRequest.expect_price_type = mRepublishData.getUnit();
+        mAddContentRequest.content = mRepublishData.getContent();
 
         mSelectCarTypeLengthLayout.getPaint().setFakeBoldText(true);
         // A car length name means fixed lengths were chosen. Otherwise the goods takes part of a

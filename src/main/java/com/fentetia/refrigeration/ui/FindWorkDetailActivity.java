@@ -255,7 +255,7 @@ public class FindWorkDetailActivity extends BaseRefreshActivity {
                 break;
             case R.id.dial_master_tv:
                 if (mInfo == null) return;
-                UserUtils.toOtherUserInfo(mInfo.getMobile());
+                UserUtils.toOtherUserInfo(mInfo.getUid());
                 break;
             case R.id.head_video_iv:
                 if (mInfo == null) return;

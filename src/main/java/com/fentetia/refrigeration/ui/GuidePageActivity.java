@@ -127,7 +127,8 @@ public class GuidePageActivity extends BaseActivity {
     private void toMainUI() {
         // Clears the pending fallback so the main screen is not started twice.
         mHandler.removeCallbacksAndMessages(null);
-        startActivity(new Intent(getApplicationContext(), MainActivity.class));
+        // 从通知打开时带上推送数据，由主页打开对应的页面
+        startActivity(new Intent(getApplicationContext(), MainActivity.class).putExtra("push_data", getIntent().getStringExtra("push_data")));
         finish();
     }
 

@@ -9,10 +9,12 @@ import android.util.Log;
 import cn.jpush.android.api.JPushInterface;
 
 import com.fenneren.api.bean.push.PushEntity;
+import com.fenneren.api.bean.push.PushMessageType;
 import com.fenneren.api.cache.CacheUtils;
 import com.fenneren.api.utils.GsonUtils;
 import com.fenneren.thirdpartlibrary.common.utils.ContextHolder;
 import com.fentetia.refrigeration.BaseApp;
+import com.fentetia.refrigeration.ui.stationmaster.GoodsDetailActivity;
 
 public class PushUtils {
     private static final String TAG = "推送消息push";
@@ -24,7 +26,12 @@ public class PushUtils {
         if (pushEntity == null){
             return null;
         }
-        pushEntity.getType();
+        // 新路线：打开货源详情，和应用在运行时 PushReceiver 打开的一样
+        if (pushEntity.getType() == PushMessageType.NOTICE_ROUTE_NEW) {
+            Intent intent = new Intent(context, GoodsDetailActivity.class);
+            intent.putExtra("id", pushEntity.getData());
+            return intent;
+        }
         return null;
     }
 
