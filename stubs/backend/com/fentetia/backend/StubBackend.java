@@ -141,6 +141,17 @@ public class StubBackend {
         }
     }
 
+    /**
+     * For test code only: sets a field of the stored record with this id, or of the user with this
+     * uid, e.g. marks an order paid, which no payment here ever does. False when no record has the id.
+     */
+    public synchronized boolean set(String id, String field, Object value) {
+        Map<String, Object> r = userByUid(id);
+        for (List<Map<String, Object>> t : store.values()) if (r == null) r = find(t, "id", id);
+        if (r != null) r.put(field, value);
+        return r != null;
+    }
+
     private void log(String line) {
         log.add(line);
         System.out.println("[backend] " + line);
@@ -256,6 +267,7 @@ public class StubBackend {
         String key = c + "/" + m;
         Map<String, Object> user = usersByToken.get(form.get("token"));
         if ("user".equals(c)) return userCall(m, form);
+        if ("activity".equals(c)) return draw(m, form, user);
         JsonElement ref = reference.get(key);
         if (ref != null) return ok(referenceAnswer(ref.getAsJsonObject(), form, user));
         if (needsSession(c, m) && user == null) {
@@ -290,8 +302,40 @@ public class StubBackend {
             return ok(new JsonObject());
         }
         if (m.startsWith("create_") && (c.equals("wxpay") || c.equals("alipay"))) return payOrder(c, form, user);
-        if (key.equals("wallet/get_wallet_detail")) return wallet();
+        if (key.equals("wallet/get_wallet_detail")) return wallet(form, user);
         if (key.equals("invite/get_invite_record")) return invited(form, user);
+        if (key.equals("transfer/get_transfer_account")) return transferAccount(user);
+        if (key.equals("transfer/withdraw_order")) {
+            String refused = withdraw(form, user);
+            if (refused != null) return fail(refused);
+        }
+        if (key.equals("transfer/refund_bond_order")) { // the deposit goes back to the bound account
+            if (parseDouble(String.valueOf(user.get("deposit"))) <= 0) return fail("未缴纳保证金");
+            user.put("deposit", "0");
+            user.put("deposit_is_open", 0);
+        }
+        if (key.equals("member/get_user_attention")) return fans(form, user);
+        if (key.equals("member/attention_user_video")) { // the videos of the users the caller follows
+            List<Object> followed = new ArrayList<>();
+            owned("member/user_attention", user.get("uid")).forEach(r -> followed.add(r.get("fuid")));
+            List<Map<String, Object>> videos = new ArrayList<>(table(tableOf(c, m)));
+            videos.removeIf(v -> !followed.contains(v.get("uid")));
+            return list(videos, form, user, false);
+        }
+        if (key.equals("contacts/contacts_member2")) { // users (of a role), as the caller sees them
+            List<Map<String, Object>> people = new ArrayList<>();
+            for (Map<String, Object> u : usersByMobile.values()) if (u != user) people.add(profile(u, user));
+            return list(people, form, user, false);
+        }
+        if (m.equals("add_contacts_batch_member") || m.equals("get_contacts_tag_member") || m.equals("del_contacts_member_tag")) {
+            return tagged(m, form, user);
+        }
+        JsonElement once = reference.getAsJsonObject("_once").get(key);
+        if (once != null) { // a record the caller already has (same values of these fields) is not stored again
+            Map<String, String> about = aboutUser(form, user), same = new LinkedHashMap<>();
+            for (JsonElement f : once.getAsJsonArray()) same.put(f.getAsString(), String.valueOf(about.get(f.getAsString())));
+            if (owned(tableOf(c, m), user.get("uid")).stream().anyMatch(r -> has(r, same))) return ok(new JsonObject());
+        }
         JsonObject answer = records(c, m, form, user);
         JsonObject extra = steering("_extra", key);
         return extra == null || answer.get("status").getAsInt() != 1 ? answer : merge(answer, extra);
@@ -390,6 +434,8 @@ public class StubBackend {
             user.put("epwd", Long.toHexString(random.nextLong()));
             user.put("deposit", "0");
             user.put("deposit_is_open", 0);
+            JsonElement balance = reference.getAsJsonObject("_balances").get(mobile);
+            user.put("money", String.format(Locale.ROOT, "%.2f", balance == null ? 0 : balance.getAsDouble()));
             user.put("addtime", now());
             if (password != null) user.put("password", password);
             if (inviterCode != null && !inviterCode.isEmpty()) user.put("inviter_code", inviterCode);
@@ -476,21 +522,136 @@ public class StubBackend {
         return ok(json);
     }
 
-    /** No money ever comes in (payments stay unpaid), so the balance is 0 and the statement empty. */
-    private JsonObject wallet() {
+    /**
+     * The caller's balance ("money": no payment comes in, so it is what reference.json "_balances"
+     * gave the mobile, or 0, less the withdrawals) and statement: the withdrawals (type 3, paid out).
+     */
+    private JsonObject wallet(Map<String, String> form, Map<String, Object> user) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> w : owned("transfer/withdraw_order", user.get("uid"))) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("id", w.get("id"));
+            row.put("fid", w.get("id"));
+            row.put("type", 3);
+            row.put("status", 2);
+            row.put("money", String.format(Locale.ROOT, "%.2f", parseDouble(String.valueOf(w.get("amount")))));
+            row.put("content", "提现到" + w.get("withdraw_account"));
+            row.put("dateline", w.get("dateline"));
+            rows.add(row);
+        }
+        JsonObject json = list(rows, form, user, false);
+        json.addProperty("money", String.valueOf(user.get("money")));
+        return json;
+    }
+
+    /**
+     * A withdrawal (type 1 to the bound Alipay account, else to the bound WeChat): the amount leaves
+     * the balance, and the order records the account and waits (status 0) for the platform to pay
+     * it out. The reason when it can't be made.
+     */
+    private String withdraw(Map<String, String> form, Map<String, Object> user) {
+        boolean ali = "1".equals(form.get("type"));
+        double amount = parseDouble(form.get("amount")), left = parseDouble(String.valueOf(user.get("money")));
+        if (user.get(ali ? "ali_account" : "wx_openid") == null) return "未绑定微信或支付宝";
+        if (!(amount > 0) || amount > left) return "提现金额不能大于钱包余额";
+        user.put("money", String.format(Locale.ROOT, "%.2f", left - amount));
+        form.put("withdraw_account", ali ? "支付宝 " + user.get("ali_account") : "微信 " + user.get("wx_name"));
+        form.put("status", "0");
+        return null;
+    }
+
+    /** The accounts bound by add_transfer_wxpay / add_transfer_alipay (kept in the profile); no info while none is. */
+    private JsonObject transferAccount(Map<String, Object> user) {
+        JsonObject info = new JsonObject();
+        for (String k : new String[]{"wx_openid", "wx_name", "ali_account", "ali_name"}) {
+            if (user.get(k) != null) info.addProperty(k, String.valueOf(user.get(k)));
+        }
         JsonObject json = new JsonObject();
-        json.addProperty("money", "0.00");
-        json.add("list", new JsonArray());
-        json.addProperty("pages", 0);
+        if (info.has("wx_openid") || info.has("ali_account")) json.add("info", info);
         return ok(json);
     }
 
-    /** The users who signed up with the caller's invite code (extension_code). */
+    /**
+     * The prize draw: each user has reference.json's activity/get_activity_prize "number" draws a
+     * day (the draws left are answered with the prizes); get_reward draws one of its prizes at random
+     * and keeps it as an activity/reward record.
+     */
+    private JsonObject draw(String m, Map<String, String> form, Map<String, Object> user) {
+        JsonObject prizes = reference.getAsJsonObject("activity/get_activity_prize");
+        String today = LocalDate.now().toString();
+        int left = prizes.get("number").getAsInt();
+        if (user != null) left -= (int) owned("activity/reward", user.get("uid")).stream().filter(r -> today.equals(r.get("day"))).count();
+        JsonObject json = new JsonObject();
+        if (m.equals("get_activity_prize")) {
+            json = referenceAnswer(prizes, form, user);
+        } else if (user == null || left <= 0) {
+            return user == null ? fail("请先登录") : fail("今日抽奖次数已经用完，明天再来试试吧！");
+        } else {
+            JsonArray list = prizes.getAsJsonArray("list");
+            Map<String, String> won = new LinkedHashMap<>();
+            won.put("prize", list.get(random.nextInt(list.size())).getAsJsonObject().get("name").getAsString());
+            won.put("day", today);
+            table("activity/reward").add(newRecord("activity/get_reward", won, user));
+            json.addProperty("intro", won.get("prize"));
+            left--;
+        }
+        json.addProperty("number", left);
+        return ok(json);
+    }
+
+    /** A user's followers (the follow records about them), each row showing the follower: its uid and fuid are both the follower's, as the fans list reads them. */
+    private JsonObject fans(Map<String, String> form, Map<String, Object> user) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> r : table("member/user_attention")) {
+            Map<String, Object> fan = userByUid(String.valueOf(r.get("uid")));
+            if (fan == null || !String.valueOf(r.get("fuid")).equals(form.get("uid"))) continue;
+            Map<String, Object> row = profile(fan, user);
+            row.put("id", r.get("id"));
+            rows.add(row);
+        }
+        form.remove("uid");
+        return list(rows, form, user, false);
+    }
+
+    /**
+     * Contact tags: a contact's tag_id lists its tags. A tag's member list shows the caller's
+     * contacts that have it, each row's id naming the contact and the tag ("contact id_tag id"), so
+     * del_contacts_member_tag takes that tag off that contact; add_contacts_batch_member gives the tag
+     * to the contacts whose users (fuid) are posted as uids.
+     */
+    private JsonObject tagged(String m, Map<String, String> form, Map<String, Object> user) {
+        String[] row = String.valueOf(form.remove("id")).split("_");
+        String tag = m.equals("del_contacts_member_tag") && row.length == 2 ? row[1] : form.remove("tag_id");
+        List<String> picked = Arrays.asList(String.valueOf(form.remove("uids")).split(","));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        int changed = 0;
+        for (Map<String, Object> contact : owned("contacts/contacts_member", user.get("uid"))) {
+            List<String> tags = new ArrayList<>(Arrays.asList(String.valueOf(contact.getOrDefault("tag_id", "")).split(",")));
+            tags.remove("");
+            boolean add = m.startsWith("add") && picked.contains(String.valueOf(contact.get("fuid"))) && !tags.contains(tag);
+            boolean drop = m.startsWith("del") && String.valueOf(contact.get("id")).equals(row[0]) && tags.remove(tag);
+            if (add) tags.add(tag);
+            if (add || drop) {
+                contact.put("tag_id", String.join(",", tags));
+                changed++;
+            }
+            if (!tags.contains(tag)) continue;
+            Map<String, Object> one = new LinkedHashMap<>(contact);
+            one.put("id", contact.get("id") + "_" + tag);
+            rows.add(one);
+        }
+        if (m.startsWith("get")) return list(rows, form, user, false);
+        return changed > 0 || m.startsWith("add") ? ok(new JsonObject()) : fail("记录不存在");
+    }
+
+    /** The users who signed up with the invite code (extension_code) of the posted uid, or of the caller. */
     private JsonObject invited(Map<String, String> form, Map<String, Object> user) {
         List<Map<String, Object>> rows = new ArrayList<>();
         int members = 0;
+        Map<String, Object> inviter = userByUid(form.get("uid"));
+        if (inviter == null) inviter = user;
         for (Map<String, Object> u : usersByMobile.values()) {
-            if (!String.valueOf(user.get("extension_code")).equals(u.get("inviter_code"))) continue;
+            if (!String.valueOf(inviter.get("extension_code")).equals(u.get("inviter_code"))) continue;
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("id", u.get("uid"));
             row.put("invite_uid", u.get("uid"));
@@ -527,7 +688,7 @@ public class StubBackend {
         if (target == null && form.get("id") != null) form.put("pid", form.remove("id")); // e.g. the video a comment is about
         boolean read = m.startsWith("get_") || m.endsWith("_list") || m.contains("my_") || m.equals("index")
                 || listed("_lists", key);
-        if (c.equals("group") && (read || m.endsWith("group_member") || m.equals("update_group_info"))) {
+        if (c.equals("group") && (read || m.endsWith("group_member") || m.equals("update_group_info") || m.equals("drop_group") || m.equals("appointment"))) {
             return group(m, target, form, user);
         }
         if (read && target == null) {
@@ -599,6 +760,18 @@ public class StubBackend {
                 if (m.startsWith("add") && !uids.contains(uid) && userByUid(uid) != null) uids.add(uid);
                 if (m.startsWith("del") && owns(g, user)) uids.remove(uid);
             }
+            uids.remove(String.valueOf(g.get("uid")));
+            g.put("member_uids", String.join(",", uids));
+            return ok(new JsonObject());
+        }
+        if (m.equals("drop_group") && owns(g, user)) { // the manager dissolves the group
+            table("group/group").remove(g);
+            return ok(new JsonObject());
+        }
+        if (m.equals("drop_group") || m.equals("appointment")) { // a member leaves; the manager hands over to a member and stays one
+            boolean done = m.equals("drop_group") ? uids.remove(String.valueOf(user.get("uid"))) : owns(g, user) && uids.remove(form.get("uid"));
+            if (!done) return fail("无权操作");
+            if (m.equals("appointment")) g.put("uid", form.get("uid"));
             uids.remove(String.valueOf(g.get("uid")));
             g.put("member_uids", String.join(",", uids));
             return ok(new JsonObject());
@@ -993,6 +1166,14 @@ public class StubBackend {
             return s == null ? fallback : Math.max(1, Integer.parseInt(s));
         } catch (NumberFormatException e) {
             return fallback;
+        }
+    }
+
+    private static double parseDouble(String s) {
+        try {
+            return s == null ? 0 : Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
