@@ -524,7 +524,7 @@ public class StubBackend {
 
     /**
      * The caller's balance ("money": no payment comes in, so it is what reference.json "_balances"
-     * gave the mobile, or 0, less the withdrawals) and statement: the withdrawals (type 3, paid out).
+     * gave the mobile, or 0, less the withdrawals) and statement: the withdrawals (type 3, status 2: out).
      */
     private JsonObject wallet(Map<String, String> form, Map<String, Object> user) {
         List<Map<String, Object>> rows = new ArrayList<>();
