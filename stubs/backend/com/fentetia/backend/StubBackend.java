@@ -3,7 +3,8 @@
  * (*.example). No such server can be had here, so this small JVM HTTP server answers on a loopback
  * port; the app reaches it through the JVM's http.proxyHost / http.proxyPort settings, which OkHttp 2
  * and HttpURLConnection follow. It computes every answer from what it received and what it stored:
- * a record store, users and sessions, reference lists from stubs/backend/reference.json, payment
+ * a record store (seeded with what the operator posts: banners, news, mall goods, music), users
+ * and sessions, reference lists from stubs/backend/reference.json, payment
  * orders that stay unpaid, and files posted as multipart served back on the media hosts.
  *
  * Answers are {"status":1,"msg":...} plus the fields the app's response bean reads (Gson names =
