@@ -794,7 +794,7 @@ public class StubBackend {
             Map<String, Object> author = userByUid(String.valueOf(target.get("uid")));
             if (author != null) { // the author's card, e.g. the seller's shop on a goods page
                 Map<String, Object> shop = profile(author, user);
-                shop.put("count", String.valueOf(owned(tableName, author.get("uid")).size()));
+                shop.put("count", String.valueOf(owned(tableName, author.get("uid")).stream().filter(r -> !"1".equals(r.get("is_del"))).count())); // listed ones
                 info.add("shop", toJson(shop));
             }
             JsonObject json = withoutStatus(shown(target, user));
