@@ -3,7 +3,7 @@ package VideoHandle;
 
 public class EpVideo {
 
-    private final String videoPath;
+    final String videoPath;
     private float clipStart;
     private float clipDuration;
     private boolean clip;

@@ -20,6 +20,8 @@
  * for by uid); any other call stores what it posted as a new record (id, uid, addtime, the
  * author's name and photo, names of the ids posted, uploaded files as imgs/video/thumb). Other
  * keys of reference.json that start with '_' steer this per call; its "_about" says how.
+ * A group created or renamed is named on the chat server too (the Hyphenate stand-in in stubs/java,
+ * EMGroupManager.nameOnServer), as the real server does through the chat server's API.
  *
  * Start alone: java -cp <test class path> com.fentetia.backend.StubBackend [port]
  */
@@ -31,6 +33,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
+import com.hyphenate.chat.EMGroupManager;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -559,6 +562,7 @@ public class StubBackend {
             for (Map<String, String> one : batch(aboutUser(form, user))) {
                 Map<String, Object> record = newRecord(key, one, user);
                 table.add(record);
+                if (key.equals("group/add_group")) nameChatGroup(record);
                 made.add((String) record.get("id"));
                 if (json == null) json = withoutStatus(record);
             }
@@ -607,6 +611,7 @@ public class StubBackend {
             if (!owns(g, user)) return fail("只有群主可以修改");
             g.put("1".equals(form.get("type")) ? "group_name" : "group_intro", form.get("info"));
             if ("1".equals(form.get("type"))) g.put("name", form.get("info"));
+            nameChatGroup(g);
             return ok(new JsonObject());
         }
         List<Map<String, Object>> people = new ArrayList<>();
@@ -625,6 +630,11 @@ public class StubBackend {
         json.addProperty("group_inside", uids.contains(String.valueOf(user.get("uid"))) ? "1" : "0");
         json.addProperty("is_disturb", owned("group/group_disturb", user.get("uid")).stream().anyMatch(r -> json.get("id").getAsString().equals(r.get("gid"))) ? "1" : "0");
         return ok(json);
+    }
+
+    /** Tells the chat server (the Hyphenate stand-in) a group's name, as this server tells the real one. */
+    private static void nameChatGroup(Map<String, Object> g) {
+        EMGroupManager.nameOnServer(String.valueOf(g.get("eid")), String.valueOf(g.get("group_name")));
     }
 
     /** A group's members, its manager first. */

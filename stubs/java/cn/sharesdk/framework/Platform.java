@@ -1,11 +1,16 @@
-// Stand-in for ShareSDK (cn.sharesdk.framework.Platform): a share / sign-in platform. No platform
-// client is installed here: isClientValid() is false, and share() / authorize() report onError
-// ("client not installed") through the listener, on the calling thread.
+// Stand-in for ShareSDK (cn.sharesdk.framework.Platform): a share / sign-in platform. It reaches no
+// one: the client counts as installed and as confirming at once; the listener hears back on the main
+// thread once the caller is done. share() reports onComplete; authorize() signs in this device's
+// account of the platform (an id made once per platform and process, named "<platform>用户") into
+// getDb() and reports onComplete.
 package cn.sharesdk.framework;
 
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.HashMap;
+import java.util.UUID;
 
 public class Platform {
 
@@ -14,6 +19,7 @@ public class Platform {
 
     private final String name;
     private final PlatformDb db = new PlatformDb();
+    private final String account = UUID.randomUUID().toString().replace("-", "");
     private PlatformActionListener listener;
     private boolean ssoDisabled;
 
@@ -26,11 +32,11 @@ public class Platform {
     }
 
     public boolean isClientValid() {
-        return false;
+        return true;
     }
 
     public boolean isAuthValid() {
-        return false;
+        return db.getUserId() != null;
     }
 
     public void removeAccount(boolean removeCookie) {
@@ -46,17 +52,25 @@ public class Platform {
     }
 
     public void share(ShareParams params) {
-        fail(ACTION_SHARE);
+        complete(ACTION_SHARE, new HashMap<String, Object>(params.params));
     }
 
     public void authorize() {
-        fail(ACTION_AUTHORIZING);
+        db.signIn(name.toLowerCase() + "_" + account, name + "用户");
+        complete(ACTION_AUTHORIZING, new HashMap<String, Object>());
     }
 
-    private void fail(int action) {
-        if (listener != null) {
-            listener.onError(this, action, new IllegalStateException(name + " client not installed"));
+    private void complete(final int action, final HashMap<String, Object> result) {
+        final PlatformActionListener target = listener;
+        if (target == null) {
+            return;
         }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                target.onComplete(Platform.this, action, result);
+            }
+        });
     }
 
     /** What to share, kept by name. */

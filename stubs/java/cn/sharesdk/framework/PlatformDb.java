@@ -1,5 +1,5 @@
 // Stand-in for ShareSDK (cn.sharesdk.framework.PlatformDb): the signed-in account of a platform.
-// Nobody signs in here, so it stays empty.
+// Empty until Platform.authorize() signs an account in.
 package cn.sharesdk.framework;
 
 import org.json.JSONObject;
@@ -13,6 +13,11 @@ public class PlatformDb {
 
     void clear() {
         data.clear();
+    }
+
+    void signIn(String userId, String nickname) {
+        data.put("userID", userId);
+        data.put("nickname", nickname);
     }
 
     /** The stored values as a JSON object text. */

@@ -2,6 +2,7 @@
 // string/boolean attributes, kept in memory by the local chat stand-in.
 package com.hyphenate.chat;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -36,6 +37,13 @@ public class EMMessage {
     /** A text message to a user or group id. */
     public static EMMessage createTxtSendMessage(String content, String username) {
         EMMessage message = new EMMessage(UUID.randomUUID().toString(), Type.TXT, new EMTextMessageBody(content));
+        message.to = username;
+        return message;
+    }
+
+    /** An image message to a user or group id; the body keeps the local path. */
+    public static EMMessage createImageSendMessage(String filePath, boolean sendOriginalImage, String username) {
+        EMMessage message = new EMMessage(UUID.randomUUID().toString(), Type.IMAGE, new EMImageMessageBody(new File(filePath)));
         message.to = username;
         return message;
     }

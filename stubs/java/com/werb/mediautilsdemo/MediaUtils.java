@@ -1,6 +1,8 @@
 // Stand-in for MediaUtils (com.werb.mediautilsdemo.MediaUtils): camera video recorder and video
 // helpers. There is no camera here: the recorder keeps its state (recording after record(), not
-// after stopRecordSave / stopRecordUnSave), the target path and the zoom, but writes no video.
+// after stopRecordSave / stopRecordUnSave), the target path and the zoom, and stopRecordSave
+// writes a small video file at the target path: an MP4 with no frames whose length is the time
+// recorded.
 // The static helpers are real: duration and thumbnail are read with MediaMetadataRetriever.
 package com.werb.mediautilsdemo;
 
@@ -8,10 +10,12 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.view.SurfaceView;
 
 import com.fenneren.api.bean.VideoEntity;
 
+import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -30,6 +34,7 @@ public class MediaUtils {
     private boolean recording;
     private boolean frontCamera;
     private float zoom = 1f;
+    private long recordStart;
 
     public void setRecorderType(int type) {
         recorderType = type;
@@ -65,10 +70,53 @@ public class MediaUtils {
             dir.mkdirs();
         }
         recording = true;
+        recordStart = SystemClock.elapsedRealtime();
     }
 
     public void stopRecordSave() {
+        if (recording && targetName != null) {
+            writeVideo(new File(getTargetFilePath()), SystemClock.elapsedRealtime() - recordStart);
+        }
         recording = false;
+    }
+
+    /** An MP4 with no tracks: the file type box and a movie header giving the length (ms). */
+    private static void writeVideo(File file, long durationMs) {
+        DataOutputStream out = null;
+        try {
+            out = new DataOutputStream(new FileOutputStream(file));
+            out.writeInt(20);
+            out.writeBytes("ftypisom");
+            out.writeInt(0x200);
+            out.writeBytes("isom");
+            out.writeInt(8 + 108);
+            out.writeBytes("moov");
+            out.writeInt(108);
+            out.writeBytes("mvhd");
+            out.writeInt(0); // version, flags
+            out.writeInt(0); // creation time
+            out.writeInt(0); // modification time
+            out.writeInt(1000); // time scale: ms
+            out.writeInt((int) durationMs);
+            out.writeInt(0x00010000); // rate 1.0
+            out.writeShort(0x0100); // volume 1.0
+            out.write(new byte[10]);
+            int[] matrix = {0x00010000, 0, 0, 0, 0x00010000, 0, 0, 0, 0x40000000};
+            for (int value : matrix) {
+                out.writeInt(value);
+            }
+            out.write(new byte[24]);
+            out.writeInt(1); // next track id
+        } catch (IOException e) {
+            file.delete();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+            }
+        }
     }
 
     /** Stops and drops what was recorded. */

@@ -1,10 +1,18 @@
 // Stand-in for EaseUI (com.hyphenate.easeui.ui.EaseChatFragment): the chat screen of one peer or
 // group, built in code (no layout file): the message list above the input menu. Arguments:
 // "userId" (peer or group id) and "chatType" (1 single, 2 group). Messages go through the local
-// chat stand-in (EMClient.chatManager()).
+// chat stand-in (EMClient.chatManager()). The extend menu has EaseUI's 拍照 (the picture a camera
+// app returns, saved to a file of the app's) and 相册 (a picked image) before the app's own items;
+// the image comes back through onActivityResult and is sent as an image message.
 package com.hyphenate.easeui.ui;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -22,11 +30,22 @@ import com.hyphenate.easeui.widget.EaseChatInputMenu;
 import com.hyphenate.easeui.widget.EaseChatMessageList;
 import com.hyphenate.easeui.widget.chatrow.EaseCustomChatRowProvider;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.List;
 
 public class EaseChatFragment extends Fragment implements EMMessageListener {
 
     private static final int CHATTYPE_GROUP = 2;
+    private static final int ITEM_TAKE_PICTURE = 1;
+    private static final int ITEM_PICTURE = 2;
+    private static final int REQUEST_CODE_CAMERA = 2;
+    private static final int REQUEST_CODE_LOCAL = 3;
 
     protected int chatType = 1;
     protected String toChatUsername;
@@ -73,8 +92,65 @@ public class EaseChatFragment extends Fragment implements EMMessageListener {
         });
     }
 
-    /** Adds the extend-menu items; this stand-in has no built-in ones (camera, album, location). */
+    /** Adds EaseUI's extend-menu items: 拍照 and 相册 (no location here). */
     protected void registerExtendMenuItem() {
+        inputMenu.registerExtendMenuItem("拍照", 0, ITEM_TAKE_PICTURE, extendMenuItemClickListener);
+        inputMenu.registerExtendMenuItem("相册", 0, ITEM_PICTURE, extendMenuItemClickListener);
+    }
+
+    /** Asks a camera app for a picture; it comes back as the result's "data" bitmap. */
+    protected void selectPicFromCamera() {
+        startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_CODE_CAMERA);
+    }
+
+    /** Asks for an image from the device's pictures. */
+    protected void selectPicFromLocal() {
+        startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
+                .setType("image/*"), REQUEST_CODE_LOCAL);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != Activity.RESULT_OK) {
+            return;
+        }
+        if (requestCode == REQUEST_CODE_CAMERA && data != null && data.getParcelableExtra("data") instanceof Bitmap) {
+            File file = new File(picturesDir(), EMClient.getInstance().getCurrentUser() + System.currentTimeMillis() + ".jpg");
+            try (OutputStream out = new FileOutputStream(file)) {
+                ((Bitmap) data.getParcelableExtra("data")).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            } catch (IOException e) {
+                return;
+            }
+            sendImageMessage(file.getAbsolutePath());
+        } else if (requestCode == REQUEST_CODE_LOCAL && data != null && data.getData() != null) {
+            sendPicByUri(data.getData());
+        }
+    }
+
+    /** A file uri is sent as it is; other images are copied to a file of the app's first. */
+    protected void sendPicByUri(Uri uri) {
+        if ("file".equals(uri.getScheme())) {
+            sendImageMessage(uri.getPath());
+            return;
+        }
+        File file = new File(picturesDir(), "picked" + System.currentTimeMillis() + ".jpg");
+        try (InputStream in = getContext().getContentResolver().openInputStream(uri)) {
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        } catch (IOException | RuntimeException e) {
+            return;
+        }
+        sendImageMessage(file.getAbsolutePath());
+    }
+
+    private File picturesDir() {
+        File dir = getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        return dir;
+    }
+
+    public void sendImageMessage(String imagePath) {
+        sendMessage(EMMessage.createImageSendMessage(imagePath, false, toChatUsername));
     }
 
     protected void setUpView() {
@@ -225,8 +301,13 @@ public class EaseChatFragment extends Fragment implements EMMessageListener {
     private class MyItemClickListener implements EaseChatInputMenu.ExtendMenuItemClickListener {
         @Override
         public void onClick(int itemId, View view) {
-            if (chatFragmentHelper != null) {
-                chatFragmentHelper.onExtendMenuItemClick(itemId, view);
+            if (chatFragmentHelper != null && chatFragmentHelper.onExtendMenuItemClick(itemId, view)) {
+                return;
+            }
+            if (itemId == ITEM_TAKE_PICTURE) {
+                selectPicFromCamera();
+            } else if (itemId == ITEM_PICTURE) {
+                selectPicFromLocal();
             }
         }
     }

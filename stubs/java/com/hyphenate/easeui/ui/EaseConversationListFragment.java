@@ -1,8 +1,8 @@
 // Stand-in for EaseUI (com.hyphenate.easeui.ui.EaseConversationListFragment): the list of the signed-in
 // account's conversations, newest first, built in code (no layout file): a ListView inside the
 // app's XRefreshView (id refresh_layout_id, which subclasses look up). Argument "chatType": 1 lists
-// single chats, 2 group chats, none lists both. A row shows the peer, the unread count and the last
-// message; a tap goes to the item click listener.
+// single chats, 2 group chats, none lists both. A row shows the peer (a group's name), the unread
+// count and the last message; a tap goes to the item click listener.
 package com.hyphenate.easeui.ui;
 
 import android.graphics.Color;
@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.fenneren.thirdpartlibrary.common.widget.XRefreshView;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMGroup;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.R;
 import com.hyphenate.easeui.domain.EaseUser;
@@ -127,10 +128,14 @@ public class EaseConversationListFragment extends Fragment {
         adapter.notifyDataSetChanged();
     }
 
-    /** The peer's name from the last message's attributes, else the conversation id. */
+    /** A group's name; the peer's name from the last message's attributes; else the conversation id. */
     private static String title(EMConversation conversation) {
         EMMessage last = conversation.getLastMessage();
-        if (last == null || conversation.isGroup()) {
+        if (conversation.isGroup()) {
+            EMGroup group = EMClient.getInstance().groupManager().getGroup(conversation.conversationId());
+            return group == null ? conversation.conversationId() : group.getGroupName();
+        }
+        if (last == null) {
             return conversation.conversationId();
         }
         if (TextUtils.equals(EMClient.getInstance().getCurrentUser(), last.getFrom())) {
