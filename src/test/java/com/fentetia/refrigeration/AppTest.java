@@ -5,7 +5,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.fenneren.api.bean.UserInfo;
 import com.fenneren.api.utils.OkHttpClientManager;
+import com.fentetia.refrigeration.utils.UserUtils;
 import com.fentetia.backend.StubBackend;
 import com.squareup.okhttp.Request;
 
@@ -132,5 +134,223 @@ public abstract class AppTest {
         if (view == null) fail("no view " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // ---- Driving the app's screens as a user does (added for the logistics and job-ad tests)
+
+    /** Logs in by SMS as login() does, opens the main screen and waits until it holds this user. */
+    protected static com.fentetia.refrigeration.ui.MainActivity mainScreen(String mobile) {
+        consented();
+        com.fenneren.thirdpartlibrary.common.utils.CustomActivityManager.getScreenManager().finishAllActivity();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        String uid = login(mobile).getUid();
+        com.fentetia.refrigeration.ui.MainActivity main =
+                org.robolectric.Robolectric.buildActivity(com.fentetia.refrigeration.ui.MainActivity.class).setup().get();
+        UserInfo cached = UserUtils.getCacheUserInfo();
+        if (cached == null || !uid.equals(cached.getUid())) UserUtils.refreshUserInfo();
+        waitFor("the user " + mobile, () -> UserUtils.getCacheUserInfo() != null && uid.equals(UserUtils.getCacheUserInfo().getUid()));
+        return main;
+    }
+
+    /** The screen the app asked to open (the next one of this type), created and shown. */
+    protected static <T extends Activity> T opened(Class<T> type) {
+        waitFor(type.getSimpleName(), () -> {
+            android.content.Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) return true;
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            return false;
+        });
+        android.content.Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        T activity = org.robolectric.Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The shown view whose text is this, or null. */
+    protected static TextView findText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown text: its own click, the row of the list it is in, or the nearest clickable view holding it. */
+    protected static void tap(View root, String text) {
+        long end = System.currentTimeMillis() + 15000;
+        while (findText(root, text) == null) {
+            if (System.currentTimeMillis() > end) fail("no \"" + text + "\" on screen: " + texts(root));
+            swipeUp(root);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        View view = findText(root, text);
+        while (view != null) {
+            if (view.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                break;
+            }
+            if (view.hasOnClickListeners()) {
+                view.performClick();
+                break;
+            }
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) fail("nothing to tap at \"" + text + "\"");
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The window of the dialog or popup shown last. */
+    protected static View dialog() {
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (popup != null && popup.isShowing() && (dialog == null || !dialog.isShowing())) return popup.getContentView().getRootView();
+        if (dialog == null) fail("no dialog");
+        return dialog.getWindow().getDecorView();
+    }
+
+    protected static View screen(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** Pictures in the device's gallery, which the app's image picker lists. */
+    protected static void galleryHasPictures(int count) throws java.io.IOException {
+        java.io.File dir = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "DCIM");
+        dir.mkdirs();
+        android.database.MatrixCursor rows = new android.database.MatrixCursor(new String[]{android.provider.MediaStore.Images.Media.DATA});
+        for (int i = 0; i < count; i++) {
+            java.io.File file = new java.io.File(dir, "photo" + i + ".png");
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            image.setRGB(i % 8, 0, 0xFF8800);
+            javax.imageio.ImageIO.write(image, "png", file);
+            rows.addRow(new Object[]{file.getAbsolutePath()});
+        }
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("media", new android.content.ContentProvider() {
+            public boolean onCreate() { return true; }
+            public android.database.Cursor query(android.net.Uri uri, String[] p, String s, String[] a, String o) {
+                rows.moveToPosition(-1);
+                return rows;
+            }
+            public String getType(android.net.Uri uri) { return "image/png"; }
+            public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues v) { return null; }
+            public int delete(android.net.Uri uri, String s, String[] a) { return 0; }
+            public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
+        });
+    }
+
+    /** In the image picker the app opened: taps the first pictures (and 完成 when it takes several). */
+    protected static void pickPictures(int count) {
+        me.nereo.multi_image_selector.MultiImageSelectorActivity picker = opened(me.nereo.multi_image_selector.MultiImageSelectorActivity.class);
+        android.widget.GridView grid = find(screen(picker), android.widget.GridView.class);
+        waitFor("the gallery", () -> grid.getCount() >= count);
+        for (int i = 0; i < count; i++) {
+            grid.performItemClick(null, i, i);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        if (!picker.isFinishing() && findText(screen(picker), "完成(" + count + "/" + picker.getIntent().getIntExtra("max_select_count", 9) + ")") != null) {
+            tap(screen(picker), "完成(" + count + "/" + picker.getIntent().getIntExtra("max_select_count", 9) + ")");
+        }
+        waitFor("the picked pictures", picker::isFinishing);
+    }
+
+    /** The first view of this type under root, or null. */
+    protected static <V extends View> V find(View root, Class<V> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                V found = find(((android.view.ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * On the certification choice the app opened (SelectAuthTypeActivity): certifies as a driver
+     * (车主: name, three licence photos, plate, car length and type) or as a shipper (货主: name and
+     * an ID photo), submits, and waits until the app holds the user as certified.
+     */
+    protected static void certify(boolean driver) throws java.io.IOException {
+        galleryHasPictures(3);
+        Activity choice = opened(com.fentetia.refrigeration.ui.SelectAuthTypeActivity.class);
+        click(screen(choice), driver ? R.id.to_auth_driver_role_layout : R.id.to_auth_goods_role_layout);
+        View form = screen(opened(com.fentetia.refrigeration.ui.aboutme.CertificationActivity.class));
+        type(form, R.id.name_et, driver ? "李师傅" : "王老板");
+        if (driver) {
+            for (int id : new int[]{R.id.jia_shi_zheng_iv, R.id.xing_shi_zheng_iv, R.id.shen_fen_zheng_iv}) {
+                click(form, id);
+                pickPictures(1);
+            }
+            type(form, R.id.car_number_et, "鲁B12345");
+            click(form, R.id.car_length_layout);
+            tap(dialog(), "9.6");
+            tap(dialog(), "冷藏车");
+            click(dialog(), R.id.select_ok_layout);
+        } else {
+            click(form, R.id.station_pic);
+            pickPictures(1);
+        }
+        click(form, R.id.static_submit);
+        waitFor("the certification", () -> "1".equals(UserUtils.getCacheUserInfo().getIs_auth()) && choice.isFinishing());
+    }
+
+    /** The backend's answer to a call made with the current session (to read what it stored). */
+    protected static com.google.gson.JsonObject ask(String c, String m, String... fieldsAndValues) {
+        try {
+            java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL("http://app.example/?c=" + c + "&m=" + m)
+                    .openConnection(new java.net.Proxy(java.net.Proxy.Type.HTTP, new java.net.InetSocketAddress("127.0.0.1", backend.port())));
+            http.setDoOutput(true);
+            StringBuilder form = new StringBuilder("token=" + com.fenneren.api.apicore.HttpApiImpl.getApi().getToken());
+            for (int i = 0; i + 1 < fieldsAndValues.length; i += 2) {
+                form.append('&').append(fieldsAndValues[i]).append('=').append(java.net.URLEncoder.encode(fieldsAndValues[i + 1], "UTF-8"));
+            }
+            http.getOutputStream().write(form.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            try (java.io.InputStream in = http.getInputStream()) {
+                return com.google.gson.JsonParser.parseReader(new java.io.InputStreamReader(in, java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The shown texts under root (for failure messages). */
+    protected static String texts(View root) {
+        StringBuilder sb = new StringBuilder();
+        if (root instanceof TextView && root.isShown()) sb.append(((TextView) root).getText()).append('|');
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) sb.append(texts(((android.view.ViewGroup) root).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    /** Scrolls each list under root a little further, as a user's swipe does (back to the top after its end). */
+    protected static void swipeUp(View root) {
+        if (root instanceof android.support.v7.widget.RecyclerView) {
+            android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) root;
+            if (list.canScrollVertically(1) || list.canScrollHorizontally(1)) list.scrollBy(list.getWidth() / 2, list.getHeight() / 2);
+            else list.scrollToPosition(0);
+        } else if (root instanceof android.widget.AbsListView) {
+            android.widget.AbsListView list = (android.widget.AbsListView) root;
+            if (list.canScrollList(1)) list.scrollListBy(list.getHeight() / 2);
+            else list.setSelection(0);
+        } else if (root instanceof android.widget.ScrollView || root instanceof android.support.v4.widget.NestedScrollView) {
+            if (root.canScrollVertically(1)) root.scrollBy(0, root.getHeight() / 2);
+            else root.scrollTo(0, 0);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) swipeUp(((android.view.ViewGroup) root).getChildAt(i));
+        }
     }
 }

@@ -1,0 +1,98 @@
+package com.fentetia.refrigeration.logistics;
+
+import android.view.View;
+
+import com.fentetia.refrigeration.AppTest;
+import com.fentetia.refrigeration.R;
+import com.fentetia.refrigeration.ui.ConfirmTransformOrderActivity;
+import com.fentetia.refrigeration.ui.MainActivity;
+import com.fentetia.refrigeration.ui.PublishOnlySellFrozenGoodsActivity;
+import com.fentetia.refrigeration.ui.goodsmaster.HuoZhuFaHuoActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The shipper's side of the 物流 tab: J67 publish a shipment, J68 active shipments, J69 history. */
+public class ShipmentJobsTest extends AppTest {
+
+    /** J67: 物流 ▸ 发货 ▸ 单品发货, certified on the way, with stops, cars, goods, time, fee and services. */
+    @Test
+    public void publishAShipmentWithStopsCarsGoodsTimeFeeAndServices() throws Exception {
+        MainActivity main = mainScreen("13700000001");
+        tap(screen(main), "物流");
+        tap(screen(main), "发货");
+        click(screen(main), R.id.publish_single_layout);
+        certify(false);
+        click(screen(main), R.id.publish_single_layout);
+        View form = screen(opened(HuoZhuFaHuoActivity.class));
+
+        click(form, R.id.select_start_address_tv);
+        tap(dialog(), "山东省");
+        tap(dialog(), "青岛市");
+        tap(dialog(), "黄岛区");
+        click(form, R.id.add_end_middle_address_layout);
+        click(form, R.id.select_end_middle_address_tv);
+        tap(dialog(), "河南省");
+        tap(dialog(), "郑州市");
+        tap(dialog(), "金水区");
+        click(form, R.id.select_end_address_tv);
+        tap(dialog(), "广东省");
+        tap(dialog(), "深圳市");
+        tap(dialog(), "南山区");
+        click(form, R.id.select_car_type_length_root_layout);
+        tap(dialog(), "9.6");
+        tap(dialog(), "13");
+        tap(dialog(), "冷藏车");
+        click(dialog(), R.id.select_ok_layout);
+        click(form, R.id.select_goods_info_root_layout);
+        type(dialog(), R.id.search_content_et, "冻虾");
+        click(dialog(), R.id.select_ok_layout);
+        type(dialog(), R.id.start_weight_et, "5");
+        type(dialog(), R.id.end_weight_et, "8");
+        tap(dialog(), "泡沫箱");
+        click(dialog(), R.id.select_ok_layout);
+        click(form, R.id.load_down_type_root_layout);
+        tap(dialog(), "一装两卸");
+        click(dialog(), R.id.select_ok_layout);
+        click(form, R.id.publish_layout);
+
+        View confirm = screen(opened(ConfirmTransformOrderActivity.class));
+        tap(dialog(), "明天");
+        tap(dialog(), "上午（06:00-12:00）");
+        click(confirm, R.id.expect_fee_layout);
+        type(dialog(), R.id.search_content_et, "3000");
+        tap(dialog(), "趟");
+        click(dialog(), R.id.select_ok_layout);
+        click(confirm, R.id.select_service_and_backup_layout);
+        tap(dialog(), "全程温控记录");
+        tap(dialog(), "需要发票");
+        type(dialog(), R.id.input_backup_et, "请准时到达");
+        click(dialog(), R.id.select_ok_layout);
+        click(confirm, R.id.make_order_layout);
+        waitFor("发货成功", () -> "发货成功".equals(lastToast()));
+
+        JsonObject stored = ask("goods_source", "get_member_goods_source_list").getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("370211", stored.get("start_area_id").getAsString());
+        assertEquals("410105", stored.get("end_area_id2").getAsString());
+        assertEquals("440305", stored.get("end_area_id").getAsString());
+        assertEquals("4,5", stored.get("car_length").getAsString());
+        assertEquals("1", stored.get("car_type").getAsString());
+        assertEquals("冻虾", stored.get("goods_name").getAsString());
+        assertEquals("5.0", stored.get("goods_weight").getAsString());
+        assertEquals("8.0", stored.get("goods_weight2").getAsString());
+        assertEquals("2", stored.get("goods_pack").getAsString());
+        assertEquals("2", stored.get("goods_stevedoring").getAsString());
+        assertEquals("上午", stored.get("time_point").getAsString());
+        assertEquals("3000", stored.get("expect_price").getAsString());
+        assertEquals("趟", stored.get("unit").getAsString());
+        assertEquals("1,4", stored.get("goods_special_request").getAsString());
+        assertEquals("请准时到达", stored.get("content").getAsString());
+        assertEquals(java.time.LocalDate.now().plusDays(1).toString(), stored.get("shipping_date").getAsString());
+
+        click(screen(main), R.id.publish_multi_layout); // 多品发货: the certified shipper gets the multi-goods form
+        opened(PublishOnlySellFrozenGoodsActivity.class);
+    }
+}
