@@ -353,4 +353,86 @@ public abstract class AppTest {
             for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) swipeUp(((android.view.ViewGroup) root).getChildAt(i));
         }
     }
+
+    /** The shown view whose text contains this, or null. */
+    protected static TextView findPart(View root, String part) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(part)) return (TextView) root;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                TextView found = findPart(((android.view.ViewGroup) root).getChildAt(i), part);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The row of a list (RecyclerView or AdapterView) with a text that contains this. */
+    protected static View row(View root, String text) {
+        long end = System.currentTimeMillis() + 15000;
+        while (findPart(root, text) == null) {
+            if (System.currentTimeMillis() > end) fail("no row \"" + text + "\": " + texts(root));
+            swipeUp(root);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        View view = findPart(root, text);
+        while (!(view.getParent() instanceof android.support.v7.widget.RecyclerView || view.getParent() instanceof android.widget.AdapterView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /**
+     * A shipment the logged-in shipper publishes as the publish screens send it (HttpApiImpl.accurate_add_content):
+     * from start to end (area ids of the backend's city list), 9.6 m 冷藏车, 5 t of goods, loaded tomorrow morning.
+     */
+    protected static String shipment(String goods, String startArea, String endArea) {
+        com.fenneren.api.bean.AccurateAddContentRequest r = new com.fenneren.api.bean.AccurateAddContentRequest();
+        r.shipping_type = "1";
+        r.start_province_id = startArea.substring(0, 2) + "0000";
+        r.start_city_id = startArea.substring(0, 4) + "00";
+        r.start_area_id = startArea;
+        r.end_province_id = endArea.substring(0, 2) + "0000";
+        r.end_city_id = endArea.substring(0, 4) + "00";
+        r.end_area_id = endArea;
+        r.car_length = "4";
+        r.car_type = "1";
+        r.goods_name = goods;
+        r.goods_type = "1";
+        r.goods_weight = "5";
+        r.goods_pack = "1";
+        r.goods_stevedoring = "1";
+        r.shipping_date = java.time.LocalDate.now().plusDays(1).toString();
+        r.time_slice = "上午";
+        r.expect_price = "2000";
+        r.expect_price_type = "趟";
+        r.content = "需要冷藏";
+        Answer<com.fenneren.api.bean.BaseEntity> answer = new Answer<>();
+        com.fenneren.api.apicore.HttpApiImpl.getApi().accurate_add_content(r, new OkHttpClientManager.ResultCallback<com.fenneren.api.bean.BaseEntity>() {
+            public void onError(Request request, Exception e) { answer.error = e; }
+            public void onResponse(com.fenneren.api.bean.BaseEntity response) { answer.response = response; }
+        });
+        await(answer);
+        return ask("goods_source", "get_member_goods_source_list").getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsString();
+    }
+
+    /** The view of the (possibly nested) fragment of this type that the activity shows. */
+    protected static View page(android.support.v4.app.FragmentActivity activity, Class<? extends android.support.v4.app.Fragment> type) {
+        android.support.v4.app.Fragment found = fragment(activity.getSupportFragmentManager(), type);
+        if (found == null || found.getView() == null) fail("no " + type.getSimpleName());
+        return found.getView();
+    }
+
+    private static android.support.v4.app.Fragment fragment(android.support.v4.app.FragmentManager manager, Class<?> type) {
+        for (android.support.v4.app.Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) return f;
+            android.support.v4.app.Fragment inner = f.getView() == null ? null : fragment(f.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
 }

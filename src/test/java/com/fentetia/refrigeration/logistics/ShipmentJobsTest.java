@@ -4,16 +4,21 @@ import android.view.View;
 
 import com.fentetia.refrigeration.AppTest;
 import com.fentetia.refrigeration.R;
+import com.fentetia.refrigeration.fragment.FaHuoZhongFragment;
+import com.fentetia.refrigeration.fragment.NewGoodsHistoryFragment;
 import com.fentetia.refrigeration.ui.ConfirmTransformOrderActivity;
 import com.fentetia.refrigeration.ui.MainActivity;
+import com.fentetia.refrigeration.ui.fahuo.FaHuoZhongGoodsDetailActivity;
 import com.fentetia.refrigeration.ui.PublishOnlySellFrozenGoodsActivity;
 import com.fentetia.refrigeration.ui.goodsmaster.HuoZhuFaHuoActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The shipper's side of the 物流 tab: J67 publish a shipment, J68 active shipments, J69 history. */
 public class ShipmentJobsTest extends AppTest {
@@ -94,5 +99,78 @@ public class ShipmentJobsTest extends AppTest {
 
         click(screen(main), R.id.publish_multi_layout); // 多品发货: the certified shipper gets the multi-goods form
         opened(PublishOnlySellFrozenGoodsActivity.class);
+    }
+
+    /** A shipper certified through the gate of 单品发货, on 物流 ▸ 发货. */
+    private MainActivity certifiedShipper(String mobile) throws Exception {
+        MainActivity main = mainScreen(mobile);
+        tap(screen(main), "物流");
+        tap(screen(main), "发货");
+        click(screen(main), R.id.publish_single_layout);
+        certify(false);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return main;
+    }
+
+    /** J68: 发货中 lists my shipments; refresh one, open its detail, cancel it there, republish another. */
+    @Test
+    public void activeShipmentsAreRefreshedCancelledAndRepublished() throws Exception {
+        MainActivity main = certifiedShipper("13700000002");
+        String first = shipment("冻肉", "370202", "440305");
+        shipment("带鱼", "410102", "510104");
+        tap(screen(main), "物流"); // the tab reloads the page shown
+        View list = page(main, FaHuoZhongFragment.class);
+        click(row(list, "市南区"), R.id.refresh_layout);
+        waitFor("刷新成功", () -> "刷新成功".equals(lastToast()));
+        waitFor("the refreshed shipment on top", () -> first.equals(ask("goods_source", "get_member_goods_source_list")
+                .getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsString()));
+
+        row(list, "市南区").performClick();
+        FaHuoZhongGoodsDetailActivity detail = opened(FaHuoZhongGoodsDetailActivity.class);
+        waitFor("the detail", () -> findPart(screen(detail), "市南区") != null);
+        click(screen(detail), R.id.del_layout);
+        tap(dialog(), "取消发布");
+        waitFor("the detail closed", detail::isFinishing);
+        assertEquals(1, ask("goods_source", "get_member_goods_source_list").getAsJsonArray("list").size());
+
+        click(row(list, "中原区"), R.id.edit_layout);
+        View form = screen(opened(HuoZhuFaHuoActivity.class));
+        waitFor("the shipment filled in", () -> findText(form, "河南省 郑州市 中原区") != null);
+        click(form, R.id.publish_layout);
+        View confirm = screen(opened(ConfirmTransformOrderActivity.class));
+        tap(dialog(), "后天");
+        tap(dialog(), "下午（12:00-18:00）");
+        click(confirm, R.id.make_order_layout);
+        waitFor("发货成功", () -> "发货成功".equals(lastToast()));
+        JsonObject again = ask("goods_source", "get_member_goods_source_list").getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("带鱼", again.get("goods_name").getAsString());
+        assertEquals("510104", again.get("end_area_id").getAsString());
+        assertEquals("下午", again.get("time_point").getAsString());
+        assertEquals(2, ask("goods_source", "get_member_goods_source_list").getAsJsonArray("list").size());
+    }
+
+    /** J69: 发货历史 lists my shipments; refresh one, delete one from its row, republish one (the form comes filled in). */
+    @Test
+    public void historyRefreshesDeletesAndRepublishes() throws Exception {
+        MainActivity main = certifiedShipper("13700000003");
+        String first = shipment("冻肉", "370202", "440305");
+        shipment("带鱼", "410102", "510104");
+        shipment("白虾", "440104", "110105");
+        tap(screen(main), "发货历史");
+        tap(screen(main), "物流");
+        View list = page(main, NewGoodsHistoryFragment.class);
+        click(row(list, "市南区"), R.id.refresh_layout);
+        waitFor("刷新成功", () -> "刷新成功".equals(lastToast()));
+        waitFor("the refreshed shipment on top", () -> first.equals(ask("goods_source", "get_member_goods_source_list")
+                .getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsString()));
+
+        click(row(list, "越秀区"), R.id.del_layout);
+        waitFor("删除成功", () -> "删除成功".equals(lastToast()));
+        waitFor("the row gone", () -> findPart(list, "越秀区") == null);
+        assertEquals(2, ask("goods_source", "get_member_goods_source_list").getAsJsonArray("list").size());
+
+        click(row(list, "中原区"), R.id.edit_layout);
+        View form = screen(opened(HuoZhuFaHuoActivity.class));
+        waitFor("the shipment filled in", () -> findText(form, "四川省 成都市 锦江区") != null);
     }
 }
