@@ -363,9 +363,11 @@ public class StubBackend {
                 if (user == null || !String.valueOf(form.get("password")).equals(user.get("password"))) return fail("手机号或密码错误");
                 return login(user);
             }
-            case "logout":
-                usersByToken.remove(form.get("token"));
+            case "logout": {
+                Map<String, Object> user = usersByToken.remove(form.get("token"));
+                if (user != null) log("logout " + user.get("mobile"));
                 return ok(new JsonObject());
+            }
             default: {
                 JsonElement ref = reference.get("user/" + m);
                 return ref != null ? ok(ref.getAsJsonObject()) : ok(new JsonObject());

@@ -133,4 +133,70 @@ public abstract class AppTest {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    // ---- running a job from the app's own screens
+
+    /** Logs in as the SMS login does, opens the main screen and taps the tab with this label. */
+    protected static com.fentetia.refrigeration.ui.MainActivity mainScreen(String mobile, String tab) {
+        consented();
+        if (mobile != null) login(mobile);
+        com.fentetia.refrigeration.ui.MainActivity main =
+                org.robolectric.Robolectric.buildActivity(com.fentetia.refrigeration.ui.MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(main, tab);
+        return main;
+    }
+
+    /** Waits for the app to start an activity of this type and starts it as Android would. */
+    protected static <T extends Activity> T next(Class<T> type) {
+        android.content.Intent[] found = new android.content.Intent[1];
+        org.robolectric.shadows.ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        waitFor(type.getSimpleName(), () -> {
+            for (android.content.Intent i; found[0] == null && (i = app.getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        T activity = org.robolectric.Robolectric.buildActivity(type, found[0]).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The shown view that reads exactly this text (a TextView, or an ImageView described so). */
+    protected static View shown(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())
+                || !(root instanceof TextView) && text.contentEquals(String.valueOf(root.getContentDescription()))) return root;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = shown(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown view with this text (or the nearest tappable view around it). */
+    protected static void tap(View root, String text) {
+        View view = shown(root, text);
+        if (view == null) fail("nothing shows " + text);
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void tap(Activity activity, String text) {
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps a word in the dialog showing last. */
+    protected static void tapInDialog(String text) {
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
+    /** Whether any shown view of the activity reads this text. */
+    protected static boolean shows(Activity activity, String text) {
+        return shown(activity.getWindow().getDecorView(), text) != null;
+    }
 }

@@ -1,0 +1,108 @@
+package com.fentetia.refrigeration;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+
+import com.fenneren.api.apicore.HttpApiImpl;
+import com.fentetia.refrigeration.ui.LoginActivity;
+import com.fentetia.refrigeration.ui.MainActivity;
+import com.fentetia.refrigeration.ui.PlatformUserProtocolActivity;
+import com.fentetia.refrigeration.ui.WeChatContactActivity;
+import com.fentetia.refrigeration.ui.WebViewActivity;
+import com.fentetia.refrigeration.utils.UserUtils;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** 我的: J06 log out, J07 delete the account, J90 contact us, J91 agreement and policy. */
+public class AccountJobsTest extends AppTest {
+
+    @Test
+    public void logOutEndsTheSessionAndShowsTheLoggedOutMainScreen() {
+        MainActivity main = mainScreen("13920000601", "我的");
+        waitFor("my phone", () -> shows(main, "13920000601"));
+        tap(main, "退出登录");
+        tapInDialog("退出登录");
+
+        assertFalse(UserUtils.isLogin());
+        waitFor("the server logout", () -> backend.log().contains("logout 13920000601"));
+        MainActivity loggedOut = next(MainActivity.class);
+        tap(loggedOut, "我的");
+        assertTrue(shows(loggedOut, "登录 / 注册"));
+        tap(loggedOut, "登录 / 注册");
+        next(LoginActivity.class);
+    }
+
+    @Test
+    public void deletingTheAccountRemovesTheUserAndOpensLogin() {
+        MainActivity main = mainScreen("13920000701", "我的");
+        waitFor("my phone", () -> shows(main, "13920000701"));
+        tap(main, "注销账号");
+        tapInDialog("确定注销");
+
+        next(LoginActivity.class);
+        assertFalse(UserUtils.isLogin());
+        waitFor("the account deleted", () -> backend.log().contains("user 13920000701 deleted"));
+    }
+
+    @Test
+    public void contactUsDialsTheServiceLineAndCopiesTheWeChatId() {
+        MainActivity main = mainScreen("13920000901", "我的");
+        tap(main, "联系客服");
+        tapInDialog("电话联系客服：13800000000");
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertTrue(dial.getDataString().matches("tel:[0-9-]+"));
+
+        tap(main, "联系客服");
+        tapInDialog("微信");
+        WeChatContactActivity wechat = next(WeChatContactActivity.class);
+        tap(wechat, "复制");
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("wechat_contact_example", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("复制成功", lastToast());
+    }
+
+    @Test
+    public void theAgreementAndThePolicyOpenFromMineAndFromLogin() {
+        MainActivity main = mainScreen("13920000911", "我的");
+        TextView links = main.findViewById(R.id.platform_user_protocol_tv);
+        tapLink(links, "《隐私政策》");
+        WebViewActivity policy = next(WebViewActivity.class);
+        assertTrue(shows(policy, "隐私政策"));
+        assertEquals("http://www.app-host.example/Disclaimer.html",
+                shadowOf((android.webkit.WebView) policy.findViewById(R.id.web_view)).getLastLoadedUrl());
+
+        tapLink(links, "《" + main.getString(R.string.app_name) + "平台用户协议》");
+        PlatformUserProtocolActivity agreement = next(PlatformUserProtocolActivity.class);
+        waitFor("the agreement", () -> String.valueOf(((TextView) agreement.findViewById(R.id.content_tv)).getText()).contains("注册即表示您同意"));
+
+        HttpApiImpl.getApi().setToken(null);
+        UserUtils.exitApp();
+        LoginActivity login = org.robolectric.Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tapLink(login.findViewById(R.id.platform_user_protocol_tv), "《" + main.getString(R.string.app_name) + "平台用户协议》");
+        next(PlatformUserProtocolActivity.class);
+    }
+
+    /** Taps the link (a clickable part of the text) that reads this. */
+    private static void tapLink(TextView view, String text) {
+        Spanned spanned = (Spanned) view.getText();
+        for (ClickableSpan span : spanned.getSpans(0, spanned.length(), ClickableSpan.class)) {
+            if (spanned.subSequence(spanned.getSpanStart(span), spanned.getSpanEnd(span)).toString().equals(text)) {
+                span.onClick(view);
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no link " + text + " in " + spanned);
+    }
+}
