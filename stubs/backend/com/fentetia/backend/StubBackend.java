@@ -141,6 +141,16 @@ public class StubBackend {
         }
     }
 
+    /** A table's records, oldest first, for the tests to read (and to mark an order paid, which no payment here does). */
+    public synchronized List<Map<String, Object>> records(String table) {
+        return table(table);
+    }
+
+    /** The user with this mobile (null when there is none), for the tests to read. */
+    public synchronized Map<String, Object> user(String mobile) {
+        return usersByMobile.get(mobile);
+    }
+
     private void log(String line) {
         log.add(line);
         System.out.println("[backend] " + line);

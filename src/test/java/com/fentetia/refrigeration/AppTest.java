@@ -136,9 +136,12 @@ public abstract class AppTest {
 
     // ---- running a job from the app's own screens
 
-    /** Logs in as the SMS login does, opens the main screen and taps the tab with this label. */
+    /** Logs in as the SMS login does (the user allowed the app's permissions), opens the main screen and taps the tab with this label. */
     protected static com.fentetia.refrigeration.ui.MainActivity mainScreen(String mobile, String tab) {
         consented();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CALL_PHONE);
         if (mobile != null) login(mobile);
         com.fentetia.refrigeration.ui.MainActivity main =
                 org.robolectric.Robolectric.buildActivity(com.fentetia.refrigeration.ui.MainActivity.class).setup().get();
@@ -198,5 +201,78 @@ public abstract class AppTest {
     /** Whether any shown view of the activity reads this text. */
     protected static boolean shows(Activity activity, String text) {
         return shown(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    /** Photos on the device (small PNG files) that the image picker lists, through the media provider. */
+    protected static void photosOnDevice(int count) {
+        java.io.File dir = RuntimeEnvironment.getApplication().getExternalFilesDir("DCIM");
+        android.database.MatrixCursor rows = new android.database.MatrixCursor(new String[]{"_data"});
+        byte[] png = java.util.Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
+        for (int i = 0; i < count; i++) {
+            java.io.File file = new java.io.File(dir, "photo" + i + ".png");
+            try {
+                java.nio.file.Files.write(file.toPath(), png);
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+            rows.addRow(new Object[]{file.getAbsolutePath()});
+        }
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(android.provider.MediaStore.AUTHORITY,
+                new android.content.ContentProvider() {
+                    public boolean onCreate() { return true; }
+                    public android.database.Cursor query(android.net.Uri uri, String[] p, String s, String[] a, String o) {
+                        rows.moveToPosition(-1);
+                        return rows;
+                    }
+                    public String getType(android.net.Uri uri) { return null; }
+                    public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues v) { return null; }
+                    public int delete(android.net.Uri uri, String s, String[] a) { return 0; }
+                    public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
+                });
+    }
+
+    /**
+     * In the image picker the app opened, taps the first photos (and 完成); the picker posts them, and
+     * hands them back to the screen that asked for a result, if given.
+     */
+    protected static void pickPhotos(int count, Activity resultTo) {
+        photosOnDevice(count);
+        me.nereo.multi_image_selector.MultiImageSelectorActivity picker = next(me.nereo.multi_image_selector.MultiImageSelectorActivity.class);
+        android.widget.GridView grid = find(picker.getWindow().getDecorView(), android.widget.GridView.class);
+        waitFor("the photos", () -> grid.getAdapter().getCount() >= count);
+        for (int i = 0; i < count; i++) {
+            tapItem(grid, i);
+        }
+        if (!picker.isFinishing()) tap(picker, "完成(" + count + "/" + picker.getIntent().getIntExtra("max_select_count", 9) + ")");
+        waitFor("the picked photos", picker::isFinishing);
+        if (resultTo != null) {
+            shadowOf(resultTo).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The newest record of a backend table. */
+    protected static java.util.Map<String, Object> last(java.util.List<java.util.Map<String, Object>> records) {
+        if (records.isEmpty()) fail("nothing stored");
+        return records.get(records.size() - 1);
+    }
+
+    /** Taps a row (or cell) of a list or grid. */
+    protected static void tapItem(android.widget.AdapterView<?> list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first view of this type in the tree. */
+    protected static <V extends View> V find(View root, Class<V> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                V found = find(((android.view.ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

@@ -1,0 +1,110 @@
+package com.fentetia.refrigeration;
+
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fenneren.api.bean.eventbus.AppConfigEvent;
+import com.fenneren.thirdpartlibrary.common.utils.EventUtils;
+import com.fentetia.backend.StubBackend;
+import com.fentetia.refrigeration.dialog.UpdateTipsDialog;
+import com.fentetia.refrigeration.ui.aboutme.FeedBackActivity;
+import com.fentetia.refrigeration.ui.MainActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.squareup.okhttp.ConnectionPool;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** 我的: J87 invite, J88 share and draw, J89 feedback; J93 the update prompt. */
+public class GrowthJobsTest extends AppTest {
+
+    private int configs;
+
+    @Subscribe
+    public void onConfig(AppConfigEvent event) {
+        configs++;
+    }
+
+    @Test
+    public void feedbackWithATypeTextAndPicturesIsStored() {
+        MainActivity main = mainScreen("13920008901", "我的");
+        tap(main, "意见反馈");
+        FeedBackActivity feedback = next(FeedBackActivity.class);
+        tap(feedback, "意见反馈立即");
+        assertEquals(feedback.getString(R.string.please_complete), dialogText());
+
+        tap(feedback, "问题类型");
+        tapItem(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class), 1);
+        assertTrue(shows(feedback, "使用问题"));
+        ((EditText) feedback.findViewById(R.id.my_advice)).setText("货源列表希望能按温度筛选");
+        GridView grid = feedback.findViewById(R.id.grid_view);
+        tapItem(grid, grid.getAdapter().getCount() - 1);
+        pickPhotos(2, null);
+        assertEquals(3, grid.getAdapter().getCount());
+        tap(feedback, "意见反馈立即");
+
+        waitFor("the thanks", () -> feedback.getString(R.string.thank_for_your_advice).equals(dialogText()));
+        Map<String, Object> stored = last(backend.records("member/submit_question"));
+        assertEquals("货源列表希望能按温度筛选", stored.get("content"));
+        assertEquals("2", stored.get("type"));
+        assertEquals(2, ((List<?>) stored.get("imgs")).size());
+    }
+
+    @Test
+    public void theUpdatePromptShowsOnlyWhenTheDataOffersANewerVersion() throws Exception {
+        EventUtils.register(this);
+        MainActivity main = mainScreen(null, "首页");
+        waitFor("the configuration", () -> configs == 1);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof UpdateTipsDialog);
+
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/reference.json")),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        data.getAsJsonObject("member/get_configure").addProperty("android_version", "9.9.9");
+        File newer = File.createTempFile("reference", ".json");
+        Files.write(newer.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("backend.data", newer.getPath());
+        StubBackend offering = new StubBackend(0);
+        System.clearProperty("backend.data");
+        offering.start();
+        offering.useAsProxy();
+        ConnectionPool.getDefault().evictAll();
+        try {
+            Robolectric.buildActivity(MainActivity.class).setup();
+            waitFor("the update prompt", () -> ShadowDialog.getLatestDialog() instanceof UpdateTipsDialog);
+        } finally {
+            backend.useAsProxy();
+            ConnectionPool.getDefault().evictAll();
+            offering.stop();
+            EventUtils.unregister(this);
+            newer.delete();
+        }
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        assertTrue(((TextView) prompt.findViewById(R.id.message)).getText().toString().startsWith("有新版本更新"));
+        prompt.findViewById(R.id.left_tv).performClick();
+        assertFalse(prompt.isShowing());
+    }
+
+    private static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog == null || !dialog.isShowing() ? null : find(dialog.getWindow().getDecorView(), TextView.class);
+        return message == null ? null : message.getText().toString();
+    }
+}
