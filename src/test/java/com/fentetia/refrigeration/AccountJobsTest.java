@@ -10,12 +10,17 @@ import android.widget.TextView;
 import com.fenneren.api.apicore.HttpApiImpl;
 import com.fentetia.refrigeration.ui.LoginActivity;
 import com.fentetia.refrigeration.ui.MainActivity;
+import com.fentetia.refrigeration.ui.SelectAuthTypeActivity;
+import com.fentetia.refrigeration.ui.aboutme.UserInfoActivity;
+import com.fentetia.refrigeration.ui.aboutme.CertificationActivity;
 import com.fentetia.refrigeration.ui.PlatformUserProtocolActivity;
 import com.fentetia.refrigeration.ui.WeChatContactActivity;
 import com.fentetia.refrigeration.ui.WebViewActivity;
 import com.fentetia.refrigeration.utils.UserUtils;
 
 import org.junit.Test;
+
+import java.util.Map;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
@@ -23,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 我的: J06 log out, J07 delete the account, J90 contact us, J91 agreement and policy. */
+/** 我的: J04 certification, J05 profile, J06 log out, J07 delete the account, J90 contact us, J91 agreement and policy. */
 public class AccountJobsTest extends AppTest {
 
     @Test
@@ -91,6 +96,79 @@ public class AccountJobsTest extends AppTest {
         LoginActivity login = org.robolectric.Robolectric.buildActivity(LoginActivity.class).setup().get();
         tapLink(login.findViewById(R.id.platform_user_protocol_tv), "《" + main.getString(R.string.app_name) + "平台用户协议》");
         next(PlatformUserProtocolActivity.class);
+    }
+
+    @Test
+    public void aDriverGetsCertifiedWithTheLicencePhotos() {
+        MainActivity main = mainScreen("13920000401", "我的");
+        tap(main, "我的认证");
+        tap(next(SelectAuthTypeActivity.class), "认证司机角色");
+        CertificationActivity form = next(CertificationActivity.class);
+        type(form.getWindow().getDecorView(), R.id.name_et, "张师傅");
+        tap(form, "提交");
+        assertEquals("驾驶证不能为空", lastToast());
+
+        for (int slot : new int[]{R.id.jia_shi_zheng_iv, R.id.xing_shi_zheng_iv, R.id.shen_fen_zheng_iv}) {
+            click(form.getWindow().getDecorView(), slot);
+            pickPhotos(1, null);
+        }
+        type(form.getWindow().getDecorView(), R.id.car_number_et, "鲁A12345");
+        tap(form, "车辆车长");
+        tapRow(dialog(), "9.6");
+        tapRow(dialog(), "冷藏车");
+        tapInDialog("确定");
+        tap(form, "提交");
+
+        waitFor("the screen closed", form::isFinishing);
+        Map<String, Object> me = backend.user("13920000401");
+        assertEquals("1", me.get("is_auth"));
+        assertEquals("张师傅", me.get("truename"));
+        assertEquals("鲁A12345", me.get("plate_number"));
+        waitFor("the certified user", () -> "1".equals(UserUtils.getCacheUserInfo().getIs_auth()));
+    }
+
+    @Test
+    public void aStationGetsCertifiedWithItsCompany() {
+        MainActivity main = mainScreen("13920000402", "我的");
+        tap(main, "我的认证");
+        tap(next(SelectAuthTypeActivity.class), "认证货物角色");
+        CertificationActivity form = next(CertificationActivity.class);
+        type(form.getWindow().getDecorView(), R.id.name_et, "李站长");
+        type(form.getWindow().getDecorView(), R.id.company_name_et, "青岛冷链配送站");
+        tap(form, "提交");
+        assertEquals("身份证和企业执照必选其一", lastToast());
+        click(form.getWindow().getDecorView(), R.id.station_pic);
+        pickPhotos(1, null);
+        tap(form, "提交");
+
+        waitFor("the screen closed", form::isFinishing);
+        Map<String, Object> me = backend.user("13920000402");
+        assertEquals("1", me.get("is_auth"));
+        assertEquals("青岛冷链配送站", me.get("company_name"));
+    }
+
+    @Test
+    public void aCertifiedStationChangesItsAvatarAndLicence() {
+        consented();
+        login("13920000501");
+        Map<String, Object> me = backend.user("13920000501");
+        me.put("is_auth", "1"); // the review passed
+        me.put("role_id", "2");
+        me.put("company_name", "青岛冷链配送站");
+        MainActivity main = mainScreen(null, "我的");
+        waitFor("my phone", () -> shows(main, "13920000501"));
+        tap(main, "13920000501");
+        UserInfoActivity profile = next(UserInfoActivity.class);
+        waitFor("my company", () -> shows(profile, "青岛冷链配送站"));
+
+        tap(profile, "照片");
+        pickPhotos(1, null);
+        waitFor("the avatar stored", () -> String.valueOf(me.get("photo")).endsWith("photo0.png"));
+        tap(profile, "公司图片");
+        pickPhotos(1, null);
+        waitFor("the licence stored", () -> "修改成功".equals(lastToast()));
+        assertTrue(String.valueOf(me.get("business_license")).endsWith("photo0.png"));
+        waitFor("the new avatar in my profile", () -> String.valueOf(UserUtils.getCacheUserInfo().getPhoto()).endsWith("photo0.png"));
     }
 
     /** Taps the link (a clickable part of the text) that reads this. */

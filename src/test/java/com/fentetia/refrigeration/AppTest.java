@@ -258,6 +258,36 @@ public abstract class AppTest {
         return records.get(records.size() - 1);
     }
 
+    /** Waits for a row (or cell) of a list or grid under root to show this text, and taps it. */
+    protected static void tapRow(View root, String text) {
+        Object[] row = new Object[2];
+        waitFor("a row " + text, () -> rowWith(root, text, row));
+        tapItem((android.widget.AdapterView<?>) row[0], (Integer) row[1]);
+    }
+
+    private static boolean rowWith(View root, String text, Object[] row) {
+        if (root instanceof android.widget.AdapterView && ((android.widget.AdapterView<?>) root).getAdapter() != null) {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) root;
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                if (shown(list.getAdapter().getView(i, null, list), text) != null) {
+                    row[0] = list;
+                    row[1] = i;
+                    return true;
+                }
+            }
+        } else if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                if (rowWith(((android.view.ViewGroup) root).getChildAt(i), text, row)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** The window of the dialog showing last. */
+    protected static View dialog() {
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
     /** Taps a row (or cell) of a list or grid. */
     protected static void tapItem(android.widget.AdapterView<?> list, int position) {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
