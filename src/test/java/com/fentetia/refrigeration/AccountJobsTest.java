@@ -102,13 +102,13 @@ public class AccountJobsTest extends AppTest {
     public void aDriverGetsCertifiedWithTheLicencePhotos() {
         MainActivity main = mainScreen("13920000401", "我的");
         tap(main, "我的认证");
-        tap(next(SelectAuthTypeActivity.class), "认证司机角色");
+        tap(next(SelectAuthTypeActivity.class), "车主认证");
         CertificationActivity form = next(CertificationActivity.class);
         type(form.getWindow().getDecorView(), R.id.name_et, "张师傅");
         tap(form, "提交");
         assertEquals("驾驶证不能为空", lastToast());
 
-        for (int slot : new int[]{R.id.jia_shi_zheng_iv, R.id.xing_shi_zheng_iv, R.id.shen_fen_zheng_iv}) {
+        for (int slot : new int[]{R.id.jia_shi_zheng_iv, R.id.xing_shi_zheng_iv, R.id.shen_fen_zheng_iv}) { // 驾驶证, 行驶证, 身份证
             click(form.getWindow().getDecorView(), slot);
             pickPhotos(1, null);
         }
@@ -131,13 +131,13 @@ public class AccountJobsTest extends AppTest {
     public void aStationGetsCertifiedWithItsCompany() {
         MainActivity main = mainScreen("13920000402", "我的");
         tap(main, "我的认证");
-        tap(next(SelectAuthTypeActivity.class), "认证货物角色");
+        tap(next(SelectAuthTypeActivity.class), "货主认证");
         CertificationActivity form = next(CertificationActivity.class);
         type(form.getWindow().getDecorView(), R.id.name_et, "李站长");
         type(form.getWindow().getDecorView(), R.id.company_name_et, "青岛冷链配送站");
         tap(form, "提交");
         assertEquals("身份证和企业执照必选其一", lastToast());
-        click(form.getWindow().getDecorView(), R.id.station_pic);
+        click(form.getWindow().getDecorView(), R.id.station_pic); // 企业执照
         pickPhotos(1, null);
         tap(form, "提交");
 
@@ -161,7 +161,7 @@ public class AccountJobsTest extends AppTest {
         UserInfoActivity profile = next(UserInfoActivity.class);
         waitFor("my company", () -> shows(profile, "青岛冷链配送站"));
 
-        tap(profile, "照片");
+        tap(profile, "更换头像");
         pickPhotos(1, null);
         waitFor("the avatar stored", () -> String.valueOf(me.get("photo")).endsWith("photo0.png"));
         tap(profile, "公司图片");

@@ -244,7 +244,7 @@ public abstract class AppTest {
         for (int i = 0; i < count; i++) {
             tapItem(grid, i);
         }
-        if (!picker.isFinishing()) tap(picker, "完成(" + count + "/" + picker.getIntent().getIntExtra("max_select_count", 9) + ")");
+        if (picker.getIntent().getIntExtra("select_count_mode", 1) != 0) tap(picker, "完成(" + count + "/" + picker.getIntent().getIntExtra("max_select_count", 9) + ")");
         waitFor("the picked photos", picker::isFinishing);
         if (resultTo != null) {
             shadowOf(resultTo).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());

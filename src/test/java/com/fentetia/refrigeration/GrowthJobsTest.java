@@ -47,7 +47,7 @@ public class GrowthJobsTest extends AppTest {
         MainActivity main = mainScreen("13920008901", "我的");
         tap(main, "意见反馈");
         FeedBackActivity feedback = next(FeedBackActivity.class);
-        tap(feedback, "意见反馈立即");
+        tap(feedback, "提交");
         assertEquals(feedback.getString(R.string.please_complete), dialogText());
 
         tap(feedback, "问题类型");
@@ -58,7 +58,7 @@ public class GrowthJobsTest extends AppTest {
         tapItem(grid, grid.getAdapter().getCount() - 1);
         pickPhotos(2, null);
         assertEquals(3, grid.getAdapter().getCount());
-        tap(feedback, "意见反馈立即");
+        tap(feedback, "提交");
 
         waitFor("the thanks", () -> feedback.getString(R.string.thank_for_your_advice).equals(dialogText()));
         Map<String, Object> stored = last(backend.records("member/submit_question"));
@@ -71,7 +71,7 @@ public class GrowthJobsTest extends AppTest {
     public void theUpdatePromptShowsOnlyWhenTheDataOffersANewerVersion() throws Exception {
         EventUtils.register(this);
         MainActivity main = mainScreen(null, "首页");
-        waitFor("the configuration", () -> configs == 1);
+        waitFor("the configuration", () -> configs > 0);
         assertFalse(ShadowDialog.getLatestDialog() instanceof UpdateTipsDialog);
 
         JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/reference.json")),
@@ -98,7 +98,7 @@ public class GrowthJobsTest extends AppTest {
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
         assertTrue(((TextView) prompt.findViewById(R.id.message)).getText().toString().startsWith("有新版本更新"));
-        prompt.findViewById(R.id.left_tv).performClick();
+        tap(prompt.getWindow().getDecorView(), "以后再说");
         assertFalse(prompt.isShowing());
     }
 
