@@ -145,6 +145,16 @@ public class StubBackend {
         }
     }
 
+    /** For test code only: a table's records, oldest first, to read what a call stored. */
+    public synchronized List<Map<String, Object>> records(String table) {
+        return table(table);
+    }
+
+    /** For test code only: the user with this mobile (null when there is none). */
+    public synchronized Map<String, Object> user(String mobile) {
+        return usersByMobile.get(mobile);
+    }
+
     /**
      * For test code only: sets a field of the stored record with this id, or of the user with this
      * uid, e.g. marks an order paid, which no payment here ever does. False when no record has the id.
@@ -497,9 +507,11 @@ public class StubBackend {
                 if (user == null || !String.valueOf(form.get("password")).equals(user.get("password"))) return fail("手机号或密码错误");
                 return login(user);
             }
-            case "logout":
-                usersByToken.remove(form.get("token"));
+            case "logout": {
+                Map<String, Object> user = usersByToken.remove(form.get("token"));
+                if (user != null) log("logout " + user.get("mobile"));
                 return ok(new JsonObject());
+            }
             default: {
                 JsonElement ref = reference.get("user/" + m);
                 return ref != null ? ok(ref.getAsJsonObject()) : ok(new JsonObject());

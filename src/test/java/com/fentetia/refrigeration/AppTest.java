@@ -168,6 +168,37 @@ public abstract class AppTest {
         return activity;
     }
 
+    // ---- running a job from the app's own screens
+
+    /** Logs in as the SMS login does (the user allowed the app's permissions), opens the main screen and taps the tab with this label. */
+    protected static com.fentetia.refrigeration.ui.MainActivity mainScreen(String mobile, String tab) {
+        consented();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CALL_PHONE);
+        if (mobile != null) login(mobile);
+        com.fentetia.refrigeration.ui.MainActivity main =
+                org.robolectric.Robolectric.buildActivity(com.fentetia.refrigeration.ui.MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(main, tab);
+        return main;
+    }
+
+    /** Waits for the app to start an activity of this type and starts it as Android would. */
+    protected static <T extends Activity> T next(Class<T> type) {
+        android.content.Intent[] found = new android.content.Intent[1];
+        org.robolectric.shadows.ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        waitFor(type.getSimpleName(), () -> {
+            for (android.content.Intent i; found[0] == null && (i = app.getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        T activity = org.robolectric.Robolectric.buildActivity(type, found[0]).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
     /** The shown view whose text is this, or null. */
     protected static TextView findText(View root, String text) {
         if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) return (TextView) root;
@@ -181,10 +212,25 @@ public abstract class AppTest {
         return null;
     }
 
+    /** The shown view that reads exactly this text (a TextView, or an ImageView described so). */
+    protected static View shown(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())
+                || !(root instanceof TextView) && text.contentEquals(String.valueOf(root.getContentDescription()))) return root;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = shown(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** Taps the shown text: its own click, the row of the list it is in, or the nearest clickable view holding it. */
     protected static void tap(View root, String text) {
         long end = System.currentTimeMillis() + 15000;
-        while (findText(root, text) == null) {
+        while (shown(root, text) == null) {
             if (System.currentTimeMillis() > end) fail("no \"" + text + "\" on screen: " + texts(root));
             swipeUp(root);
             shadowOf(Looper.getMainLooper()).idle();
@@ -194,7 +240,7 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
-        View view = findText(root, text);
+        View view = shown(root, text);
         while (view != null) {
             if (view.getParent() instanceof android.widget.AdapterView) {
                 android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
@@ -263,6 +309,106 @@ public abstract class AppTest {
             tap(screen(picker), "完成(" + count + "/" + picker.getIntent().getIntExtra("max_select_count", 9) + ")");
         }
         waitFor("the picked pictures", picker::isFinishing);
+    }
+
+    protected static void tap(Activity activity, String text) {
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps a word in the dialog showing last. */
+    protected static void tapInDialog(String text) {
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
+    /** Whether any shown view of the activity reads this text. */
+    protected static boolean shows(Activity activity, String text) {
+        return shown(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    /** Photos on the device (small PNG files) that the image picker lists, through the media provider. */
+    protected static void photosOnDevice(int count) {
+        java.io.File dir = RuntimeEnvironment.getApplication().getExternalFilesDir("DCIM");
+        android.database.MatrixCursor rows = new android.database.MatrixCursor(new String[]{"_data"});
+        byte[] png = java.util.Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
+        for (int i = 0; i < count; i++) {
+            java.io.File file = new java.io.File(dir, "photo" + i + ".png");
+            try {
+                java.nio.file.Files.write(file.toPath(), png);
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+            rows.addRow(new Object[]{file.getAbsolutePath()});
+        }
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(android.provider.MediaStore.AUTHORITY,
+                new android.content.ContentProvider() {
+                    public boolean onCreate() { return true; }
+                    public android.database.Cursor query(android.net.Uri uri, String[] p, String s, String[] a, String o) {
+                        rows.moveToPosition(-1);
+                        return rows;
+                    }
+                    public String getType(android.net.Uri uri) { return null; }
+                    public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues v) { return null; }
+                    public int delete(android.net.Uri uri, String s, String[] a) { return 0; }
+                    public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
+                });
+    }
+
+    /**
+     * In the image picker the app opened, taps the first photos (and 完成); the picker posts them, and
+     * hands them back to the screen that asked for a result, if given.
+     */
+    protected static void pickPhotos(int count, Activity resultTo) {
+        photosOnDevice(count);
+        me.nereo.multi_image_selector.MultiImageSelectorActivity picker = next(me.nereo.multi_image_selector.MultiImageSelectorActivity.class);
+        android.widget.GridView grid = find(picker.getWindow().getDecorView(), android.widget.GridView.class);
+        waitFor("the photos", () -> grid.getAdapter().getCount() >= count);
+        for (int i = 0; i < count; i++) {
+            tapItem(grid, i);
+        }
+        if (picker.getIntent().getIntExtra("select_count_mode", 1) != 0) tap(picker, "完成(" + count + "/" + picker.getIntent().getIntExtra("max_select_count", 9) + ")");
+        waitFor("the picked photos", picker::isFinishing);
+        if (resultTo != null) {
+            shadowOf(resultTo).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The newest record of a backend table. */
+    protected static java.util.Map<String, Object> last(java.util.List<java.util.Map<String, Object>> records) {
+        if (records.isEmpty()) fail("nothing stored");
+        return records.get(records.size() - 1);
+    }
+
+    /** Waits for a row (or cell) of a list or grid under root to show this text, and taps it. */
+    protected static void tapRow(View root, String text) {
+        Object[] row = new Object[2];
+        waitFor("a row " + text, () -> rowWith(root, text, row));
+        tapItem((android.widget.AdapterView<?>) row[0], (Integer) row[1]);
+    }
+
+    private static boolean rowWith(View root, String text, Object[] row) {
+        if (root instanceof android.widget.AdapterView && ((android.widget.AdapterView<?>) root).getAdapter() != null) {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) root;
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                if (shown(list.getAdapter().getView(i, null, list), text) != null) {
+                    row[0] = list;
+                    row[1] = i;
+                    return true;
+                }
+            }
+        } else if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                if (rowWith(((android.view.ViewGroup) root).getChildAt(i), text, row)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** Taps a row (or cell) of a list or grid. */
+    protected static void tapItem(android.widget.AdapterView<?> list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The first view of this type under root, or null. */
