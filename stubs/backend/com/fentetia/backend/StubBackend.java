@@ -21,6 +21,8 @@
  * for by uid); any other call stores what it posted as a new record (id, uid, addtime, the
  * author's name and photo, names of the ids posted, uploaded files as imgs/video/thumb). Other
  * keys of reference.json that start with '_' steer this per call; its "_about" says how.
+ * A group created or renamed is named on the chat server too (the Hyphenate stand-in in stubs/java,
+ * EMGroupManager.nameOnServer), as the real server does through the chat server's API.
  *
  * Start alone: java -cp <test class path> com.fentetia.backend.StubBackend [port]
  */
@@ -32,6 +34,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
+import com.hyphenate.chat.EMGroupManager;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -141,6 +144,16 @@ public class StubBackend {
         synchronized (log) {
             return new ArrayList<>(log);
         }
+    }
+
+    /** For test code only: a table's records, oldest first, to read what a call stored. */
+    public synchronized List<Map<String, Object>> records(String table) {
+        return table(table);
+    }
+
+    /** For test code only: the user with this mobile (null when there is none). */
+    public synchronized Map<String, Object> user(String mobile) {
+        return usersByMobile.get(mobile);
     }
 
     /**
@@ -307,21 +320,6 @@ public class StubBackend {
         if (m.startsWith("create_") && (c.equals("wxpay") || c.equals("alipay"))) return payOrder(c, form, user);
         if (key.equals("wallet/get_wallet_detail")) return wallet(form, user);
         if (key.equals("invite/get_invite_record")) return invited(form, user);
-        JsonArray only = reference.getAsJsonObject("_restricted").getAsJsonArray(key);
-        if (only != null && !steering("_extra", only.get(0).getAsString()).getAsJsonArray(only.get(1).getAsString())
-                .contains(new com.google.gson.JsonPrimitive(String.valueOf(user.get("mobile"))))) {
-            return fail(only.get(2).getAsString());
-        }
-        JsonObject parts = steering("_composed", key);
-        if (parts != null) { // e.g. the home page: the banner ads and a page of news
-            JsonObject json = new JsonObject();
-            for (Map.Entry<String, JsonElement> p : parts.entrySet()) {
-                boolean whole = p.getValue().getAsJsonArray().size() > 1; // a plain list of all, not a page
-                JsonObject part = list(table(p.getValue().getAsJsonArray().get(0).getAsString()), whole ? new LinkedHashMap<String, String>() : new LinkedHashMap<>(form), user, false);
-                json.add(p.getKey(), whole ? part.get("list") : part);
-            }
-            return ok(json);
-        }
         if (key.equals("transfer/get_transfer_account")) return transferAccount(user);
         if (key.equals("transfer/withdraw_order")) {
             String refused = withdraw(form, user);
@@ -353,6 +351,21 @@ public class StubBackend {
             Map<String, String> about = aboutUser(form, user), same = new LinkedHashMap<>();
             for (JsonElement f : once.getAsJsonArray()) same.put(f.getAsString(), String.valueOf(about.get(f.getAsString())));
             if (owned(tableOf(c, m), user.get("uid")).stream().anyMatch(r -> has(r, same))) return ok(new JsonObject());
+        }
+        JsonArray only = reference.getAsJsonObject("_restricted").getAsJsonArray(key);
+        if (only != null && !steering("_extra", only.get(0).getAsString()).getAsJsonArray(only.get(1).getAsString())
+                .contains(new com.google.gson.JsonPrimitive(String.valueOf(user.get("mobile"))))) {
+            return fail(only.get(2).getAsString());
+        }
+        JsonObject parts = steering("_composed", key);
+        if (parts != null) { // e.g. the home page: the banner ads and a page of news
+            JsonObject json = new JsonObject();
+            for (Map.Entry<String, JsonElement> p : parts.entrySet()) {
+                boolean whole = p.getValue().getAsJsonArray().size() > 1; // a plain list of all, not a page
+                JsonObject part = list(table(p.getValue().getAsJsonArray().get(0).getAsString()), whole ? new LinkedHashMap<String, String>() : new LinkedHashMap<>(form), user, false);
+                json.add(p.getKey(), whole ? part.get("list") : part);
+            }
+            return ok(json);
         }
         JsonObject answer = records(c, m, form, user);
         count(key, answer);
@@ -495,9 +508,11 @@ public class StubBackend {
                 if (user == null || !String.valueOf(form.get("password")).equals(user.get("password"))) return fail("手机号或密码错误");
                 return login(user);
             }
-            case "logout":
-                usersByToken.remove(form.get("token"));
+            case "logout": {
+                Map<String, Object> user = usersByToken.remove(form.get("token"));
+                if (user != null) log("logout " + user.get("mobile"));
                 return ok(new JsonObject());
+            }
             default: {
                 JsonElement ref = reference.get("user/" + m);
                 return ref != null ? ok(ref.getAsJsonObject()) : ok(new JsonObject());
@@ -814,6 +829,7 @@ public class StubBackend {
                 Map<String, Object> record = newRecord(key, one, user);
                 table.add(record);
                 spawn(key, record);
+                if (key.equals("group/add_group")) nameChatGroup(record);
                 made.add((String) record.get("id"));
                 if (json == null) json = withoutStatus(record);
             }
@@ -874,6 +890,7 @@ public class StubBackend {
             if (!owns(g, user)) return fail("只有群主可以修改");
             g.put("1".equals(form.get("type")) ? "group_name" : "group_intro", form.get("info"));
             if ("1".equals(form.get("type"))) g.put("name", form.get("info"));
+            nameChatGroup(g);
             return ok(new JsonObject());
         }
         List<Map<String, Object>> people = new ArrayList<>();
@@ -892,6 +909,11 @@ public class StubBackend {
         json.addProperty("group_inside", uids.contains(String.valueOf(user.get("uid"))) ? "1" : "0");
         json.addProperty("is_disturb", owned("group/group_disturb", user.get("uid")).stream().anyMatch(r -> json.get("id").getAsString().equals(r.get("gid"))) ? "1" : "0");
         return ok(json);
+    }
+
+    /** Tells the chat server (the Hyphenate stand-in) a group's name, as this server tells the real one. */
+    private static void nameChatGroup(Map<String, Object> g) {
+        EMGroupManager.nameOnServer(String.valueOf(g.get("eid")), String.valueOf(g.get("group_name")));
     }
 
     /** A group's members, its manager first. */
