@@ -802,7 +802,7 @@ public class StubBackend {
                 if (v != null) form.put(t.getKey(), v.getAsString());
             });
             if (one && form.get("uid") == null && form.get("eid") == null) return fail("记录不存在");
-            return list(table, form, user, m.contains("my") || m.startsWith("history") || PRIVATE.contains(tableName.split("/")[0]));
+            return list(table, form, user, m.contains("my") || m.startsWith("get_member_") || m.startsWith("history") || PRIVATE.contains(tableName.split("/")[0]));
         }
         if (read) {
             JsonObject info = toJson(shown(target, user));

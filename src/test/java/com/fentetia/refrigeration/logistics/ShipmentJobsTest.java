@@ -11,10 +11,14 @@ import com.fentetia.refrigeration.ui.MainActivity;
 import com.fentetia.refrigeration.ui.fahuo.FaHuoZhongGoodsDetailActivity;
 import com.fentetia.refrigeration.ui.PublishOnlySellFrozenGoodsActivity;
 import com.fentetia.refrigeration.ui.goodsmaster.HuoZhuFaHuoActivity;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -79,7 +83,8 @@ public class ShipmentJobsTest extends AppTest {
         click(confirm, R.id.make_order_layout);
         waitFor("发货成功", () -> "发货成功".equals(lastToast()));
 
-        JsonObject stored = ask("goods_source", "get_member_goods_source_list").getAsJsonArray("list").get(0).getAsJsonObject();
+        List<Map<String, Object>> shipments = backend.records("goods_source/goods_source"); // as stored: ids, not the names the lists show
+        JsonObject stored = new Gson().toJsonTree(shipments.get(shipments.size() - 1)).getAsJsonObject();
         assertEquals("370211", stored.get("start_area_id").getAsString());
         assertEquals("410105", stored.get("end_area_id2").getAsString());
         assertEquals("440305", stored.get("end_area_id").getAsString());
