@@ -179,6 +179,8 @@ public abstract class AppTest {
         if (mobile != null) login(mobile);
         com.fentetia.refrigeration.ui.MainActivity main =
                 org.robolectric.Robolectric.buildActivity(com.fentetia.refrigeration.ui.MainActivity.class).setup().get();
+        // MainActivity loads the user; its UserInfoChangeEvent closes the certification screens if they open first
+        if (mobile != null) waitFor("the user " + mobile, () -> UserUtils.getCacheUserInfo() != null && mobile.equals(UserUtils.getCacheUserInfo().getMobile()));
         shadowOf(Looper.getMainLooper()).idle();
         tap(main, tab);
         return main;
