@@ -195,7 +195,7 @@ public abstract class AppTest {
 
     /** Taps a word in the dialog showing last. */
     protected static void tapInDialog(String text) {
-        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        tap(dialog(), text);
     }
 
     /** Whether any shown view of the activity reads this text. */
@@ -283,9 +283,16 @@ public abstract class AppTest {
         return false;
     }
 
-    /** The window of the dialog showing last. */
+    /** The window of the dialog shown last that still shows, other than a loading spinner. */
     protected static View dialog() {
-        return org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            android.app.Dialog d = shown.get(i);
+            if (d.isShowing() && !(d instanceof com.fenneren.thirdpartlibrary.common.ui.CustomProgressDialog)) {
+                return d.getWindow().getDecorView();
+            }
+        }
+        throw new AssertionError("no dialog shows");
     }
 
     /** Taps a row (or cell) of a list or grid. */

@@ -1,0 +1,65 @@
+package com.fentetia.refrigeration;
+
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fentetia.refrigeration.ui.MainActivity;
+import com.fentetia.refrigeration.ui.aboutme.MyWalletActivity;
+import com.fentetia.refrigeration.ui.aboutme.WithdrawActivity;
+import com.fentetia.refrigeration.ui.aboutme.WithdrawDetailActivity;
+
+import org.junit.Test;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** 我的 ▸ 我的钱包: J81 balance and statement, J82 withdrawal, J83 binding, J84 deposit, J85 its refund. */
+public class WalletJobsTest extends AppTest {
+
+    /** The data file starts this mobile with a balance of 100. */
+    private static final String WITH_BALANCE = "13900000088";
+
+    @Test
+    public void aWithdrawalToTheWeChatAccountBoundOnTheWayLeavesTheBalanceAndIsListed() {
+        MainActivity main = mainScreen(WITH_BALANCE, "我的");
+        tap(main, "我的钱包");
+        MyWalletActivity wallet = next(MyWalletActivity.class);
+        waitFor("the balance", () -> shows(wallet, "100.00"));
+        tap(wallet, "提现");
+        WithdrawActivity withdraw = next(WithdrawActivity.class);
+        waitFor("no account bound", () -> shows(withdraw, "未绑定微信或支付宝"));
+        type(withdraw.getWindow().getDecorView(), R.id.input_withdraw_money, "30");
+        tap(withdraw, "申请提现");
+        tapInDialog("去绑定");
+        waitFor("the accounts", () -> shown(dialog(), "绑定支付宝") != null);
+        tapInDialog("绑定支付宝");
+        assertEquals("暂未开通", lastToast());
+        tapInDialog("绑定微信");
+        waitFor("WeChat bound", () -> "微信绑定成功".equals(lastToast()));
+        waitFor("the bound account", () -> String.valueOf(((TextView) withdraw.findViewById(R.id.user_bind_account_tv)).getText()).startsWith("微信："));
+
+        tap(withdraw, "申请提现");
+        tapInDialog("好的");
+        WithdrawDetailActivity detail = next(WithdrawDetailActivity.class);
+        Map<String, Object> order = last(backend.records("transfer/withdraw_order"));
+        assertEquals("30", order.get("amount"));
+        assertEquals("0", order.get("status"));
+        assertTrue(String.valueOf(order.get("withdraw_account")).startsWith("微信 "));
+        assertEquals("70.00", backend.user(WITH_BALANCE).get("money"));
+        waitFor("the withdrawal's progress", () -> !detail.isFinishing() && shows(detail, "30"));
+
+        MyWalletActivity again = reopen(main);
+        waitFor("the new balance", () -> shows(again, "70.00"));
+        ListView statement = again.findViewById(R.id.activity_income_list_view);
+        assertEquals(1, statement.getAdapter().getCount());
+        tapRow(statement, "提现到" + order.get("withdraw_account"));
+        next(WithdrawDetailActivity.class);
+    }
+
+    private static MyWalletActivity reopen(MainActivity main) {
+        tap(main, "我的钱包");
+        return next(MyWalletActivity.class);
+    }
+}
