@@ -48,7 +48,7 @@ public class WalletJobsTest extends AppTest {
         assertEquals("0", order.get("status"));
         assertTrue(String.valueOf(order.get("withdraw_account")).startsWith("微信 "));
         assertEquals("70.00", backend.user(WITH_BALANCE).get("money"));
-        waitFor("the withdrawal's progress", () -> !detail.isFinishing() && shows(detail, "30"));
+        waitFor("the withdrawal's progress", () -> shows(detail, "30元") && shows(detail, "平台处理中"));
 
         MyWalletActivity again = reopen(main);
         waitFor("the new balance", () -> shows(again, "70.00"));
