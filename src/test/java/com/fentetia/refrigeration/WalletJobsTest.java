@@ -4,7 +4,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fentetia.refrigeration.ui.MainActivity;
+import com.fentetia.refrigeration.ui.aboutme.DepositRefundSucceedActivity;
 import com.fentetia.refrigeration.ui.aboutme.MyWalletActivity;
+import com.fentetia.refrigeration.ui.aboutme.OpenDepositActivity;
+import com.fentetia.refrigeration.ui.aboutme.PayForDepositActivity;
 import com.fentetia.refrigeration.ui.aboutme.WithdrawActivity;
 import com.fentetia.refrigeration.ui.aboutme.WithdrawDetailActivity;
 
@@ -56,6 +59,38 @@ public class WalletJobsTest extends AppTest {
         assertEquals(1, statement.getAdapter().getCount());
         tapRow(statement, "提现到" + order.get("withdraw_account"));
         next(WithdrawDetailActivity.class);
+    }
+
+    @Test
+    public void theDepositOrderIsHandedToThePaySdkAndAPaidDepositIsRefunded() {
+        MainActivity main = mainScreen("13920008401", "我的");
+        MyWalletActivity wallet = reopen(main);
+        tap(wallet, "保证金");
+        tap(next(OpenDepositActivity.class), "开通保证金");
+        PayForDepositActivity pay = next(PayForDepositActivity.class);
+        tap(pay.findViewById(R.id.list_view), "支付宝支付");
+        click(pay.getWindow().getDecorView(), R.id.pay_deposit_tv); // 支付保证金 (also the title)
+        waitFor("the Alipay order", () -> backend.records("pay/alipay").size() == 1);
+        waitFor("the pay SDK", () -> "正在启动支付宝".equals(lastToast()));
+        Map<String, Object> order = last(backend.records("order/user_order"));
+        assertEquals(order.get("id"), last(backend.records("pay/alipay")).get("app_user_orderid"));
+        assertEquals("0", last(backend.records("pay/alipay")).get("pay_status"));
+        assertEquals("0", backend.user("13920008401").get("deposit"));
+
+        String uid = String.valueOf(backend.user("13920008401").get("uid"));
+        backend.set(uid, "deposit", "500"); // paid, as no payment here can do
+        backend.set(uid, "deposit_is_open", 1);
+        MyWalletActivity paid = reopen(main);
+        waitFor("the deposit paid", () -> shows(paid, "已交"));
+        tap(paid, "保证金");
+        OpenDepositActivity deposit = next(OpenDepositActivity.class);
+        tap(deposit, "申请退款");
+        waitFor("WeChat bound", () -> "微信绑定成功".equals(lastToast()));
+        waitFor("the bound account", () -> backend.user("13920008401").get("wx_openid") != null);
+        tap(deposit, "申请退款");
+        tapInDialog("确定退款");
+        next(DepositRefundSucceedActivity.class);
+        assertEquals("0", backend.user("13920008401").get("deposit"));
     }
 
     private static MyWalletActivity reopen(MainActivity main) {
