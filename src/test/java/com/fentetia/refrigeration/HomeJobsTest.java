@@ -1,25 +1,86 @@
 package com.fentetia.refrigeration;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
 
 import com.fentetia.refrigeration.ui.MainActivity;
+import com.fentetia.refrigeration.ui.ShengXianTouTiaoInfoActivity;
+import com.fentetia.refrigeration.ui.TouTiaoSearchActivity;
+import com.fentetia.refrigeration.ui.WebViewActivity;
+import com.fentetia.refrigeration.ui.index.LianYingShangChengActivity;
+import com.fentetia.refrigeration.ui.news.ShengXianTouTiaoActivity;
 import com.fentetia.refrigeration.ui.aboutme.MyVipActivity;
 import com.fentetia.refrigeration.ui.discover.function.AddNearbyRefrigerationHouseActivity;
 import com.fentetia.refrigeration.ui.discover.function.MyNearbyRefrigerationInfoActivity;
 import com.fentetia.refrigeration.ui.discover.function.NearbyRefrigerationHouseActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** 首页: J12 banner, J13 news, J14 exposures, J15 cold stores, J16 VIP. */
 public class HomeJobsTest extends AppTest {
+
+    @Test
+    public void aWebAdOpensTheWebScreenAndAnInAppAdItsScreen() {
+        MainActivity main = mainScreen("13920001201", "首页");
+        ViewPager banner = main.findViewById(R.id.view_pager);
+        waitFor("the ads", () -> banner.getAdapter() != null && banner.getChildCount() > 0);
+        Map<String, Intent> opened = new HashMap<>();
+        for (int page = 0; page < 4 && opened.size() < 2; page++) {
+            banner.setCurrentItem(banner.getCurrentItem() + 1, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < banner.getChildCount(); i++) {
+                banner.getChildAt(i).findViewById(R.id.image_layout).performClick();
+                Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                if (intent != null) opened.put(intent.getComponent().getClassName(), intent);
+            }
+        }
+        Intent web = opened.get(WebViewActivity.class.getName());
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
+        assertTrue(shows(page, "冷链物流平台介绍"));
+        assertEquals("http://www.example/about.html", shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+        assertTrue(opened.containsKey(LianYingShangChengActivity.class.getName()));
+        Robolectric.buildActivity(LianYingShangChengActivity.class, opened.get(LianYingShangChengActivity.class.getName())).setup();
+    }
+
+    @Test
+    public void newsAreListedReadAndSearched() {
+        MainActivity main = mainScreen("13920001301", "首页");
+        tap(main, "生鲜头条");
+        ShengXianTouTiaoActivity news = next(ShengXianTouTiaoActivity.class);
+        ListView list = news.findViewById(R.id.sheng_xian_tou_tiao_list_view);
+        waitFor("the news", () -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
+        tapRow(list, "进口冻品检验流程说明");
+        ShengXianTouTiaoInfoActivity detail = next(ShengXianTouTiaoInfoActivity.class);
+        WebView content = detail.findViewById(R.id.web_view);
+        waitFor("the article", () -> shadowOf(content).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(content).getLastLoadDataWithBaseURL().data.contains("进口冻品入库前须提供检验检疫证明"));
+
+        tap(news, "搜索");
+        TouTiaoSearchActivity search = next(TouTiaoSearchActivity.class);
+        tap(search, "搜索");
+        assertEquals("搜索内容为空", lastToast());
+        type(search.getWindow().getDecorView(), R.id.search_layout, "冷库");
+        tap(search, "搜索");
+        ListView found = search.findViewById(R.id.sheng_xian_tou_tiao_list_view);
+        waitFor("the hit", () -> found.getAdapter() != null && found.getAdapter().getCount() == 1);
+        tapRow(found, "冷库淡季租金下调");
+        next(ShengXianTouTiaoInfoActivity.class);
+    }
 
     @Test
     public void coldStoresAreAddedFilteredAndOpened() {
