@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 
@@ -16,7 +17,9 @@ import com.fentetia.refrigeration.ui.WebViewActivity;
 import com.fentetia.refrigeration.ui.index.LianYingShangChengActivity;
 import com.fentetia.refrigeration.ui.news.ShengXianTouTiaoActivity;
 import com.fentetia.refrigeration.ui.aboutme.MyVipActivity;
+import com.fentetia.refrigeration.ui.discover.function.AddExposureActivity;
 import com.fentetia.refrigeration.ui.discover.function.AddNearbyRefrigerationHouseActivity;
+import com.fentetia.refrigeration.ui.discover.function.ExposureListActivity;
 import com.fentetia.refrigeration.ui.discover.function.MyNearbyRefrigerationInfoActivity;
 import com.fentetia.refrigeration.ui.discover.function.NearbyRefrigerationHouseActivity;
 
@@ -25,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -80,6 +84,45 @@ public class HomeJobsTest extends AppTest {
         waitFor("the hit", () -> found.getAdapter() != null && found.getAdapter().getCount() == 1);
         tapRow(found, "冷库淡季租金下调");
         next(ShengXianTouTiaoInfoActivity.class);
+    }
+
+    @Test
+    public void exposuresArePostedWithPicturesAndAnonymouslyListedAndSearched() {
+        MainActivity main = mainScreen("13920001401", "首页");
+        tap(main, "失信曝光");
+        ExposureListActivity exposures = next(ExposureListActivity.class);
+        ListView list = exposures.findViewById(R.id.list_view);
+        postExposure(exposures, "某冷库老板拖欠运费三个月", 2, false);
+        postExposure(exposures, "青岛某货主装货后不付款", 0, true);
+        waitFor("both exposures", () -> list.getAdapter().getCount() == 2);
+        assertEquals(2, ((List<?>) backend.records("exposure/exposure").get(0).get("imgs")).size());
+        assertTrue(shown(list.getAdapter().getView(0, null, list), "匿名用户") != null);
+        assertTrue(shown(list.getAdapter().getView(1, null, list), "13920001401") != null);
+
+        EditText keyword = find(exposures.findViewById(R.id.search_content_layout), EditText.class);
+        keyword.setText("冷库");
+        tap(exposures.findViewById(R.id.search_content_layout), "搜索");
+        waitFor("the hit", () -> list.getAdapter().getCount() == 1);
+        assertEquals("某冷库老板拖欠运费三个月", backend.records("exposure/exposure").get(0).get("content"));
+    }
+
+    private void postExposure(Activity exposures, String content, int pictures, boolean anonymous) {
+        tap(exposures, "发布");
+        AddExposureActivity form = next(AddExposureActivity.class);
+        if (pictures == 0) {
+            tap(form, "提交");
+            assertEquals("内容不能为空", lastToast());
+        }
+        type(form.getWindow().getDecorView(), R.id.add_frozen_goods_content, content);
+        if (pictures > 0) {
+            GridView grid = form.findViewById(R.id.add_frozen_goods_images);
+            tapItem(grid, grid.getAdapter().getCount() - 1);
+            pickPhotos(pictures, null);
+        }
+        if (anonymous) shown(form.getWindow().getDecorView(), "匿名发布").performClick(); // the check box
+        tap(form, "提交");
+        waitFor("the exposure published", form::isFinishing);
+        assertEquals("发布成功", lastToast());
     }
 
     @Test
