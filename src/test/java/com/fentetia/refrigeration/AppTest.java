@@ -260,10 +260,17 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The window of the dialog or popup shown last. */
+    /** The window of the dialog (other than a loading spinner) or popup shown last that still shows. */
     protected static View dialog() {
         android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && !(shown.get(i) instanceof com.fenneren.thirdpartlibrary.common.ui.CustomProgressDialog)) {
+                dialog = shown.get(i);
+                break;
+            }
+        }
         if (popup != null && popup.isShowing() && (dialog == null || !dialog.isShowing())) return popup.getContentView().getRootView();
         if (dialog == null) fail("no dialog");
         return dialog.getWindow().getDecorView();
@@ -319,7 +326,7 @@ public abstract class AppTest {
 
     /** Taps a word in the dialog showing last. */
     protected static void tapInDialog(String text) {
-        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        tap(dialog(), text);
     }
 
     /** Whether any shown view of the activity reads this text. */
