@@ -152,6 +152,11 @@ public class StubBackend {
         return r != null;
     }
 
+    /** For test code only: a table's records (newest last), to read what the app stored. */
+    public synchronized List<Map<String, Object>> stored(String table) {
+        return table(table);
+    }
+
     private void log(String line) {
         log.add(line);
         System.out.println("[backend] " + line);

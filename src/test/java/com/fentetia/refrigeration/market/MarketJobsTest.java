@@ -1,0 +1,97 @@
+package com.fentetia.refrigeration.market;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.widget.TextView;
+
+import com.fentetia.refrigeration.AppTest;
+import com.fentetia.refrigeration.R;
+import com.fentetia.refrigeration.ui.FrozenGoodsRecodeActivity;
+import com.fentetia.refrigeration.ui.MainActivity;
+import com.fentetia.refrigeration.ui.PublishOnlySellFrozenGoodsActivity;
+
+import com.fenneren.api.apicore.HttpApiImpl;
+import com.fenneren.api.bean.BaseEntity;
+import com.fenneren.api.utils.OkHttpClientManager;
+import com.fentetia.refrigeration.ui.SearchFrozenGoodsResultActivity;
+import com.squareup.okhttp.Request;
+
+import org.junit.Test;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import me.nereo.multi_image_selector.MultiImageSelectorActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** The frozen-goods market from the 发现 tab: J22 publish, J17/J18 browse and search, J23 my posts, J24 routes. */
+public class MarketJobsTest extends AppTest {
+
+    @Test
+    public void publishASaleWithTwoPictures() {
+        MainActivity main = openMain("13810000001");
+        certify();
+        tap(main, "发现");
+        tap(main, "发布");
+        PublishOnlySellFrozenGoodsActivity publish = next(PublishOnlySellFrozenGoodsActivity.class);
+        gallery(picture("fish.png"), picture("shrimp.png"));
+        tap(publish, "发布图片文字");
+        MultiImageSelectorActivity picker = next(MultiImageSelectorActivity.class);
+        pickPhotos(picker, 2);
+        type(publish.getWindow().getDecorView(), R.id.add_frozen_goods_content, "冷冻带鱼 20箱 现货");
+        tap(publish, "发布");
+        waitFor("the post stored", () -> !backend.stored("frozen_goods/frozen_goods").isEmpty());
+
+        Map<String, Object> post = backend.stored("frozen_goods/frozen_goods").get(0);
+        assertEquals("冷冻带鱼 20箱 现货", post.get("content"));
+        assertEquals("13810000001", post.get("mobile"));
+        assertEquals("1", post.get("supply_status"));
+        assertEquals(2, ((List<?>) post.get("imgs")).size());
+        waitFor("the form closed", publish::isFinishing);
+        assertEquals("发布成功", lastToast());
+    }
+
+    /** The seller's posts, made through the app's API as its publish form does. */
+    static void sell(String content, String supplyStatus) {
+        com.fenneren.api.bean.AddFrozenGoodsRequest request = new com.fenneren.api.bean.AddFrozenGoodsRequest();
+        request.content = content;
+        request.mobile = com.fentetia.refrigeration.utils.UserUtils.getCacheUserInfo().getMobile();
+        request.cid = "0";
+        request.supply_status = supplyStatus;
+        request.imgs = Collections.singletonList(picture("goods.png"));
+        Answer<BaseEntity> done = new Answer<>();
+        HttpApiImpl.getApi().add_frozen_goods(request, new OkHttpClientManager.ResultCallback<BaseEntity>() {
+            public void onError(Request r, Exception e) { done.error = e; }
+            public void onResponse(BaseEntity r) { done.response = r; }
+        });
+        assertEquals(1, await(done).getStatus());
+    }
+
+    @Test
+    public void browseSearchAndFilterOtherSellersGoods() {
+        consented();
+        login("13810000002");
+        certify();
+        sell("冷冻带鱼 20箱 现货", "1");
+        sell("冻虾仁 50斤", "1");
+        sell("求购 牛腩 100斤", "2");
+
+        MainActivity main = openMain("13810000003");
+        tap(main, "发现");
+        see(main, "求购 牛腩 100斤"); // newest first
+        see(main, "冻虾仁 50斤");
+        tap(main, "搜索冻品");
+        SearchFrozenGoodsResultActivity search = next(SearchFrozenGoodsResultActivity.class);
+        tap(search, "搜索");
+        assertEquals("请输入搜索关键词", lastToast());
+        type(search.getWindow().getDecorView(), R.id.search_content_et, "带鱼");
+        tap(search, "搜索");
+        see(search, "冷冻带鱼 20箱 现货");
+        assertNull(findText(search.getWindow().getDecorView(), "冻虾仁 50斤"));
+
+    }
+}
