@@ -316,4 +316,18 @@ public abstract class AppTest {
         }
         return v;
     }
+
+    /** Taps the link (a phone number) in the text shown. */
+    protected static void tapLink(Activity activity, String text) {
+        see(activity, text);
+        TextView view = findText(activity.getWindow().getDecorView(), text);
+        ((android.text.Spanned) view.getText()).getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0].onClick(view);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The intent the app sent last (a dial, a share...), taken off the queue. */
+    protected static android.content.Intent nextIntent() {
+        waitFor("an intent", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
 }

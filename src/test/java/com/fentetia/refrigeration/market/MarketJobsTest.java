@@ -8,6 +8,9 @@ import com.fentetia.refrigeration.AppTest;
 import com.fentetia.refrigeration.R;
 import com.fentetia.refrigeration.ui.FrozenGoodsRecodeActivity;
 import com.fentetia.refrigeration.ui.MainActivity;
+import com.fentetia.refrigeration.ui.chat.ChatActivity;
+import com.fentetia.refrigeration.ui.shop.FrozenGoodsDetailActivity;
+import com.fentetia.refrigeration.ui.shop.UserShopDetailActivity;
 import com.fentetia.refrigeration.ui.PublishOnlySellFrozenGoodsActivity;
 
 import com.fenneren.api.apicore.HttpApiImpl;
@@ -25,6 +28,7 @@ import java.util.Map;
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -93,5 +97,40 @@ public class MarketJobsTest extends AppTest {
         see(search, "冷冻带鱼 20箱 现货");
         assertNull(findText(search.getWindow().getDecorView(), "冻虾仁 50斤"));
 
+    }
+
+    @Test
+    public void contactASellerPastTheVipGateOpenTheDetailChatAndShop() {
+        consented();
+        login("13810000005");
+        certify();
+        sell("冻虾仁 50斤 电话13810000005", "1");
+        MainActivity main = openMain("13810000006");
+        certify();
+        tap(main, "发现");
+        see(main, "冻虾仁 50斤 电话138****0005"); // a non-member sees the number masked
+        tapLink(main, "冻虾仁 50斤 电话138****0005");
+        assertNotNull(findText(dialog(), "立即开通"));
+        dialog().post(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss());
+
+        backend.set(com.fentetia.refrigeration.utils.UserUtils.getCacheUserInfo().getUid(), "is_member", 1); // a paid membership
+        com.fentetia.refrigeration.utils.UserUtils.refreshUserInfo();
+        see(main, "冻虾仁 50斤 电话13810000005");
+        tapLink(main, "冻虾仁 50斤 电话13810000005");
+        assertEquals("tel:13810000005", nextIntent().getDataString());
+        waitFor("the call recorded", () -> !backend.stored("contacts/contacts_calltime").isEmpty());
+
+        tap(main, "冻虾仁 50斤 电话13810000005");
+        FrozenGoodsDetailActivity detail = next(FrozenGoodsDetailActivity.class);
+        see(detail, "冻虾仁 50斤 电话13810000005");
+        tap(detail, "拨打电话");
+        assertEquals("tel:13810000005", nextIntent().getDataString());
+        tap(detail, "进入店铺");
+        UserShopDetailActivity shop = next(UserShopDetailActivity.class);
+        see(shop, "13810000005的动态");
+        see(shop, "全部动态（1）");
+        tap(detail, "聊天");
+        ChatActivity chat = next(ChatActivity.class);
+        assertEquals(backend.stored("frozen_goods/frozen_goods").get(0).get("uid"), chat.getIntent().getStringExtra("uid"));
     }
 }
