@@ -2,12 +2,16 @@ package com.fentetia.refrigeration.market;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import com.fentetia.refrigeration.AppTest;
 import com.fentetia.refrigeration.R;
 import com.fentetia.refrigeration.ui.FrozenGoodsRecodeActivity;
 import com.fentetia.refrigeration.ui.MainActivity;
+import com.fentetia.refrigeration.ui.index.AddRouteActivity;
+import com.fentetia.refrigeration.ui.index.NoticeRouteFrozenActivity;
+import com.fentetia.refrigeration.ui.index.RouteSourceFrozenActivity;
 import com.fentetia.refrigeration.ui.chat.ChatActivity;
 import com.fentetia.refrigeration.ui.shop.FrozenGoodsDetailActivity;
 import com.fentetia.refrigeration.ui.shop.UserShopDetailActivity;
@@ -132,5 +136,49 @@ public class MarketJobsTest extends AppTest {
         tap(detail, "聊天");
         ChatActivity chat = next(ChatActivity.class);
         assertEquals(backend.stored("frozen_goods/frozen_goods").get(0).get("uid"), chat.getIntent().getStringExtra("uid"));
+    }
+
+    @Test
+    public void subscribeTwoRoutesToggleVoiceBrowseAndUnsubscribe() {
+        MainActivity main = openMain("13810000008");
+        certify();
+        tap(main, "发现");
+        tap(main, "新路线通知");
+        NoticeRouteFrozenActivity notice = next(NoticeRouteFrozenActivity.class);
+        tap(notice, "添加路线");
+        AddRouteActivity add = next(AddRouteActivity.class);
+        tap(add, "提交");
+        assertEquals("请填写完整的出发地和到达地", lastToast());
+        pickPlace(add, "出发地", "山东省", "青岛市");
+        pickPlace(add, "到达地", "上海市", null);
+        click(add.getWindow().getDecorView(), R.id.add_route_tv);
+        pickPlace(add, "出发地", "河南省", "郑州市");
+        pickPlace(add, "到达地", "广东省", "广州市");
+        tap(add, "提交");
+        waitFor("the routes stored", add::isFinishing);
+        List<Map<String, Object>> lines = backend.stored("member/member_line");
+        assertEquals(2, lines.size());
+        assertEquals("370200", lines.get(0).get("start_city_id"));
+        assertEquals("310100", lines.get(0).get("end_city_id"));
+        assertEquals("410100", lines.get(1).get("start_city_id"));
+
+        tap(notice, "开启播报");
+        see(notice, "关闭播报");
+        tap(notice, "青岛市");
+        RouteSourceFrozenActivity route = next(RouteSourceFrozenActivity.class);
+        assertEquals("青岛市到上海市", ((TextView) findText(route.getWindow().getDecorView(), "青岛市到上海市")).getText().toString());
+        tap(route, "取消订阅");
+        tap(dialog(), "确定");
+        waitFor("the route dropped", () -> backend.stored("member/member_line").size() == 1);
+        assertEquals("410100", backend.stored("member/member_line").get(0).get("start_city_id"));
+    }
+
+    /** Picks a province and, unless it has one city only, a city in the place dialog of the row's empty field. */
+    private static void pickPlace(AddRouteActivity add, String field, String province, String city) {
+        tap(add, field);
+        View places = dialog();
+        tap(places, province);
+        if (city != null) tap(places, city);
+        waitFor("the place picked", () -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 }
