@@ -29,8 +29,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import me.nereo.multi_image_selector.MultiImageSelectorActivity;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -46,15 +44,13 @@ public class MarketJobsTest extends AppTest {
         tap(main, "发现");
         tap(main, "发布");
         PublishOnlySellFrozenGoodsActivity publish = next(PublishOnlySellFrozenGoodsActivity.class);
-        gallery(picture("fish.png"), picture("shrimp.png"));
         tap(publish, "发布图片文字");
-        MultiImageSelectorActivity picker = next(MultiImageSelectorActivity.class);
-        pickPhotos(picker, 2);
+        pickPhotos(2, null);
         type(publish.getWindow().getDecorView(), R.id.add_frozen_goods_content, "冷冻带鱼 20箱 现货");
         tap(publish, "发布");
-        waitFor("the post stored", () -> !backend.stored("frozen_goods/frozen_goods").isEmpty());
+        waitFor("the post stored", () -> backend.stored("frozen_goods/frozen_goods").stream().anyMatch(p -> "冷冻带鱼 20箱 现货".equals(p.get("content"))));
 
-        Map<String, Object> post = backend.stored("frozen_goods/frozen_goods").get(0);
+        Map<String, Object> post = last(backend.stored("frozen_goods/frozen_goods"));
         assertEquals("冷冻带鱼 20箱 现货", post.get("content"));
         assertEquals("13810000001", post.get("mobile"));
         assertEquals("1", post.get("supply_status"));
@@ -135,7 +131,7 @@ public class MarketJobsTest extends AppTest {
         see(shop, "全部动态（1）");
         tap(detail, "聊天");
         ChatActivity chat = next(ChatActivity.class);
-        assertEquals(backend.stored("frozen_goods/frozen_goods").get(0).get("uid"), chat.getIntent().getStringExtra("uid"));
+        assertEquals(last(backend.stored("frozen_goods/frozen_goods")).get("uid"), chat.getIntent().getStringExtra("uid"));
     }
 
     @Test

@@ -56,7 +56,7 @@ public class MarketOrderJobsTest extends AppTest {
         type(address.getWindow().getDecorView(), R.id.address_info_et, "香港中路1号");
         tap(address, "保存");
         waitFor("the address saved", address::isFinishing);
-        Map<String, Object> saved = backend.stored("order/shipping_address").get(0);
+        Map<String, Object> saved = last(backend.stored("order/shipping_address"));
         assertEquals("王收货", saved.get("consignee"));
         assertEquals("370202", saved.get("area_id"));
         tap(addresses, "王收货");
@@ -65,13 +65,13 @@ public class MarketOrderJobsTest extends AppTest {
 
         tap(order, "提交");
         QuZhiFuShengXianActivity pay = next(QuZhiFuShengXianActivity.class);
-        Map<String, Object> made = backend.stored("order/frozen_goods_order").get(0);
+        Map<String, Object> made = last(backend.stored("order/frozen_goods_order"));
         assertEquals("500", made.get("money"));
         see(pay, "500元");
         tap(pay, "微信支付");
         tap(pay, "去支付");
-        waitFor("the pay order", () -> !backend.stored("pay/wxpay").isEmpty());
-        assertEquals("0", backend.stored("pay/wxpay").get(0).get("pay_status"));
+        waitFor("the pay order", () -> !backend.stored("pay/wxpay").isEmpty() && "500".equals(last(backend.stored("pay/wxpay")).get("amount")));
+        assertEquals("0", last(backend.stored("pay/wxpay")).get("pay_status"));
 
         tap(pay, "银行转账汇款");
         tap(pay, "我已付款");
@@ -84,6 +84,6 @@ public class MarketOrderJobsTest extends AppTest {
         type(remit, R.id.account_money_tv, "500");
         tap(remit, "提交");
         waitFor("the remittance stored", () -> !backend.stored("order/bank_remit").isEmpty());
-        assertEquals("500", backend.stored("order/bank_remit").get(0).get("money"));
+        assertEquals("500", last(backend.stored("order/bank_remit")).get("money"));
     }
 }
