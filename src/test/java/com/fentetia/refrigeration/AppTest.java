@@ -138,14 +138,21 @@ public abstract class AppTest {
 
     // ---- Driving the app's screens as a user does (added for the logistics and job-ad tests)
 
+    /** The screens opened since the last mainScreen, closed when the next user logs in. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> screens = new java.util.ArrayList<>();
+
     /** Logs in by SMS as login() does, opens the main screen and waits until it holds this user. */
     protected static com.fentetia.refrigeration.ui.MainActivity mainScreen(String mobile) {
         consented();
+        for (org.robolectric.android.controller.ActivityController<?> screen : screens) screen.pause().stop().destroy();
+        screens.clear();
         com.fenneren.thirdpartlibrary.common.utils.CustomActivityManager.getScreenManager().finishAllActivity();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         String uid = login(mobile).getUid();
-        com.fentetia.refrigeration.ui.MainActivity main =
-                org.robolectric.Robolectric.buildActivity(com.fentetia.refrigeration.ui.MainActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<com.fentetia.refrigeration.ui.MainActivity> controller =
+                org.robolectric.Robolectric.buildActivity(com.fentetia.refrigeration.ui.MainActivity.class).setup();
+        screens.add(controller);
+        com.fentetia.refrigeration.ui.MainActivity main = controller.get();
         UserInfo cached = UserUtils.getCacheUserInfo();
         if (cached == null || !uid.equals(cached.getUid())) UserUtils.refreshUserInfo();
         waitFor("the user " + mobile, () -> UserUtils.getCacheUserInfo() != null && uid.equals(UserUtils.getCacheUserInfo().getUid()));
@@ -163,7 +170,9 @@ public abstract class AppTest {
             return false;
         });
         android.content.Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        T activity = org.robolectric.Robolectric.buildActivity(type, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<T> controller = org.robolectric.Robolectric.buildActivity(type, intent).setup();
+        screens.add(controller);
+        T activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
@@ -181,8 +190,37 @@ public abstract class AppTest {
         return null;
     }
 
+    /** A user's moment between two taps. */
+    protected static void aMoment() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700));
+    }
+
+    private static final java.util.Map<View, Long> lastTaps = new java.util.WeakHashMap<>();
+
+    /** The app ignores a second tap on a view within 600 ms of real time (SingleClickUtils): a user waits that long. */
+    private static void notTwiceAtOnce(View view) {
+        Long last = lastTaps.get(view);
+        long wait = last == null ? 0 : last + 650 - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        lastTaps.put(view, System.currentTimeMillis());
+    }
+
+    /** Taps the view with this id after a moment. */
+    protected static void press(View root, int id) {
+        aMoment();
+        if (root.findViewById(id) != null) notTwiceAtOnce(root.findViewById(id));
+        click(root, id);
+    }
+
     /** Taps the shown text: its own click, the row of the list it is in, or the nearest clickable view holding it. */
     protected static void tap(View root, String text) {
+        aMoment();
         long end = System.currentTimeMillis() + 15000;
         while (findText(root, text) == null) {
             if (System.currentTimeMillis() > end) fail("no \"" + text + "\" on screen: " + texts(root));
@@ -203,6 +241,7 @@ public abstract class AppTest {
                 break;
             }
             if (view.hasOnClickListeners()) {
+                notTwiceAtOnce(view);
                 view.performClick();
                 break;
             }
@@ -388,7 +427,7 @@ public abstract class AppTest {
 
     /**
      * A shipment the logged-in shipper publishes as the publish screens send it (HttpApiImpl.accurate_add_content):
-     * from start to end (area ids of the backend's city list), 9.6 m 冷藏车, 5 t of goods, loaded tomorrow morning.
+     * from start to end (area ids of the backend's city list), 6.8 m 冷藏车, 5 t of goods, loaded tomorrow morning.
      */
     protected static String shipment(String goods, String startArea, String endArea) {
         com.fenneren.api.bean.AccurateAddContentRequest r = new com.fenneren.api.bean.AccurateAddContentRequest();
@@ -399,7 +438,7 @@ public abstract class AppTest {
         r.end_province_id = endArea.substring(0, 2) + "0000";
         r.end_city_id = endArea.substring(0, 4) + "00";
         r.end_area_id = endArea;
-        r.car_length = "4";
+        r.car_length = "2";
         r.car_type = "1";
         r.goods_name = goods;
         r.goods_type = "1";
@@ -417,7 +456,12 @@ public abstract class AppTest {
             public void onResponse(com.fenneren.api.bean.BaseEntity response) { answer.response = response; }
         });
         await(answer);
-        return ask("goods_source", "get_member_goods_source_list").getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsString();
+        return myShipments().get(0).getAsJsonObject().get("id").getAsString();
+    }
+
+    /** The logged-in user's shipments as the backend lists them to 发货中 (newest first). */
+    protected static com.google.gson.JsonArray myShipments() {
+        return ask("goods_source", "get_member_goods_source_list", "uid", com.fenneren.api.cache.CacheUtils.get().getUserId()).getAsJsonArray("list");
     }
 
     /** The view of the (possibly nested) fragment of this type that the activity shows. */
@@ -434,5 +478,15 @@ public abstract class AppTest {
             if (inner != null) return inner;
         }
         return null;
+    }
+
+    /** A user logged in on the main screen and certified through 我的 ▸ 我的认证. */
+    protected static com.fentetia.refrigeration.ui.MainActivity certifiedUser(String mobile, boolean driver) throws java.io.IOException {
+        com.fentetia.refrigeration.ui.MainActivity main = mainScreen(mobile);
+        tap(screen(main), "我的");
+        click(page(main, com.fentetia.refrigeration.fragment.AboutFragment.class), R.id.my_certification_layout);
+        certify(driver);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return main;
     }
 }

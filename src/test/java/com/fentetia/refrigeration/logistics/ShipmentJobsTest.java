@@ -29,57 +29,57 @@ public class ShipmentJobsTest extends AppTest {
         MainActivity main = mainScreen("13700000001");
         tap(screen(main), "物流");
         tap(screen(main), "发货");
-        click(screen(main), R.id.publish_single_layout);
+        press(screen(main), R.id.publish_single_layout);
         certify(false);
-        click(screen(main), R.id.publish_single_layout);
+        press(screen(main), R.id.publish_single_layout);
         View form = screen(opened(HuoZhuFaHuoActivity.class));
 
-        click(form, R.id.select_start_address_tv);
+        press(form, R.id.select_start_address_tv);
         tap(dialog(), "山东省");
         tap(dialog(), "青岛市");
         tap(dialog(), "黄岛区");
-        click(form, R.id.add_end_middle_address_layout);
-        click(form, R.id.select_end_middle_address_tv);
+        press(form, R.id.add_end_middle_address_layout);
+        press(form, R.id.select_end_middle_address_tv);
         tap(dialog(), "河南省");
         tap(dialog(), "郑州市");
         tap(dialog(), "金水区");
-        click(form, R.id.select_end_address_tv);
+        press(form, R.id.select_end_address_tv);
         tap(dialog(), "广东省");
         tap(dialog(), "深圳市");
         tap(dialog(), "南山区");
-        click(form, R.id.select_car_type_length_root_layout);
+        press(form, R.id.select_car_type_length_root_layout);
         tap(dialog(), "9.6");
         tap(dialog(), "13");
         tap(dialog(), "冷藏车");
-        click(dialog(), R.id.select_ok_layout);
-        click(form, R.id.select_goods_info_root_layout);
+        press(dialog(), R.id.select_ok_layout);
+        press(form, R.id.select_goods_info_root_layout);
         type(dialog(), R.id.search_content_et, "冻虾");
-        click(dialog(), R.id.select_ok_layout);
+        press(dialog(), R.id.select_ok_layout);
         type(dialog(), R.id.start_weight_et, "5");
         type(dialog(), R.id.end_weight_et, "8");
         tap(dialog(), "泡沫箱");
-        click(dialog(), R.id.select_ok_layout);
-        click(form, R.id.load_down_type_root_layout);
+        press(dialog(), R.id.select_ok_layout);
+        press(form, R.id.load_down_type_root_layout);
         tap(dialog(), "一装两卸");
-        click(dialog(), R.id.select_ok_layout);
-        click(form, R.id.publish_layout);
+        press(dialog(), R.id.select_ok_layout);
+        press(form, R.id.publish_layout);
 
         View confirm = screen(opened(ConfirmTransformOrderActivity.class));
         tap(dialog(), "明天");
         tap(dialog(), "上午（06:00-12:00）");
-        click(confirm, R.id.expect_fee_layout);
+        press(confirm, R.id.expect_fee_layout);
         type(dialog(), R.id.search_content_et, "3000");
         tap(dialog(), "趟");
-        click(dialog(), R.id.select_ok_layout);
-        click(confirm, R.id.select_service_and_backup_layout);
+        press(dialog(), R.id.select_ok_layout);
+        press(confirm, R.id.select_service_and_backup_layout);
         tap(dialog(), "全程温控记录");
         tap(dialog(), "需要发票");
         type(dialog(), R.id.input_backup_et, "请准时到达");
-        click(dialog(), R.id.select_ok_layout);
-        click(confirm, R.id.make_order_layout);
+        press(dialog(), R.id.select_ok_layout);
+        press(confirm, R.id.make_order_layout);
         waitFor("发货成功", () -> "发货成功".equals(lastToast()));
 
-        JsonObject stored = ask("goods_source", "get_member_goods_source_list").getAsJsonArray("list").get(0).getAsJsonObject();
+        JsonObject stored = myShipments().get(0).getAsJsonObject();
         assertEquals("370211", stored.get("start_area_id").getAsString());
         assertEquals("410105", stored.get("end_area_id2").getAsString());
         assertEquals("440305", stored.get("end_area_id").getAsString());
@@ -97,7 +97,7 @@ public class ShipmentJobsTest extends AppTest {
         assertEquals("请准时到达", stored.get("content").getAsString());
         assertEquals(java.time.LocalDate.now().plusDays(1).toString(), stored.get("shipping_date").getAsString());
 
-        click(screen(main), R.id.publish_multi_layout); // 多品发货: the certified shipper gets the multi-goods form
+        press(screen(main), R.id.publish_multi_layout); // 多品发货: the certified shipper gets the multi-goods form
         opened(PublishOnlySellFrozenGoodsActivity.class);
     }
 
@@ -106,7 +106,7 @@ public class ShipmentJobsTest extends AppTest {
         MainActivity main = mainScreen(mobile);
         tap(screen(main), "物流");
         tap(screen(main), "发货");
-        click(screen(main), R.id.publish_single_layout);
+        press(screen(main), R.id.publish_single_layout);
         certify(false);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return main;
@@ -120,33 +120,32 @@ public class ShipmentJobsTest extends AppTest {
         shipment("带鱼", "410102", "510104");
         tap(screen(main), "物流"); // the tab reloads the page shown
         View list = page(main, FaHuoZhongFragment.class);
-        click(row(list, "市南区"), R.id.refresh_layout);
+        press(row(list, "市南区"), R.id.refresh_layout);
         waitFor("刷新成功", () -> "刷新成功".equals(lastToast()));
-        waitFor("the refreshed shipment on top", () -> first.equals(ask("goods_source", "get_member_goods_source_list")
-                .getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsString()));
+        waitFor("the refreshed shipment on top", () -> first.equals(myShipments().get(0).getAsJsonObject().get("id").getAsString()));
 
         row(list, "市南区").performClick();
         FaHuoZhongGoodsDetailActivity detail = opened(FaHuoZhongGoodsDetailActivity.class);
         waitFor("the detail", () -> findPart(screen(detail), "市南区") != null);
-        click(screen(detail), R.id.del_layout);
+        press(screen(detail), R.id.del_layout);
         tap(dialog(), "取消发布");
         waitFor("the detail closed", detail::isFinishing);
-        assertEquals(1, ask("goods_source", "get_member_goods_source_list").getAsJsonArray("list").size());
+        assertEquals(1, myShipments().size());
 
-        click(row(list, "中原区"), R.id.edit_layout);
+        press(row(list, "中原区"), R.id.edit_layout);
         View form = screen(opened(HuoZhuFaHuoActivity.class));
         waitFor("the shipment filled in", () -> findText(form, "河南省 郑州市 中原区") != null);
-        click(form, R.id.publish_layout);
+        press(form, R.id.publish_layout);
         View confirm = screen(opened(ConfirmTransformOrderActivity.class));
         tap(dialog(), "后天");
         tap(dialog(), "下午（12:00-18:00）");
-        click(confirm, R.id.make_order_layout);
+        press(confirm, R.id.make_order_layout);
         waitFor("发货成功", () -> "发货成功".equals(lastToast()));
-        JsonObject again = ask("goods_source", "get_member_goods_source_list").getAsJsonArray("list").get(0).getAsJsonObject();
+        JsonObject again = myShipments().get(0).getAsJsonObject();
         assertEquals("带鱼", again.get("goods_name").getAsString());
         assertEquals("510104", again.get("end_area_id").getAsString());
         assertEquals("下午", again.get("time_point").getAsString());
-        assertEquals(2, ask("goods_source", "get_member_goods_source_list").getAsJsonArray("list").size());
+        assertEquals(2, myShipments().size());
     }
 
     /** J69: 发货历史 lists my shipments; refresh one, delete one from its row, republish one (the form comes filled in). */
@@ -159,17 +158,16 @@ public class ShipmentJobsTest extends AppTest {
         tap(screen(main), "发货历史");
         tap(screen(main), "物流");
         View list = page(main, NewGoodsHistoryFragment.class);
-        click(row(list, "市南区"), R.id.refresh_layout);
+        press(row(list, "市南区"), R.id.refresh_layout);
         waitFor("刷新成功", () -> "刷新成功".equals(lastToast()));
-        waitFor("the refreshed shipment on top", () -> first.equals(ask("goods_source", "get_member_goods_source_list")
-                .getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsString()));
+        waitFor("the refreshed shipment on top", () -> first.equals(myShipments().get(0).getAsJsonObject().get("id").getAsString()));
 
-        click(row(list, "越秀区"), R.id.del_layout);
+        press(row(list, "越秀区"), R.id.del_layout);
         waitFor("删除成功", () -> "删除成功".equals(lastToast()));
         waitFor("the row gone", () -> findPart(list, "越秀区") == null);
-        assertEquals(2, ask("goods_source", "get_member_goods_source_list").getAsJsonArray("list").size());
+        assertEquals(2, myShipments().size());
 
-        click(row(list, "中原区"), R.id.edit_layout);
+        press(row(list, "中原区"), R.id.edit_layout);
         View form = screen(opened(HuoZhuFaHuoActivity.class));
         waitFor("the shipment filled in", () -> findText(form, "四川省 成都市 锦江区") != null);
     }
