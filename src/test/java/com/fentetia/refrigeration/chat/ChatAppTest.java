@@ -1,0 +1,186 @@
+package com.fentetia.refrigeration.chat;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.fenneren.thirdpartlibrary.common.utils.CustomActivityManager;
+import com.fentetia.refrigeration.AppTest;
+import com.fentetia.refrigeration.R;
+import com.fentetia.refrigeration.ui.LoginActivity;
+import com.fentetia.refrigeration.ui.MainActivity;
+import com.fentetia.refrigeration.utils.UserUtils;
+import com.hyphenate.chat.EMClient;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Runs the chat and contacts jobs: users signed in through the app's SMS login, screens opened as the app opens them. */
+abstract class ChatAppTest extends AppTest {
+
+    /**
+     * Signs in through the login screen, leaves the main screen showing and waits until the app
+     * holds the user and is on chat. Another user signed in before is signed out first, as 退出登录
+     * does. With a name, the user is one the platform has certified under that name, in that role
+     * (1 driver, 2 distribution station); without, an uncertified one.
+     */
+    static MainActivity signIn(String mobile, String name, String role) {
+        consented();
+        if (UserUtils.isLogin()) UserUtils.exitApp();
+        CustomActivityManager.getScreenManager().finishAllActivity();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CALL_PHONE);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        View login = screen(Robolectric.buildActivity(LoginActivity.class).setup().get());
+        type(login, R.id.edit_getPhone, mobile);
+        click(login, R.id.login_getCode);
+        waitFor("the SMS code", () -> smsCode(mobile) != null);
+        type(login, R.id.edit_getCode, smsCode(mobile));
+        click(login, R.id.select_image_view);
+        click(login, R.id.login);
+        waitFor("the login", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        if (name != null) {
+            for (String[] f : new String[][]{{"is_auth", "1"}, {"truename", name}, {"name", name}, {"role_id", role},
+                    {"role_name", role.equals("1") ? "车主" : "配货站"}, {"plate_number", "鲁B" + mobile.substring(7)}, {"vehicle_length", "9.6"}}) {
+                backend.set(uidOf(mobile), f[0], f[1]);
+            }
+        }
+        MainActivity main = opened(MainActivity.class);
+        waitFor("the user on chat", () -> UserUtils.getCacheUserInfo() != null
+                && mobile.equals(UserUtils.getCacheUserInfo().getMobile())
+                && UserUtils.getCacheUserInfo().getEid().equals(EMClient.getInstance().getCurrentUser()));
+        return main;
+    }
+
+    /** The uid the backend gave this mobile (it makes the user on the first SMS). */
+    static String uidOf(String mobile) {
+        for (String line : backend.log()) {
+            if (line.startsWith("new user " + mobile + " uid ")) return line.substring(line.lastIndexOf(' ') + 1);
+        }
+        fail("no user " + mobile);
+        return null;
+    }
+
+    /** From the main screen: 我的 ▸ 我的消息, the chat hub. */
+    static Activity chatHub(MainActivity main) {
+        tap(screen(main), "我的");
+        tap(screen(main), "我的消息");
+        return opened(com.fentetia.refrigeration.ui.chat.ChatListActivity.class);
+    }
+
+    /** The next screen of this type the app asked to open, created and shown (others asked for before it are passed over). */
+    static <T extends Activity> T opened(Class<T> type) {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Intent[] found = new Intent[1];
+        waitFor(type.getSimpleName(), () -> {
+            for (Intent i; found[0] == null && (i = app.getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        T activity = Robolectric.buildActivity(type, found[0]).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    static View screen(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** The shown view reading this text, or null. */
+    static TextView shown(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = shown(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the text to show, and taps it: the row of its list, or the nearest view around it that takes taps. */
+    static void tap(View root, String text) {
+        waitFor("\"" + text + "\"", () -> shown(root, text) != null);
+        for (View view = shown(root, text); view != null; view = view.getParent() instanceof View ? (View) view.getParent() : null) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                break;
+            }
+            if (view.hasOnClickListeners()) {
+                view.performClick();
+                break;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row of a list under root that shows this text (waiting for it). */
+    static View row(View root, String text) {
+        View[] found = new View[1];
+        try {
+            waitFor("a row " + text, () -> (found[0] = rowWith(root, text)) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + " in " + texts(root));
+        }
+        return found[0];
+    }
+
+    /** The texts shown under root, for failure messages. */
+    static String texts(View root) {
+        StringBuilder sb = new StringBuilder();
+        if (root instanceof TextView && root.isShown()) sb.append(((TextView) root).getText()).append('|');
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) sb.append(texts(((ViewGroup) root).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    private static View rowWith(View root, String text) {
+        if (root instanceof AdapterView) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (shown(((ViewGroup) root).getChildAt(i), text) != null) return ((ViewGroup) root).getChildAt(i);
+            }
+        } else if (root instanceof ViewGroup && root.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = rowWith(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The window of the popup showing last. */
+    static View popup() {
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup == null || !popup.isShowing()) fail("no popup");
+        return popup.getContentView().getRootView();
+    }
+
+    /** The window of the dialog showing last. */
+    static View dialog() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) fail("no dialog");
+        return dialog.getWindow().getDecorView();
+    }
+
+    /** Presses the keyboard's search key in this input. */
+    static void search(View root, int id, String text) {
+        type(root, id, text);
+        ((TextView) root.findViewById(id)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
