@@ -330,6 +330,19 @@ public class StubBackend {
         if (m.equals("add_contacts_batch_member") || m.equals("get_contacts_tag_member") || m.equals("del_contacts_member_tag")) {
             return tagged(m, form, user);
         }
+        if (key.equals("contacts/get_contacts_tag") || key.equals("contacts/get_contacts_tag_info")) { // each tag with the count of the caller's contacts that have it
+            JsonObject answer = records(c, m, form, user);
+            List<JsonElement> tags = new ArrayList<>();
+            if (answer.has("list")) answer.getAsJsonArray("list").forEach(tags::add);
+            if (answer.has("info")) tags.add(answer.get("info"));
+            for (JsonElement tag : tags) {
+                String id = tag.getAsJsonObject().get("id").getAsString();
+                long n = owned("contacts/contacts_member", user.get("uid")).stream()
+                        .filter(r -> Arrays.asList(String.valueOf(r.get("tag_id")).split(",")).contains(id)).count();
+                tag.getAsJsonObject().addProperty("count", String.valueOf(n));
+            }
+            return answer;
+        }
         JsonElement once = reference.getAsJsonObject("_once").get(key);
         if (once != null) { // a record the caller already has (same values of these fields) is not stored again
             Map<String, String> about = aboutUser(form, user), same = new LinkedHashMap<>();
