@@ -139,6 +139,30 @@ abstract class ChatAppTest extends AppTest {
         return found[0];
     }
 
+    /** Swipes a list row to the left, as a finger does to open its menu. */
+    static void swipeLeft(View row) {
+        View list = (View) row.getParent();
+        float y = row.getTop() + row.getHeight() / 2f, x = list.getWidth() - 10;
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, x - i * 40, y, 0));
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, x - 400, y, 0));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
+    /** From the hub's address book: 司机通讯录, 添加 on each of these drivers. */
+    static void addDrivers(Activity hub, String... names) {
+        tap(screen(hub), "司机通讯录");
+        Activity list = opened(com.fentetia.refrigeration.ui.PublicRoleMemberContactsActivity.class);
+        for (String driver : names) {
+            tap(row(screen(list), driver), "添加");
+            waitFor(driver + " added", () -> shown(row(screen(list), driver), "已添加") != null);
+        }
+        list.finish();
+    }
+
     /** The texts shown under root, for failure messages. */
     static String texts(View root) {
         StringBuilder sb = new StringBuilder();

@@ -7,6 +7,11 @@ import com.fentetia.refrigeration.R;
 import com.fentetia.refrigeration.ui.PublicRoleMemberContactsActivity;
 import com.fentetia.refrigeration.ui.SearchContactMemberActivity;
 import com.fentetia.refrigeration.ui.SelectAuthTypeActivity;
+import com.fentetia.refrigeration.ui.SelectContactMemberActivity;
+import com.fentetia.refrigeration.ui.TagManagerActivity;
+import com.fentetia.refrigeration.ui.contact.AddNewTagActivity;
+import com.fentetia.refrigeration.ui.contact.SettingTagActivity;
+import com.fentetia.refrigeration.ui.contact.UpdateTagNameActivity;
 import com.fentetia.refrigeration.ui.UserInfoOtherActivity;
 import com.fentetia.refrigeration.ui.chat.AddFriendSearchActivity;
 import com.fentetia.refrigeration.ui.chat.AddNewFriendActivity;
@@ -60,6 +65,48 @@ public class ContactsJobsTest extends ChatAppTest {
         UserInfoOtherActivity profile = opened(UserInfoOtherActivity.class);
         waitFor("the profile", () -> shown(screen(profile), "删除联系人") != null);
         assertNotNull(shown(screen(profile), "鲁B0002 9.6米"));
+    }
+
+    @Test
+    public void j56MakeATagOfTwoContactsRenameItTakeOneOffAndDeleteIt() {
+        signIn("13956000001", "郑师傅", "1");
+        signIn("13956000002", "王师傅", "1");
+        Activity hub = chatHub(signIn("13956000003", "冯经理", "2"));
+        addDrivers(hub, "郑师傅", "王师傅");
+        tap(screen(hub), "标签");
+        TagManagerActivity tags = opened(TagManagerActivity.class);
+        tap(screen(tags), "添加标签");
+        AddNewTagActivity add = opened(AddNewTagActivity.class);
+        type(screen(add), R.id.tag_name_et, "冷链司机");
+        tap(screen(add), "保存");
+        assertEquals("请选择成员", lastToast());
+        tap(screen(add), "添加成员");
+        View pick = screen(opened(SelectContactMemberActivity.class));
+        tap(row(pick, "郑师傅"), "郑师傅");
+        tap(row(pick, "王师傅"), "王师傅");
+        tap(pick, "完成(2)");
+        row(screen(add), "郑师傅");
+        row(screen(add), "王师傅");
+        tap(screen(add), "保存");
+        waitFor("the tag saved", add::isFinishing);
+        tap(row(screen(tags), "冷链司机(2)"), "冷链司机(2)");
+
+        SettingTagActivity setting = opened(SettingTagActivity.class);
+        tap(screen(setting), "冷链司机");
+        UpdateTagNameActivity rename = opened(UpdateTagNameActivity.class);
+        type(screen(rename), R.id.content_et, "常用司机");
+        tap(screen(rename), "保存");
+        waitFor("the new name", () -> shown(screen(setting), "常用司机") != null);
+        tap(row(screen(setting), "王师傅"), "删除");
+        tap(dialog(), "删除");
+        waitFor("one member left", () -> shown(screen(setting), "标签成员(1)") != null && shown(screen(setting), "王师傅") == null);
+        row(screen(setting), "郑师傅");
+        setting.finish();
+
+        View renamed = row(screen(tags), "常用司机(1)");
+        swipeLeft(renamed);
+        tap(renamed, "删除");
+        waitFor("the tag gone", () -> shown(screen(tags), "常用司机(1)") == null);
     }
 
     @Test
