@@ -1,12 +1,19 @@
 package com.fentetia.refrigeration.chat;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
 import com.fentetia.refrigeration.R;
 import com.fentetia.refrigeration.ui.PublicRoleMemberContactsActivity;
 import com.fentetia.refrigeration.ui.SearchContactMemberActivity;
 import com.fentetia.refrigeration.ui.SelectAuthTypeActivity;
+import com.fentetia.refrigeration.ui.SetRemarkAndLabelActivity;
+import com.fentetia.refrigeration.ui.contact.AddTagFromUserInfoActivity;
+import com.fentetia.refrigeration.ui.shop.UserShopDetailActivity;
+import com.fentetia.refrigeration.ui.shop.UserZhuanXianDetailActivity;
 import com.fentetia.refrigeration.ui.SelectContactMemberActivity;
 import com.fentetia.refrigeration.ui.TagManagerActivity;
 import com.fentetia.refrigeration.ui.contact.AddNewTagActivity;
@@ -17,10 +24,12 @@ import com.fentetia.refrigeration.ui.chat.AddFriendSearchActivity;
 import com.fentetia.refrigeration.ui.chat.AddNewFriendActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J54-J57: friends, the address book, contact tags and another user's profile. */
 public class ContactsJobsTest extends ChatAppTest {
@@ -107,6 +116,52 @@ public class ContactsJobsTest extends ChatAppTest {
         swipeLeft(renamed);
         tap(renamed, "删除");
         waitFor("the tag gone", () -> shown(screen(tags), "常用司机(1)") == null);
+    }
+
+    @Test
+    public void j57FollowRemarkAndTagAContactSeeTheirShopAndLinesCallAndRemoveThem() {
+        signIn("13957000001", "李师傅", "1");
+        Activity hub = chatHub(signIn("13957000002", "陈经理", "2"));
+        addDrivers(hub, "李师傅");
+        tap(row(screen(hub), "李师傅"), "李师傅");
+        UserInfoOtherActivity profile = opened(UserInfoOtherActivity.class);
+        View info = screen(profile);
+        tap(info, "点击关注");
+        waitFor("取消关注", () -> shown(info, "取消关注") != null);
+        assertEquals("1", ((TextView) profile.findViewById(R.id.fan_count_tv)).getText().toString());
+
+        tap(info, "设置备注标签");
+        SetRemarkAndLabelActivity remark = opened(SetRemarkAndLabelActivity.class);
+        tap(screen(remark), "设置标签");
+        AddTagFromUserInfoActivity tags = opened(AddTagFromUserInfoActivity.class);
+        for (String tag : new String[]{"老司机", "青岛"}) {
+            TextView input = (TextView) tags.findViewById(R.id.tag_layout).findViewById(R.id.content_et);
+            input.setText(tag);
+            input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        tap(screen(tags), "保存");
+        waitFor("the tags chosen", () -> shown(screen(remark), "青岛") != null);
+        type(screen(remark), R.id.content_et, "老李");
+        tap(screen(remark), "保存");
+        waitFor("the remark", () -> shown(info, "老李") != null && shown(info, "老司机,青岛") != null);
+        assertNotNull(shown(info, "用户名：李师傅"));
+
+        tap(info, "查看店铺");
+        assertNotNull(shown(screen(opened(UserShopDetailActivity.class)), "李师傅的动态"));
+        tap(info, "他的专线");
+        View lines = screen(opened(UserZhuanXianDetailActivity.class));
+        waitFor("the lines", () -> shown(lines, "李师傅的专线车辆") != null && shown(lines, "全部专线（0）") != null);
+
+        tap(info, "拨打电话");
+        waitFor("the dialer", () -> {
+            android.content.Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return next != null && "tel:13957000001".equals(String.valueOf(next.getData()));
+        });
+        tap(info, "删除联系人");
+        tap(dialog(), "删除");
+        waitFor("no longer a contact", () -> shown(info, "添加到通讯录为好友") != null);
+        assertEquals("删除成功", lastToast());
     }
 
     @Test
