@@ -48,7 +48,7 @@ abstract class ChatAppTest extends AppTest {
         type(login, R.id.edit_getCode, smsCode(mobile));
         click(login, R.id.select_image_view);
         click(login, R.id.login);
-        waitFor("the login", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        waitFor("the login", () -> uid(mobile) != null && uid(mobile).equals(com.fenneren.api.cache.CacheUtils.get().getUserId()));
         if (name != null) {
             for (String[] f : new String[][]{{"is_auth", "1"}, {"truename", name}, {"name", name}, {"role_id", role},
                     {"role_name", role.equals("1") ? "车主" : "配货站"}, {"plate_number", "鲁B" + mobile.substring(7)}, {"vehicle_length", "9.6"}}) {
@@ -62,12 +62,16 @@ abstract class ChatAppTest extends AppTest {
         return main;
     }
 
-    /** The uid the backend gave this mobile (it makes the user on the first SMS). */
+    /** The uid the backend gave this mobile (it makes the user at the first login). */
     static String uidOf(String mobile) {
+        if (uid(mobile) == null) fail("no user " + mobile);
+        return uid(mobile);
+    }
+
+    private static String uid(String mobile) {
         for (String line : backend.log()) {
             if (line.startsWith("new user " + mobile + " uid ")) return line.substring(line.lastIndexOf(' ') + 1);
         }
-        fail("no user " + mobile);
         return null;
     }
 
@@ -78,58 +82,8 @@ abstract class ChatAppTest extends AppTest {
         return opened(com.fentetia.refrigeration.ui.chat.ChatListActivity.class);
     }
 
-    /** The next screen of this type the app asked to open, created and shown (others asked for before it are passed over). */
-    static <T extends Activity> T opened(Class<T> type) {
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        Intent[] found = new Intent[1];
-        waitFor(type.getSimpleName(), () -> {
-            for (Intent i; found[0] == null && (i = app.getNextStartedActivity()) != null; ) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) found[0] = i;
-            }
-            return found[0] != null;
-        });
-        T activity = Robolectric.buildActivity(type, found[0]).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    static View screen(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
-    /** The shown view reading this text, or null. */
-    static TextView shown(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = shown(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Waits for the text to show, and taps it: the row of its list, or the nearest view around it that takes taps. */
-    static void tap(View root, String text) {
-        waitFor("\"" + text + "\"", () -> shown(root, text) != null);
-        for (View view = shown(root, text); view != null; view = view.getParent() instanceof View ? (View) view.getParent() : null) {
-            if (view.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) view.getParent();
-                int position = list.getPositionForView(view);
-                list.performItemClick(view, position, list.getItemIdAtPosition(position));
-                break;
-            }
-            if (view.hasOnClickListeners()) {
-                view.performClick();
-                break;
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The row of a list under root that shows this text (waiting for it). */
-    static View row(View root, String text) {
+    static View listRow(View root, String text) {
         View[] found = new View[1];
         try {
             waitFor("a row " + text, () -> (found[0] = rowWith(root, text)) != null);
@@ -157,20 +111,10 @@ abstract class ChatAppTest extends AppTest {
         tap(screen(hub), "司机通讯录");
         Activity list = opened(com.fentetia.refrigeration.ui.PublicRoleMemberContactsActivity.class);
         for (String driver : names) {
-            tap(row(screen(list), driver), "添加");
-            waitFor(driver + " added", () -> shown(row(screen(list), driver), "已添加") != null);
+            tap(listRow(screen(list), driver), "添加");
+            waitFor(driver + " added", () -> shown(listRow(screen(list), driver), "已添加") != null);
         }
         list.finish();
-    }
-
-    /** The texts shown under root, for failure messages. */
-    static String texts(View root) {
-        StringBuilder sb = new StringBuilder();
-        if (root instanceof TextView && root.isShown()) sb.append(((TextView) root).getText()).append('|');
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) sb.append(texts(((ViewGroup) root).getChildAt(i)));
-        }
-        return sb.toString();
     }
 
     private static View rowWith(View root, String text) {
@@ -192,13 +136,6 @@ abstract class ChatAppTest extends AppTest {
         android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         if (popup == null || !popup.isShowing()) fail("no popup");
         return popup.getContentView().getRootView();
-    }
-
-    /** The window of the dialog showing last. */
-    static View dialog() {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) fail("no dialog");
-        return dialog.getWindow().getDecorView();
     }
 
     /** Presses the keyboard's search key in this input. */

@@ -60,17 +60,17 @@ public class ContactsJobsTest extends ChatAppTest {
         tap(screen(hub), "司机通讯录");
         View drivers = screen(opened(PublicRoleMemberContactsActivity.class));
         for (String driver : new String[]{"赵师傅", "钱师傅"}) {
-            tap(row(drivers, driver), "添加");
-            waitFor(driver + " added", () -> shown(row(drivers, driver), "已添加") != null);
+            tap(listRow(drivers, driver), "添加");
+            waitFor(driver + " added", () -> shown(listRow(drivers, driver), "已添加") != null);
         }
-        row(screen(hub), "赵师傅");
-        row(screen(hub), "钱师傅");
+        listRow(screen(hub), "赵师傅");
+        listRow(screen(hub), "钱师傅");
         tap(screen(hub), "搜索");
         View search = screen(opened(SearchContactMemberActivity.class));
         search(search, R.id.input_layout, "钱");
-        row(search, "钱师傅");
+        listRow(search, "钱师傅");
         assertNull(shown(search, "赵师傅"));
-        tap(row(search, "钱师傅"), "钱师傅");
+        tap(listRow(search, "钱师傅"), "钱师傅");
         UserInfoOtherActivity profile = opened(UserInfoOtherActivity.class);
         waitFor("the profile", () -> shown(screen(profile), "删除联系人") != null);
         assertNotNull(shown(screen(profile), "鲁B0002 9.6米"));
@@ -91,14 +91,14 @@ public class ContactsJobsTest extends ChatAppTest {
         assertEquals("请选择成员", lastToast());
         tap(screen(add), "添加成员");
         View pick = screen(opened(SelectContactMemberActivity.class));
-        tap(row(pick, "郑师傅"), "郑师傅");
-        tap(row(pick, "王师傅"), "王师傅");
+        tap(listRow(pick, "郑师傅"), "郑师傅");
+        tap(listRow(pick, "王师傅"), "王师傅");
         tap(pick, "完成(2)");
-        row(screen(add), "郑师傅");
-        row(screen(add), "王师傅");
+        listRow(screen(add), "郑师傅");
+        listRow(screen(add), "王师傅");
         tap(screen(add), "保存");
         waitFor("the tag saved", add::isFinishing);
-        tap(row(screen(tags), "冷链司机(2)"), "冷链司机(2)");
+        tap(listRow(screen(tags), "冷链司机(2)"), "冷链司机(2)");
 
         SettingTagActivity setting = opened(SettingTagActivity.class);
         tap(screen(setting), "冷链司机");
@@ -106,13 +106,13 @@ public class ContactsJobsTest extends ChatAppTest {
         type(screen(rename), R.id.content_et, "常用司机");
         tap(screen(rename), "保存");
         waitFor("the new name", () -> shown(screen(setting), "常用司机") != null);
-        tap(row(screen(setting), "王师傅"), "删除");
+        tap(listRow(screen(setting), "王师傅"), "删除");
         tap(dialog(), "删除");
         waitFor("one member left", () -> shown(screen(setting), "标签成员(1)") != null && shown(screen(setting), "王师傅") == null);
-        row(screen(setting), "郑师傅");
+        listRow(screen(setting), "郑师傅");
         setting.finish();
 
-        View renamed = row(screen(tags), "常用司机(1)");
+        View renamed = listRow(screen(tags), "常用司机(1)");
         swipeLeft(renamed);
         tap(renamed, "删除");
         waitFor("the tag gone", () -> shown(screen(tags), "常用司机(1)") == null);
@@ -123,7 +123,7 @@ public class ContactsJobsTest extends ChatAppTest {
         signIn("13957000001", "李师傅", "1");
         Activity hub = chatHub(signIn("13957000002", "陈经理", "2"));
         addDrivers(hub, "李师傅");
-        tap(row(screen(hub), "李师傅"), "李师傅");
+        tap(listRow(screen(hub), "李师傅"), "李师傅");
         UserInfoOtherActivity profile = opened(UserInfoOtherActivity.class);
         View info = screen(profile);
         tap(info, "点击关注");
