@@ -1,0 +1,166 @@
+package com.fentetia.refrigeration.logistics;
+
+import android.Manifest;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.GridView;
+
+import com.fentetia.refrigeration.AppTest;
+import com.fentetia.refrigeration.R;
+import com.fentetia.refrigeration.fragment.ZhuanXianCarFragment;
+import com.fentetia.refrigeration.ui.MainActivity;
+import com.fentetia.refrigeration.ui.ZhuanXianCarDetailActivity;
+import com.fentetia.refrigeration.ui.discover.function.AddSaleCarActivity;
+import com.fentetia.refrigeration.ui.discover.function.BuySaleCarFragment;
+import com.fentetia.refrigeration.ui.discover.function.MySaleCarInfoActivity;
+import com.fentetia.refrigeration.ui.goodsmaster.AddCarActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The 物流 tab's 专线 and 服务 pages: J70 dedicated-line trucks, J71 vehicle trade, J72 recruitment, J73 repair shops, J74 carriages. */
+public class LineServicesJobsTest extends AppTest {
+
+    /** The user allowed the app's camera, storage and phone permissions when it asked. */
+    @Before
+    public void permissionsAllowed() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE);
+    }
+
+    /** J70: 物流 ▸ 专线 ▸ 发布车源 twice (once refused without a plate), the list, the 出发地 filter, a car's detail. */
+    @Test
+    public void dedicatedLineTrucksArePublishedListedFilteredAndOpened() {
+        MainActivity main = mainScreen("13700000070");
+        tap(screen(main), "物流");
+        tap(screen(main), "专线");
+        publishCar(main, new String[]{"山东省", "青岛市", "黄岛区"}, "鲁B11111");
+        publishCar(main, new String[]{"河南省", "郑州市", "金水区"}, "豫A22222");
+        waitFor("both cars listed", () -> findText(screen(main), "山东省 青岛市 黄岛区") != null
+                && findText(screen(main), "河南省 郑州市 金水区") != null);
+
+        View lines = page(main, ZhuanXianCarFragment.class);
+        tap(lines, "出发地");
+        tap(dialog(), "河南省");
+        tap(dialog(), "郑州市");
+        tap(dialog(), "金水区");
+        waitFor("only the Zhengzhou car", () -> findText(lines, "山东省 青岛市 黄岛区") == null);
+        assertNotNull(texts(lines), findText(lines, "金水区"));
+
+        tap(lines, "河南省 郑州市 金水区");
+        ZhuanXianCarDetailActivity detail = opened(ZhuanXianCarDetailActivity.class);
+        waitFor("the detail", () -> findText(screen(detail), "广东省 深圳市 南山区(方向)") != null);
+        assertTrue(texts(screen(detail)), texts(screen(detail)).contains("|9.6/冷藏车/"));
+        assertNotNull(findText(screen(detail), "准时发车"));
+    }
+
+    /** J71: 物流 ▸ 服务 ▸ 车辆买卖: two cars posted (one with two pictures; a post without a title refused), the brand filter, a detail, 已发布 ▸ 删除. */
+    @Test
+    public void vehiclesForSaleArePostedFilteredOpenedAndDeleted() throws Exception {
+        MainActivity main = mainScreen("13700000071");
+        tap(screen(main), "物流");
+        tap(screen(main), "服务");
+        View trade = page(main, BuySaleCarFragment.class);
+        galleryHasPictures(2);
+        postCarForSale(trade, "九成新解放冷藏车", "解放", "9.6米", "山东省", "青岛市", "12", 2);
+        postCarForSale(trade, "东风冷藏车转让", "东风", "6.8米", "河南省", "郑州市", "8", 0);
+        waitFor("both cars for sale", () -> findText(trade, "九成新解放冷藏车") != null && findText(trade, "东风冷藏车转让") != null);
+        JsonObject stored = ask("car_trade", "get_car_trade_list", "brand_id", "1").getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals(2, stored.getAsJsonArray("imgs").size());
+        assertEquals("370200", stored.get("city_id").getAsString());
+
+        tap(trade, "品牌 ▾");
+        tap(dialog(), "东风");
+        waitFor("only the 东风 car", () -> findText(trade, "九成新解放冷藏车") == null);
+        tap(trade, "东风冷藏车转让");
+        View detail = screen(opened(MySaleCarInfoActivity.class));
+        waitFor("the detail", () -> findText(detail, "8万元") != null);
+        for (String shown : new String[]{"东风冷藏车转让", "东风", "6.8米", "河南省郑州市", "冷机完好"}) assertNotNull(shown, findText(detail, shown));
+
+        tap(trade, "发布车辆");
+        AddSaleCarActivity mine = opened(AddSaleCarActivity.class);
+        tap(screen(mine), "已发布");
+        waitFor("my two posts", () -> findText(screen(mine), "九成新解放冷藏车") != null && findText(screen(mine), "东风冷藏车转让") != null);
+        tap(screen(mine), "删除");
+        click(dialog(), R.id.right_tv);
+        waitFor("删除车辆成功", () -> "删除车辆成功".equals(lastToast()));
+        assertNull(findText(screen(mine), "东风冷藏车转让"));
+        assertEquals(1, ask("car_trade", "get_car_trade_list").getAsJsonArray("list").size());
+    }
+
+    /** On 车辆买卖: 发布车辆, the form (提交 once before the title is typed: refused), 提交. */
+    private void postCarForSale(View trade, String title, String brand, String length, String province, String city, String price, int pictures) {
+        tap(trade, "发布车辆");
+        AddSaleCarActivity add = opened(AddSaleCarActivity.class);
+        View form = screen(add);
+        if (pictures > 0) {
+            GridView grid = (GridView) form.findViewById(R.id.select_image_grid_view);
+            grid.performItemClick(grid.getChildAt(0), 0, 0);
+            pickPictures(pictures);
+        }
+        type(form, R.id.input_price_et, price);
+        click(form, R.id.select_brand_tv);
+        tap(dialog(), brand);
+        click(form, R.id.select_car_length_tv);
+        tap(dialog(), length);
+        click(form, R.id.select_address_tv);
+        tap(dialog(), province);
+        tap(dialog(), city);
+        type(form, R.id.address_info_et, "物流园1号");
+        type(form, R.id.input_backup_et, "冷机完好");
+        click(form, R.id.submit_tv);
+        assertEquals("标题不能为空", lastToast());
+        type(form, R.id.title_et, title);
+        click(form, R.id.submit_tv);
+        waitFor("发布成功", add::isFinishing);
+    }
+
+    /** The view of the shown fragment of this type (a pager keeps its other pages laid out beside it). */
+    private static View page(MainActivity main, Class<? extends Fragment> type) {
+        Fragment found = find(main.getSupportFragmentManager().getFragments(), type);
+        if (found == null) fail("no " + type.getSimpleName());
+        return found.getView();
+    }
+
+    private static Fragment find(List<Fragment> fragments, Class<? extends Fragment> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f)) return f;
+            Fragment inner = f.isAdded() ? find(f.getChildFragmentManager().getFragments(), type) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** On the 专线车源 page: 发布车源, the route, length and type, the plate (first left out: refused), 提交. */
+    private void publishCar(MainActivity main, String[] start, String plate) {
+        tap(screen(main), "发布车源");
+        AddCarActivity add = opened(AddCarActivity.class);
+        View form = screen(add);
+        click(form, R.id.start_address_tv);
+        for (String place : start) tap(dialog(), place);
+        click(form, R.id.end_address_tv);
+        for (String place : new String[]{"广东省", "深圳市", "南山区"}) tap(dialog(), place);
+        click(form, R.id.select_car_length_tv);
+        tap(dialog(), "9.6");
+        tap(dialog(), "冷藏车");
+        click(dialog(), R.id.select_ok_layout);
+        type(form, R.id.message_et, "准时发车");
+        click(form, R.id.submit_btn);
+        assertEquals("车牌号不能为空", lastToast());
+        type(form, R.id.car_card_number_et, plate);
+        click(form, R.id.submit_btn);
+        waitFor("恭喜上报成功！", add::isFinishing);
+        assertEquals("恭喜上报成功！", lastToast());
+    }
+}
