@@ -4,6 +4,7 @@ import android.Manifest;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.fentetia.refrigeration.AppTest;
 import com.fentetia.refrigeration.R;
@@ -11,7 +12,11 @@ import com.fentetia.refrigeration.fragment.ZhuanXianCarFragment;
 import com.fentetia.refrigeration.ui.MainActivity;
 import com.fentetia.refrigeration.ui.ZhuanXianCarDetailActivity;
 import com.fentetia.refrigeration.ui.discover.function.AddSaleCarActivity;
+import com.fentetia.refrigeration.ui.discover.function.AddDriverRecruitmentActivity;
 import com.fentetia.refrigeration.ui.discover.function.BuySaleCarFragment;
+import com.fentetia.refrigeration.ui.discover.function.DriverRecruitmentFragment;
+import com.fentetia.refrigeration.ui.discover.function.DriverRecruitmentInfoActivity;
+import com.fentetia.refrigeration.ui.discover.function.EditDriverRecruitmentActivity;
 import com.fentetia.refrigeration.ui.discover.function.MySaleCarInfoActivity;
 import com.fentetia.refrigeration.ui.goodsmaster.AddCarActivity;
 import com.google.gson.JsonObject;
@@ -123,6 +128,69 @@ public class LineServicesJobsTest extends AppTest {
         assertEquals("标题不能为空", lastToast());
         type(form, R.id.title_et, title);
         click(form, R.id.submit_tv);
+        waitFor("发布成功", add::isFinishing);
+    }
+
+    /** J72: 服务 ▸ 司机招聘: two posts (one refused without a salary), the list, a detail and its call, 我的发布: 关闭, 开启, 编辑. */
+    @Test
+    public void driverRecruitmentIsPostedCalledClosedOpenedAndEdited() {
+        MainActivity main = mainScreen("13700000072");
+        tap(screen(main), "物流");
+        tap(screen(main), "服务");
+        tap(screen(main), "司机招聘");
+        View recruits = page(main, DriverRecruitmentFragment.class);
+        postRecruitment(recruits, "招聘冷藏车司机", "9.6米", "5000-8000");
+        postRecruitment(recruits, "诚聘长途司机", "13米", "8000-12000");
+        waitFor("both posts listed", () -> findText(recruits, "招聘冷藏车司机") != null && findText(recruits, "诚聘长途司机") != null);
+
+        tap(recruits, "招聘冷藏车司机");
+        DriverRecruitmentInfoActivity detail = opened(DriverRecruitmentInfoActivity.class);
+        waitFor("the detail", () -> findText(screen(detail), "5000-8000") != null);
+        for (String shown : new String[]{"山东省青岛市", "9.6米", "要求有A2驾照", "张经理", "13700000072"}) assertNotNull(shown, findText(screen(detail), shown));
+        click(screen(detail), R.id.dial);
+        assertEquals("tel:13700000072", shadowOf(detail).getNextStartedActivity().getData().toString());
+
+        tap(recruits, "发布招聘");
+        AddDriverRecruitmentActivity host = opened(AddDriverRecruitmentActivity.class);
+        tap(screen(host), "我的发布");
+        View mine = screen(host);
+        waitFor("my posts", () -> findText(mine, "诚聘长途司机") != null && findText(mine, "招聘冷藏车司机") != null);
+        tap(mine, "关闭"); // the newest post: 诚聘长途司机
+        waitFor("one closed", () -> findText(mine, "已关闭") != null);
+        JsonObject closed = ask("recruit", "get_recruit_list").getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("0", closed.get("is_show").getAsString());
+        tap(mine, "开启");
+        waitFor("both open", () -> findText(mine, "已关闭") == null && findText(mine, "开启") == null);
+
+        tap(mine, "编辑");
+        View edit = screen(opened(EditDriverRecruitmentActivity.class));
+        waitFor("the post in the form", () -> "诚聘长途司机".equals(((TextView) edit.findViewById(R.id.title_et)).getText().toString()));
+        type(edit, R.id.title_et, "诚聘长途司机（包住）");
+        click(edit, R.id.submit);
+        waitFor("编辑成功", () -> "编辑成功".equals(lastToast()));
+        waitFor("the edited title", () -> findText(mine, "诚聘长途司机（包住）") != null);
+        assertNull(findText(mine, "诚聘长途司机"));
+        assertEquals(2, ask("recruit", "get_recruit_list").getAsJsonArray("list").size());
+    }
+
+    /** On 司机招聘: 发布招聘, the form (提交 once before a salary is chosen: refused), 提交. */
+    private void postRecruitment(View recruits, String title, String length, String salary) {
+        tap(recruits, "发布招聘");
+        AddDriverRecruitmentActivity add = opened(AddDriverRecruitmentActivity.class);
+        View form = screen(add);
+        type(form, R.id.title_et, title);
+        click(form, R.id.work_area);
+        tap(dialog(), "山东省");
+        tap(dialog(), "青岛市");
+        click(form, R.id.car_length);
+        tap(dialog(), length);
+        type(form, R.id.backup, "要求有A2驾照");
+        type(form, R.id.master_name, "张经理");
+        click(form, R.id.submit);
+        assertEquals("薪资不能为空", lastToast());
+        click(form, R.id.salary);
+        tap(dialog(), salary);
+        click(form, R.id.submit);
         waitFor("发布成功", add::isFinishing);
     }
 
