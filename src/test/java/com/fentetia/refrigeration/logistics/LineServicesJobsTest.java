@@ -3,6 +3,7 @@ package com.fentetia.refrigeration.logistics;
 import android.Manifest;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -12,7 +13,12 @@ import com.fentetia.refrigeration.fragment.ZhuanXianCarFragment;
 import com.fentetia.refrigeration.ui.MainActivity;
 import com.fentetia.refrigeration.ui.ZhuanXianCarDetailActivity;
 import com.fentetia.refrigeration.ui.discover.function.AddSaleCarActivity;
+import com.fentetia.refrigeration.ui.discover.function.AddColdMachineActivity;
 import com.fentetia.refrigeration.ui.discover.function.AddDriverRecruitmentActivity;
+import com.fentetia.refrigeration.ui.discover.function.AddSaleLoadCarActivity;
+import com.fentetia.refrigeration.ui.discover.function.ColdMachineMaintenanceFragment;
+import com.fentetia.refrigeration.ui.discover.function.LoadCarBuySaleFragment;
+import com.fentetia.refrigeration.ui.discover.function.MySaleLoadCarInfoActivity;
 import com.fentetia.refrigeration.ui.discover.function.BuySaleCarFragment;
 import com.fentetia.refrigeration.ui.discover.function.DriverRecruitmentFragment;
 import com.fentetia.refrigeration.ui.discover.function.DriverRecruitmentInfoActivity;
@@ -191,6 +197,103 @@ public class LineServicesJobsTest extends AppTest {
         click(form, R.id.salary);
         tap(dialog(), salary);
         click(form, R.id.submit);
+        waitFor("发布成功", add::isFinishing);
+    }
+
+    /** J73: 服务 ▸ 冷机维修: two shops added (one refused without the street address), a search, a call from a row. */
+    @Test
+    public void repairShopsAreAddedSearchedAndCalled() {
+        MainActivity main = mainScreen("13700000073");
+        tap(screen(main), "物流");
+        tap(screen(main), "服务");
+        tap(screen(main), "冷机维修");
+        View shops = page(main, ColdMachineMaintenanceFragment.class);
+        addRepairShop(shops, "海尔冷机维修中心", "山东省", "青岛市", "香港中路18号");
+        addRepairShop(shops, "开利冷机快修", "河南省", "郑州市", "花园路2号");
+        waitFor("both shops", () -> findText(shops, "海尔冷机维修中心") != null && findText(shops, "开利冷机快修") != null);
+        assertNotNull(findText(shops, "山东省青岛市香港中路18号"));
+
+        find(shops, EditText.class).setText("海尔");
+        tap(shops, "搜索");
+        waitFor("only the 海尔 shop", () -> findText(shops, "开利冷机快修") == null);
+        assertNotNull(findText(shops, "海尔冷机维修中心"));
+        tap(shops, "拨打电话");
+        assertEquals("tel:13700000073", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData().toString());
+    }
+
+    /** On 冷机维修: 发布信息, the form (提交 once before the street address is typed: refused), 提交. */
+    private void addRepairShop(View shops, String title, String province, String city, String street) {
+        tap(shops, "发布信息");
+        AddColdMachineActivity add = opened(AddColdMachineActivity.class);
+        View form = screen(add);
+        type(form, R.id.cold_title_et, title);
+        click(form, R.id.address);
+        tap(dialog(), province);
+        tap(dialog(), city);
+        waitFor("the mobile from the profile", () -> ((TextView) form.findViewById(R.id.mobile)).length() > 0);
+        click(form, R.id.submit_tv);
+        assertEquals("详细地址不能为空", lastToast());
+        type(form, R.id.address_info, street);
+        click(form, R.id.submit_tv);
+        waitFor("恭喜提交成功！", add::isFinishing);
+    }
+
+    /** J74: 服务 ▸ 冷柜租赁: two carriages posted with pictures (one first refused without), the list, a detail, 已发布 ▸ 删除. */
+    @Test
+    public void carriagesArePostedOpenedAndDeleted() throws Exception {
+        MainActivity main = mainScreen("13700000074");
+        tap(screen(main), "物流");
+        tap(screen(main), "服务");
+        tap(screen(main), "冷柜租赁");
+        View carriages = page(main, LoadCarBuySaleFragment.class);
+        galleryHasPictures(2);
+        postCarriage(carriages, "9.6米冷藏车厢出租", "3000", "9.6", 2);
+        postCarriage(carriages, "冷藏厢转让", "50000", "7.6", 1);
+        waitFor("both carriages", () -> findText(carriages, "9.6米冷藏车厢出租") != null && findText(carriages, "冷藏厢转让") != null);
+        assertNotNull(findText(carriages, "租金：3000元"));
+        assertEquals(2, ask("carriage", "get_carriage_list").getAsJsonArray("list").get(1).getAsJsonObject().getAsJsonArray("imgs").size());
+
+        tap(carriages, "9.6米冷藏车厢出租");
+        View detail = screen(opened(MySaleLoadCarInfoActivity.class));
+        waitFor("the detail", () -> findText(detail, "长9.6 宽2.4 高2.5") != null);
+        for (String shown : new String[]{"3000", "山东省青岛市物流园1号", "解放", "J6", "开利", "冷机完好"}) assertNotNull(shown, findText(detail, shown));
+
+        tap(carriages, "发布信息");
+        AddSaleLoadCarActivity mine = opened(AddSaleLoadCarActivity.class);
+        tap(screen(mine), "已发布");
+        waitFor("my two posts", () -> findText(screen(mine), "9.6米冷藏车厢出租") != null && findText(screen(mine), "冷藏厢转让") != null);
+        tap(screen(mine), "删除");
+        click(dialog(), R.id.right_tv);
+        waitFor("删除车辆成功", () -> "删除车辆成功".equals(lastToast()));
+        assertNull(findText(screen(mine), "冷藏厢转让"));
+        assertEquals(1, ask("carriage", "get_carriage_list").getAsJsonArray("list").size());
+    }
+
+    /** On 冷柜租赁: 发布信息, the form (提交 once before the pictures are picked: refused), 提交. */
+    private void postCarriage(View carriages, String title, String price, String length, int pictures) {
+        tap(carriages, "发布信息");
+        AddSaleLoadCarActivity add = opened(AddSaleLoadCarActivity.class);
+        View form = screen(add);
+        type(form, R.id.input_title_et, title);
+        type(form, R.id.input_price_et, price);
+        type(form, R.id.input_car_brand_et, "解放");
+        type(form, R.id.input_car_type_et, "J6");
+        type(form, R.id.input_cold_machine_et, "开利");
+        type(form, R.id.input_car_length_et, length);
+        type(form, R.id.input_car_width_et, "2.4");
+        type(form, R.id.input_car_height_et, "2.5");
+        click(form, R.id.select_address_tv);
+        tap(dialog(), "山东省");
+        tap(dialog(), "青岛市");
+        type(form, R.id.address_info_et, "物流园1号");
+        type(form, R.id.input_backup_et, "冷机完好");
+        type(form, R.id.input_master_et, "13700000074");
+        click(form, R.id.submit_tv);
+        assertEquals("车厢图片不能为空", lastToast());
+        GridView grid = (GridView) form.findViewById(R.id.select_image_grid_view);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        pickPictures(pictures);
+        click(form, R.id.submit_tv);
         waitFor("发布成功", add::isFinishing);
     }
 
