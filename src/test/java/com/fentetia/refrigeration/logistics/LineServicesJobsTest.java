@@ -1,7 +1,6 @@
 package com.fentetia.refrigeration.logistics;
 
 import android.Manifest;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -12,18 +11,18 @@ import com.fentetia.refrigeration.R;
 import com.fentetia.refrigeration.fragment.ZhuanXianCarFragment;
 import com.fentetia.refrigeration.ui.MainActivity;
 import com.fentetia.refrigeration.ui.ZhuanXianCarDetailActivity;
-import com.fentetia.refrigeration.ui.discover.function.AddSaleCarActivity;
 import com.fentetia.refrigeration.ui.discover.function.AddColdMachineActivity;
 import com.fentetia.refrigeration.ui.discover.function.AddDriverRecruitmentActivity;
+import com.fentetia.refrigeration.ui.discover.function.AddSaleCarActivity;
 import com.fentetia.refrigeration.ui.discover.function.AddSaleLoadCarActivity;
-import com.fentetia.refrigeration.ui.discover.function.ColdMachineMaintenanceFragment;
-import com.fentetia.refrigeration.ui.discover.function.LoadCarBuySaleFragment;
-import com.fentetia.refrigeration.ui.discover.function.MySaleLoadCarInfoActivity;
 import com.fentetia.refrigeration.ui.discover.function.BuySaleCarFragment;
+import com.fentetia.refrigeration.ui.discover.function.ColdMachineMaintenanceFragment;
 import com.fentetia.refrigeration.ui.discover.function.DriverRecruitmentFragment;
 import com.fentetia.refrigeration.ui.discover.function.DriverRecruitmentInfoActivity;
 import com.fentetia.refrigeration.ui.discover.function.EditDriverRecruitmentActivity;
+import com.fentetia.refrigeration.ui.discover.function.LoadCarBuySaleFragment;
 import com.fentetia.refrigeration.ui.discover.function.MySaleCarInfoActivity;
+import com.fentetia.refrigeration.ui.discover.function.MySaleLoadCarInfoActivity;
 import com.fentetia.refrigeration.ui.goodsmaster.AddCarActivity;
 import com.google.gson.JsonObject;
 
@@ -31,13 +30,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The 物流 tab's 专线 and 服务 pages: J70 dedicated-line trucks, J71 vehicle trade, J72 recruitment, J73 repair shops, J74 carriages. */
@@ -72,7 +67,7 @@ public class LineServicesJobsTest extends AppTest {
         tap(lines, "河南省 郑州市 金水区");
         ZhuanXianCarDetailActivity detail = opened(ZhuanXianCarDetailActivity.class);
         waitFor("the detail", () -> findText(screen(detail), "广东省 深圳市 南山区(方向)") != null);
-        assertTrue(texts(screen(detail)), texts(screen(detail)).contains("|9.6/冷藏车/"));
+        assertNotNull(findText(screen(detail), "9.6/冷藏车/豫A22222"));
         assertNotNull(findText(screen(detail), "准时发车"));
     }
 
@@ -295,22 +290,6 @@ public class LineServicesJobsTest extends AppTest {
         pickPictures(pictures);
         click(form, R.id.submit_tv);
         waitFor("发布成功", add::isFinishing);
-    }
-
-    /** The view of the shown fragment of this type (a pager keeps its other pages laid out beside it). */
-    private static View page(MainActivity main, Class<? extends Fragment> type) {
-        Fragment found = find(main.getSupportFragmentManager().getFragments(), type);
-        if (found == null) fail("no " + type.getSimpleName());
-        return found.getView();
-    }
-
-    private static Fragment find(List<Fragment> fragments, Class<? extends Fragment> type) {
-        for (Fragment f : fragments) {
-            if (type.isInstance(f)) return f;
-            Fragment inner = f.isAdded() ? find(f.getChildFragmentManager().getFragments(), type) : null;
-            if (inner != null) return inner;
-        }
-        return null;
     }
 
     /** On the 专线车源 page: 发布车源, the route, length and type, the plate (first left out: refused), 提交. */
