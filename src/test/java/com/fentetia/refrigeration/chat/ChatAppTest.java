@@ -131,13 +131,6 @@ abstract class ChatAppTest extends AppTest {
         return null;
     }
 
-    /** The window of the popup showing last. */
-    static View popup() {
-        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (popup == null || !popup.isShowing()) fail("no popup");
-        return popup.getContentView().getRootView();
-    }
-
     /** Presses the keyboard's search key in this input. */
     static void search(View root, int id, String text) {
         type(root, id, text);
