@@ -94,6 +94,7 @@ public class GoodsDetailActivity extends BaseActivity implements TopBar.TopBarCl
         id = getIntent().getStringExtra("id");
         topBar.setTitle("货源详情");
         topBar.setTopBarClickListener(this);
+        topBar.setRightVisible(false); // 加载后只对发布者显示
         mRouteMapLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
