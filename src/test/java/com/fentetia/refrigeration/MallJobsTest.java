@@ -5,11 +5,18 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.fentetia.refrigeration.ui.MainActivity;
+import com.fentetia.refrigeration.ui.ShopGoodsMakeSureOrderActivity;
+import com.fentetia.refrigeration.ui.caishicahng.AddNewShouHuoAddressActivity;
+import com.fentetia.refrigeration.ui.caishicahng.SelectShouHuoAddressActivity;
+import com.fentetia.refrigeration.ui.lianying.QuZhiFuShopGoodsActivity;
+import com.fentetia.refrigeration.ui.lianying.ShopGoodsOrderDetailActivity;
 import com.fentetia.refrigeration.ui.index.LianYingShangChengActivity;
 import com.fentetia.refrigeration.ui.index.SearchLianYingActivity;
 import com.fentetia.refrigeration.ui.lianying.LianYingGoodsDetailActivity;
 
 import org.junit.Test;
+
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -50,6 +57,65 @@ public class MallJobsTest extends AppTest {
         tap(again, "已收藏");
         waitFor("the favourite off", () -> shows(again, "收藏"));
         assertTrue(backend.records("shop_goods/goods_favorite").isEmpty());
+    }
+
+    @Test
+    public void aProductIsBoughtWithANewAddressHandedToAlipayAndPaidByRemittance() throws Exception {
+        MainActivity main = mainScreen("13920003201", "首页");
+        tap(main, "联营商城");
+        LianYingShangChengActivity mall = next(LianYingShangChengActivity.class);
+        tap(mall, "精选冷冻五花肉");
+        LianYingGoodsDetailActivity detail = next(LianYingGoodsDetailActivity.class);
+        waitFor("the product", () -> shows(detail, "精选冷冻五花肉"));
+        tap(detail, "担保订货");
+        certify(false);
+        tap(detail, "担保订货");
+        type(dialog(), R.id.input_number_et, "20");
+        tapInDialog("提交");
+
+        ShopGoodsMakeSureOrderActivity confirm = next(ShopGoodsMakeSureOrderActivity.class);
+        click(confirm.getWindow().getDecorView(), R.id.submit_tv);
+        assertEquals("请添加收货地址", lastToast());
+        tap(confirm, "添加收货地址");
+        SelectShouHuoAddressActivity addresses = next(SelectShouHuoAddressActivity.class);
+        tap(addresses, "添加新地址");
+        AddNewShouHuoAddressActivity address = next(AddNewShouHuoAddressActivity.class);
+        type(address.getWindow().getDecorView(), R.id.name_et, "王经理");
+        type(address.getWindow().getDecorView(), R.id.mobile_et, "13920003202");
+        tap(address, "选择地址");
+        tapRow(dialog(), "山东省");
+        tapRow(dialog(), "青岛市");
+        tapRow(dialog(), "黄岛区");
+        type(address.getWindow().getDecorView(), R.id.address_info_et, "前湾港路1号");
+        tap(address, "保存");
+        waitFor("the address saved", address::isFinishing);
+        tap(addresses, "王经理");
+        waitFor("the address chosen", () -> shows(confirm, "王经理"));
+        click(confirm.getWindow().getDecorView(), R.id.submit_tv);
+
+        QuZhiFuShopGoodsActivity pay = next(QuZhiFuShopGoodsActivity.class);
+        Map<String, Object> order = last(backend.records("order/shop_goods_order"));
+        assertEquals("精选冷冻五花肉", order.get("goods_name"));
+        assertEquals("王经理", order.get("consignee"));
+        assertEquals("20", order.get("number"));
+        tapRow(pay.findViewById(R.id.list_view), "支付宝钱包");
+        waitFor("the order to pay", () -> shows(pay, "订单编号：" + order.get("id")));
+        tap(pay, "去支付");
+        waitFor("the Alipay order", () -> backend.records("pay/alipay").size() == 1);
+        assertEquals("0", last(backend.records("pay/alipay")).get("pay_status"));
+
+        tapRow(pay.findViewById(R.id.list_view), "银行转账汇款");
+        assertTrue(shows(pay, "账号：6200000000000000"));
+        tap(pay, "我已付款");
+        type(dialog(), R.id.account_name_tv, "王经理");
+        type(dialog(), R.id.account_money_tv, "520");
+        tapInDialog("选择打款时间");
+        tapInDialog("确定");
+        tapInDialog("提交");
+        next(ShopGoodsOrderDetailActivity.class);
+        Map<String, Object> remit = last(backend.records("order/bank_remit"));
+        assertEquals("王经理", remit.get("name"));
+        assertEquals("520", remit.get("money"));
     }
 
     /** The same product opened again (e.g. after going back). */
