@@ -8,7 +8,10 @@ import com.fentetia.refrigeration.ui.MainActivity;
 import com.fentetia.refrigeration.ui.ShopGoodsMakeSureOrderActivity;
 import com.fentetia.refrigeration.ui.caishicahng.AddNewShouHuoAddressActivity;
 import com.fentetia.refrigeration.ui.caishicahng.SelectShouHuoAddressActivity;
+import com.fentetia.refrigeration.ui.lianying.JoinZhiYingActivity;
 import com.fentetia.refrigeration.ui.lianying.QuZhiFuShopGoodsActivity;
+import com.fentetia.refrigeration.ui.lianying.ShopGoodsOrderActivity;
+import com.fentetia.refrigeration.ui.shop.ShopGoodsRequestRefundActivity;
 import com.fentetia.refrigeration.ui.lianying.ShopGoodsOrderDetailActivity;
 import com.fentetia.refrigeration.ui.index.LianYingShangChengActivity;
 import com.fentetia.refrigeration.ui.index.SearchLianYingActivity;
@@ -16,6 +19,7 @@ import com.fentetia.refrigeration.ui.lianying.LianYingGoodsDetailActivity;
 
 import org.junit.Test;
 
+import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -116,6 +120,77 @@ public class MallJobsTest extends AppTest {
         Map<String, Object> remit = last(backend.records("order/bank_remit"));
         assertEquals("王经理", remit.get("name"));
         assertEquals("520", remit.get("money"));
+    }
+
+    @Test
+    public void ordersAreCancelledDeletedReceivedAndRefunded() {
+        MainActivity main = mainScreen("13920003301", "首页");
+        String goods = ask("index", "get_shop_goods_list", "keyword", "冷冻带鱼段").getAsJsonArray("list").get(0)
+                .getAsJsonObject().get("id").getAsString();
+        String unpaid = order(goods), shipped = order(goods), paid = order(goods);
+        backend.set(shipped, "pay_status", 1); // paid and shipped, as no payment here can do
+        backend.set(shipped, "order_status", 2);
+        backend.set(paid, "pay_status", 1);
+        backend.set(paid, "order_status", 1);
+        tap(main, "联营商城");
+        tap(next(LianYingShangChengActivity.class), "我的订单");
+        ShopGoodsOrderActivity orders = next(ShopGoodsOrderActivity.class);
+
+        tap(row(screen(orders), "订单编号：" + unpaid), "取消订单");
+        tapInDialog("确定");
+        waitFor("the order cancelled", () -> shown(row(screen(orders), "订单编号：" + unpaid), "交易已取消") != null);
+        tap(row(screen(orders), "订单编号：" + unpaid), "删除订单");
+        tapInDialog("确定");
+        waitFor("the order deleted", () -> findPart(screen(orders), "订单编号：" + unpaid) == null);
+        assertNull(find(backend.records("order/shop_goods_order"), unpaid));
+
+        tap(row(screen(orders), "订单编号：" + shipped), "确认收货");
+        tapInDialog("确定");
+        waitFor("the order received", () -> shown(row(screen(orders), "订单编号：" + shipped), "交易完成") != null);
+
+        tap(row(screen(orders), "订单编号：" + paid), "待发货");
+        ShopGoodsOrderDetailActivity detail = next(ShopGoodsOrderDetailActivity.class);
+        waitFor("the detail", () -> shows(detail, "申请退款"));
+        tap(detail, "申请退款");
+        ShopGoodsRequestRefundActivity refund = next(ShopGoodsRequestRefundActivity.class);
+        click(screen(refund), R.id.submit_tv);
+        assertEquals("请选择退款原因", lastToast());
+        tap(refund, "退款原因");
+        tapRow(dialog(), "商品与描述不符");
+        type(screen(refund), R.id.content_et, "带鱼解冻后有异味");
+        click(screen(refund), R.id.submit_tv);
+        waitFor("the refund asked", () -> "4".equals(String.valueOf(find(backend.records("order/shop_goods_order"), paid).get("order_status"))));
+        assertEquals("带鱼解冻后有异味", find(backend.records("order/shop_goods_order"), paid).get("apply_refund_description"));
+    }
+
+    /** A mall order made through the app's API (the buying path is J32's), unpaid. */
+    private static String order(String goods) {
+        return ask("order", "create_shop_goods_order", "goods_id", goods, "number", "10", "is_sample", "0", "money", "220")
+                .get("shop_goods_orderid").getAsString();
+    }
+
+    private static Map<String, Object> find(List<Map<String, Object>> records, String id) {
+        return records.stream().filter(r -> id.equals(r.get("id"))).findFirst().orElse(null);
+    }
+
+    @Test
+    public void aFranchiseApplicationIsStored() {
+        MainActivity main = mainScreen("13920003401", "首页");
+        tap(main, "联营商城");
+        tap(next(LianYingShangChengActivity.class), "直营加盟");
+        JoinZhiYingActivity join = next(JoinZhiYingActivity.class);
+        type(screen(join), R.id.name_et, "赵经理");
+        tap(join, "提交");
+        assertEquals("请填写您的联系方式", lastToast());
+        type(screen(join), R.id.mobile_et, "13920003402");
+        type(screen(join), R.id.merchant_name_et, "潍坊鲜冻食品厂");
+        type(screen(join), R.id.product_name_et, "冷冻鸡翅");
+        type(screen(join), R.id.describe_et, "自有冷库，日供十吨");
+        tap(join, "提交");
+        waitFor("the application", () -> "提交申请加盟成功".equals(lastToast()));
+        Map<String, Object> application = last(backend.records("index/direct_join"));
+        assertEquals("潍坊鲜冻食品厂", application.get("merchant_name"));
+        assertEquals("冷冻鸡翅", application.get("product_name"));
     }
 
     /** The same product opened again (e.g. after going back). */
