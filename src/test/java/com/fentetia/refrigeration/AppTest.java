@@ -138,14 +138,21 @@ public abstract class AppTest {
 
     // ---- Driving the app's screens as a user does (added for the logistics and job-ad tests)
 
+    /** The screens opened since the last mainScreen, closed when the next user logs in. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> screens = new java.util.ArrayList<>();
+
     /** Logs in by SMS as login() does, opens the main screen and waits until it holds this user. */
     protected static com.fentetia.refrigeration.ui.MainActivity mainScreen(String mobile) {
         consented();
+        for (org.robolectric.android.controller.ActivityController<?> screen : screens) screen.pause().stop().destroy();
+        screens.clear();
         com.fenneren.thirdpartlibrary.common.utils.CustomActivityManager.getScreenManager().finishAllActivity();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         String uid = login(mobile).getUid();
-        com.fentetia.refrigeration.ui.MainActivity main =
-                org.robolectric.Robolectric.buildActivity(com.fentetia.refrigeration.ui.MainActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<com.fentetia.refrigeration.ui.MainActivity> controller =
+                org.robolectric.Robolectric.buildActivity(com.fentetia.refrigeration.ui.MainActivity.class).setup();
+        screens.add(controller);
+        com.fentetia.refrigeration.ui.MainActivity main = controller.get();
         UserInfo cached = UserUtils.getCacheUserInfo();
         if (cached == null || !uid.equals(cached.getUid())) UserUtils.refreshUserInfo();
         waitFor("the user " + mobile, () -> UserUtils.getCacheUserInfo() != null && uid.equals(UserUtils.getCacheUserInfo().getUid()));
@@ -163,7 +170,9 @@ public abstract class AppTest {
             return false;
         });
         android.content.Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        T activity = org.robolectric.Robolectric.buildActivity(type, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<T> controller = org.robolectric.Robolectric.buildActivity(type, intent).setup();
+        screens.add(controller);
+        T activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
@@ -179,6 +188,8 @@ public abstract class AppTest {
         if (mobile != null) login(mobile);
         com.fentetia.refrigeration.ui.MainActivity main =
                 org.robolectric.Robolectric.buildActivity(com.fentetia.refrigeration.ui.MainActivity.class).setup().get();
+        // MainActivity loads the user; its UserInfoChangeEvent closes the certification screens if they open first
+        if (mobile != null) waitFor("the user " + mobile, () -> UserUtils.getCacheUserInfo() != null && mobile.equals(UserUtils.getCacheUserInfo().getMobile()));
         shadowOf(Looper.getMainLooper()).idle();
         tap(main, tab);
         return main;
@@ -227,8 +238,37 @@ public abstract class AppTest {
         return null;
     }
 
+    /** A user's moment between two taps. */
+    protected static void aMoment() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700));
+    }
+
+    private static final java.util.Map<View, Long> lastTaps = new java.util.WeakHashMap<>();
+
+    /** The app ignores a second tap on a view within 600 ms of real time (SingleClickUtils): a user waits that long. */
+    private static void notTwiceAtOnce(View view) {
+        Long last = lastTaps.get(view);
+        long wait = last == null ? 0 : last + 650 - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        lastTaps.put(view, System.currentTimeMillis());
+    }
+
+    /** Taps the view with this id after a moment. */
+    protected static void press(View root, int id) {
+        aMoment();
+        if (root.findViewById(id) != null) notTwiceAtOnce(root.findViewById(id));
+        click(root, id);
+    }
+
     /** Taps the shown text: its own click, the row of the list it is in, or the nearest clickable view holding it. */
     protected static void tap(View root, String text) {
+        aMoment();
         long end = System.currentTimeMillis() + 15000;
         while (shown(root, text) == null) {
             if (System.currentTimeMillis() > end) fail("no \"" + text + "\" on screen: " + texts(root));
@@ -249,6 +289,7 @@ public abstract class AppTest {
                 break;
             }
             if (view.hasOnClickListeners()) {
+                notTwiceAtOnce(view);
                 view.performClick();
                 break;
             }
@@ -541,7 +582,7 @@ public abstract class AppTest {
 
     /**
      * A shipment the logged-in shipper publishes as the publish screens send it (HttpApiImpl.accurate_add_content):
-     * from start to end (area ids of the backend's city list), 9.6 m 冷藏车, 5 t of goods, loaded tomorrow morning.
+     * from start to end (area ids of the backend's city list), 6.8 m 冷藏车, 5 t of goods, loaded tomorrow morning.
      */
     protected static String shipment(String goods, String startArea, String endArea) {
         com.fenneren.api.bean.AccurateAddContentRequest r = new com.fenneren.api.bean.AccurateAddContentRequest();
@@ -552,7 +593,7 @@ public abstract class AppTest {
         r.end_province_id = endArea.substring(0, 2) + "0000";
         r.end_city_id = endArea.substring(0, 4) + "00";
         r.end_area_id = endArea;
-        r.car_length = "4";
+        r.car_length = "2";
         r.car_type = "1";
         r.goods_name = goods;
         r.goods_type = "1";
@@ -570,7 +611,12 @@ public abstract class AppTest {
             public void onResponse(com.fenneren.api.bean.BaseEntity response) { answer.response = response; }
         });
         await(answer);
-        return ask("goods_source", "get_member_goods_source_list").getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsString();
+        return myShipments().get(0).getAsJsonObject().get("id").getAsString();
+    }
+
+    /** The logged-in user's shipments as the backend lists them to 发货中 (newest first). */
+    protected static com.google.gson.JsonArray myShipments() {
+        return ask("goods_source", "get_member_goods_source_list", "uid", com.fenneren.api.cache.CacheUtils.get().getUserId()).getAsJsonArray("list");
     }
 
     /** The view of the (possibly nested) fragment of this type that the activity shows. */
@@ -587,5 +633,106 @@ public abstract class AppTest {
             if (inner != null) return inner;
         }
         return null;
+    }
+
+    // ---- market, video and chat jobs
+
+    /** Logs in by SMS (the user allowed the app's permissions) and opens the main screen on its first tab. */
+    protected static com.fentetia.refrigeration.ui.MainActivity openMain(String mobile) {
+        allowPermissions();
+        return mainScreen(mobile);
+    }
+
+    /** The user allows every permission the app asks for (camera, storage, microphone, location, phone). */
+    protected static void allowPermissions() {
+        try {
+            android.content.pm.PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
+                    RuntimeEnvironment.getApplication().getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS);
+            if (info.requestedPermissions != null) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(info.requestedPermissions);
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Certifies the logged-in user as a goods owner through the app's API (the form's call), and caches the user as the app does. */
+    protected static void certify() {
+        Answer<com.fenneren.api.bean.BaseEntity> done = new Answer<>();
+        com.fenneren.api.apicore.HttpApiImpl.getApi().add_goods_owner(picture("card.png"), picture("licence.png"),
+                new OkHttpClientManager.ResultCallback<com.fenneren.api.bean.BaseEntity>() {
+                    public void onError(Request request, Exception e) { done.error = e; }
+                    public void onResponse(com.fenneren.api.bean.BaseEntity r) { done.response = r; }
+                });
+        await(done);
+        UserUtils.checkCrashLogin(); // as every screen's start does
+        UserUtils.refreshUserInfo();
+        String uid = com.fenneren.api.cache.CacheUtils.get().getUserId();
+        waitFor("the certified user", () -> UserUtils.isAuth() && uid.equals(UserUtils.getCacheUserInfo().getUid()));
+    }
+
+    /** A small PNG file, as a photo on the device. */
+    protected static java.io.File picture(String name) {
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getExternalCacheDir(), name);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3399CC);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        return file;
+    }
+
+    /** Waits until this text shows on the screen. */
+    protected static void see(Activity activity, String text) {
+        waitFor("\"" + text + "\" shown", () -> findText(activity.getWindow().getDecorView(), text) != null);
+    }
+
+    /** What the pop-up window on top shows. */
+    protected static View popup() {
+        waitFor("a pop-up", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** Taps this view (a button of a row), or the nearest clickable view holding it. */
+    protected static void tap(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.hasOnClickListeners()) {
+                v.performClick();
+                break;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Hands the result a finished screen set back to the screen that started it for one. */
+    protected static void returnResult(Activity caller, Activity finished) {
+        org.junit.Assert.assertTrue(finished.isFinishing());
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the link (a phone number) in the text shown. */
+    protected static void tapLink(Activity activity, String text) {
+        see(activity, text);
+        TextView view = findText(activity.getWindow().getDecorView(), text);
+        ((android.text.Spanned) view.getText()).getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0].onClick(view);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The intent the app sent last (a dial, a share...), taken off the queue. */
+    protected static android.content.Intent nextIntent() {
+        waitFor("an intent", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** A user logged in on the main screen and certified through 我的 ▸ 我的认证. */
+    protected static com.fentetia.refrigeration.ui.MainActivity certifiedUser(String mobile, boolean driver) throws java.io.IOException {
+        com.fentetia.refrigeration.ui.MainActivity main = mainScreen(mobile);
+        tap(screen(main), "我的");
+        click(page(main, com.fentetia.refrigeration.fragment.AboutFragment.class), R.id.my_certification_layout);
+        certify(driver);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return main;
     }
 }
