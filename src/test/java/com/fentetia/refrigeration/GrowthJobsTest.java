@@ -1,6 +1,7 @@
 package com.fentetia.refrigeration;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -11,7 +12,16 @@ import com.fenneren.thirdpartlibrary.common.utils.EventUtils;
 import com.fentetia.backend.StubBackend;
 import com.fentetia.refrigeration.dialog.UpdateTipsDialog;
 import com.fentetia.refrigeration.ui.aboutme.FeedBackActivity;
+import com.fentetia.refrigeration.ui.HuoDongActivity;
 import com.fentetia.refrigeration.ui.MainActivity;
+import com.fentetia.refrigeration.ui.aboutme.InvitationActivity;
+import com.fentetia.refrigeration.ui.aboutme.InvitePrizeActivity;
+import com.fentetia.refrigeration.utils.AppCommonUtils;
+import com.fenneren.api.apicore.HttpApiImpl;
+import com.fenneren.api.bean.BaseEntity;
+import com.fenneren.api.bean.LoginMessage;
+import com.fenneren.api.utils.OkHttpClientManager;
+import com.squareup.okhttp.Request;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.squareup.okhttp.ConnectionPool;
@@ -25,12 +35,14 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** 我的: J87 invite, J88 share and draw, J89 feedback; J93 the update prompt. */
 public class GrowthJobsTest extends AppTest {
@@ -65,6 +77,59 @@ public class GrowthJobsTest extends AppTest {
         assertEquals("货源列表希望能按温度筛选", stored.get("content"));
         assertEquals("2", stored.get("type"));
         assertEquals(2, ((List<?>) stored.get("imgs")).size());
+    }
+
+    @Test
+    public void theInviteRecordListsTheFriendsWhoSignedUpWithMyCode() {
+        MainActivity main = mainScreen("13920008701", "我的");
+        tap(main, "邀请有奖");
+        InvitePrizeActivity invite = next(InvitePrizeActivity.class);
+        String code = ((TextView) invite.findViewById(R.id.invite_code)).getText().toString();
+        assertEquals(backend.user("13920008701").get("extension_code"), code);
+        tap(invite, "邀请微信");
+        assertEquals("分享成功", lastToast());
+        signUpWithCode("13920008702", code);
+        signUpWithCode("13920008703", code);
+
+        tap(invite, "点击查看记录");
+        InvitationActivity record = next(InvitationActivity.class);
+        waitFor("the invitees", () -> shows(record, "2人"));
+        assertTrue(shows(record, "13920008702"));
+        assertTrue(shows(record, "13920008703"));
+    }
+
+    @Test
+    public void aShareToMomentsLeadsToTheDrawAndItsResult() {
+        MainActivity main = mainScreen("13920008801", "我的");
+        tap(main, "分享有奖");
+        HuoDongActivity activity = next(HuoDongActivity.class);
+        waitFor("the activity", () -> shows(activity, "分享到朋友圈即可抽奖一次"));
+        tap(activity, "分享");
+        waitFor("the draw", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the draw shows for 2 s
+            return shows(activity, "再次分享到朋友圈") && activity.findViewById(R.id.prize_result_layout).isShown();
+        });
+        Map<String, Object> reward = last(backend.records("activity/reward"));
+        assertTrue(shows(activity, String.valueOf(reward.get("prize"))));
+        tap(activity, "再次分享到朋友圈");
+        assertEquals("今日抽奖次数已经用完，明天再来试试吧！", lastToast());
+    }
+
+    /** A friend signs up by SMS with this invite code, as the login screen's invite field sends it. */
+    private static void signUpWithCode(String mobile, String code) {
+        String time = String.valueOf(System.currentTimeMillis() / 1000);
+        Answer<BaseEntity> sms = new Answer<>();
+        HttpApiImpl.getApi().send_sms(mobile, AppCommonUtils.getToken(mobile, time), time, new OkHttpClientManager.ResultCallback<BaseEntity>() {
+            public void onError(Request request, Exception e) { sms.error = e; }
+            public void onResponse(BaseEntity r) { sms.response = r; }
+        });
+        await(sms);
+        Answer<LoginMessage> signUp = new Answer<>();
+        HttpApiImpl.getApi().user_code_login(mobile, smsCode(mobile), code, new OkHttpClientManager.ResultCallback<LoginMessage>() {
+            public void onError(Request request, Exception e) { signUp.error = e; }
+            public void onResponse(LoginMessage r) { signUp.response = r; }
+        });
+        assertEquals(1, await(signUp).getStatus());
     }
 
     @Test
