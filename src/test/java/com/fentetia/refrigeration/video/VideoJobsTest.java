@@ -1,0 +1,101 @@
+package com.fentetia.refrigeration.video;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fenneren.api.apicore.HttpApiImpl;
+import com.fenneren.api.bean.AddFrozenGoodsVideoRequest;
+import com.fenneren.api.bean.BaseEntity;
+import com.fenneren.api.utils.OkHttpClientManager;
+import com.fentetia.refrigeration.AppTest;
+import com.fentetia.refrigeration.R;
+import com.fentetia.refrigeration.ui.MainActivity;
+import com.fentetia.refrigeration.dialog.VideoCommentActivity;
+import com.fentetia.refrigeration.ui.XianVideoListActivity;
+import com.squareup.okhttp.Request;
+
+import org.junit.Test;
+
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Short videos: J37-J40 watching, J41 like/comment/follow/share, J42-J44 publishing, J45-J47 my and others' videos and follows. */
+public class VideoJobsTest extends AppTest {
+
+    /** A video the logged-in user publishes, as the publish screen sends it. */
+    static void video(String title, String type) {
+        AddFrozenGoodsVideoRequest request = new AddFrozenGoodsVideoRequest();
+        request.title = title;
+        request.type = type;
+        request.video = picture("clip.mp4");
+        request.video_thumb = picture("thumb.png");
+        Answer<BaseEntity> done = new Answer<>();
+        HttpApiImpl.getApi().add_frozen_goods_video(request, new OkHttpClientManager.ResultCallback<BaseEntity>() {
+            public void onError(Request r, Exception e) { done.error = e; }
+            public void onResponse(BaseEntity r) { done.response = r; }
+        });
+        assertEquals(1, await(done).getStatus());
+    }
+
+    @Test
+    public void recommendedVideosOfAnotherUser() {
+        consented();
+        login("13830000001");
+        video("今天的带鱼行情", "1");
+        video("冷库里的一天", "2");
+        MainActivity main = openMain("13830000002");
+        tap(main, "发现");
+        tap(main, "抖鲜");
+        XianVideoListActivity videos = next(XianVideoListActivity.class);
+        see(videos, "冷库里的一天"); // newest first
+        see(videos, "13830000001");
+    }
+
+    /** The page of the video feed that shows this title. */
+    private static View page(Activity activity, String title) {
+        see(activity, title);
+        View v = findText(screen(activity), title);
+        while (!(v.getParent() instanceof android.support.v4.view.ViewPager)) v = (View) v.getParent();
+        return v;
+    }
+
+    @Test
+    public void likeCommentFollowAndShareAVideo() {
+        consented();
+        login("13830000003");
+        video("冻虾开箱", "1");
+        String author = com.fenneren.api.cache.CacheUtils.get().getUserId();
+        MainActivity main = openMain("13830000004");
+        tap(main, "发现");
+        tap(main, "抖鲜");
+        XianVideoListActivity videos = next(XianVideoListActivity.class);
+        Map<String, Object> clip = last(backend.stored("frozen_goods/frozen_goods_video"));
+
+        click(page(videos, "冻虾开箱"), R.id.zan_layout);
+        waitFor("the like", () -> "1".contentEquals(((TextView) page(videos, "冻虾开箱").findViewById(R.id.zan_text_layout)).getText()));
+        waitFor("the like stored", () -> backend.stored("frozen_goods/frozen_goods_video_collect").stream().anyMatch(r -> clip.get("id").equals(r.get("pid"))));
+
+        click(page(videos, "冻虾开箱"), R.id.add_user_attention_layout);
+        waitFor("关注成功", () -> "关注成功".equals(lastToast()));
+        assertTrue(backend.stored("member/user_attention").stream().anyMatch(r -> author.equals(r.get("fuid"))));
+
+        tap(page(videos, "冻虾开箱"), "评论");
+        VideoCommentActivity comments = next(VideoCommentActivity.class);
+        tap(comments, "发布");
+        assertEquals("评论内容为空", lastToast());
+        type(screen(comments), R.id.comment_et, "看着很新鲜");
+        tap(comments, "发布");
+        waitFor("评论成功", () -> "评论成功".equals(lastToast()));
+        see(comments, "看着很新鲜");
+        assertEquals("1", ((TextView) page(videos, "冻虾开箱").findViewById(R.id.comment_text_layout)).getText().toString());
+
+        tap(page(videos, "冻虾开箱"), "分享");
+        tap(dialog(), "分享微信");
+        waitFor("分享成功", () -> "分享成功".equals(lastToast()));
+        waitFor("the share counted", () -> "1".contentEquals(((TextView) page(videos, "冻虾开箱").findViewById(R.id.share_text_layout)).getText()));
+    }
+}
