@@ -10,7 +10,9 @@ import com.fenneren.api.bean.BaseEntity;
 import com.fenneren.api.utils.OkHttpClientManager;
 import com.fentetia.refrigeration.AppTest;
 import com.fentetia.refrigeration.R;
+import com.fentetia.refrigeration.ui.HimXianVideoListInfoActivity;
 import com.fentetia.refrigeration.ui.MainActivity;
+import com.fentetia.refrigeration.ui.SearchShengXianVideoActivity;
 import com.fentetia.refrigeration.dialog.VideoCommentActivity;
 import com.fentetia.refrigeration.ui.XianVideoListActivity;
 import com.squareup.okhttp.Request;
@@ -97,5 +99,67 @@ public class VideoJobsTest extends AppTest {
         tap(dialog(), "分享微信");
         waitFor("分享成功", () -> "分享成功".equals(lastToast()));
         waitFor("the share counted", () -> "1".contentEquals(((TextView) page(videos, "冻虾开箱").findViewById(R.id.share_text_layout)).getText()));
+    }
+
+    /** Opens 发现 ▸ 抖鲜 as this user. */
+    private static XianVideoListActivity videoScreen(String mobile) {
+        MainActivity main = openMain(mobile);
+        tap(main, "发现");
+        tap(main, "抖鲜");
+        return next(XianVideoListActivity.class);
+    }
+
+    @Test
+    public void videosByChannel() {
+        consented();
+        login("13830000005");
+        video("带鱼批发价", "1");
+        video("冷藏车装货", "2");
+        XianVideoListActivity videos = videoScreen("13830000006");
+        tap(videos, "频道");
+        tap(videos, "冷链物流");
+        see(videos, "冷藏车装货");
+        tap(videos, "市场行情");
+        see(videos, "带鱼批发价");
+    }
+
+    @Test
+    public void videosOfPeopleIFollow() {
+        consented();
+        login("13830000007");
+        video("进口牛肉到货", "1");
+        String author = com.fenneren.api.cache.CacheUtils.get().getUserId();
+        login("13830000008");
+        Answer<BaseEntity> followed = new Answer<>();
+        HttpApiImpl.getApi().add_user_attention(author, new OkHttpClientManager.ResultCallback<BaseEntity>() {
+            public void onError(Request r, Exception e) { followed.error = e; }
+            public void onResponse(BaseEntity r) { followed.response = r; }
+        });
+        await(followed);
+        XianVideoListActivity videos = videoScreen("13830000008");
+        tap(videos, "关注");
+        tap(page(videos, com.fentetia.refrigeration.fragment.XianVideoStaggeredListFragment.class), "进口牛肉到货");
+        HimXianVideoListInfoActivity watch = next(HimXianVideoListInfoActivity.class);
+        see(watch, "进口牛肉到货");
+        see(watch, "13830000007");
+    }
+
+    @Test
+    public void searchVideos() {
+        consented();
+        login("13830000009");
+        video("三文鱼切片", "3");
+        video("冻鸡翅出库", "2");
+        XianVideoListActivity videos = videoScreen("13830000010");
+        tap(videos, "搜索");
+        SearchShengXianVideoActivity search = next(SearchShengXianVideoActivity.class);
+        tap(search, "搜索");
+        assertEquals("搜索内容为空", lastToast());
+        type(screen(search), R.id.search_content_et, "三文鱼");
+        tap(search, "搜索");
+        tap(search, "13830000009");
+        HimXianVideoListInfoActivity watch = next(HimXianVideoListInfoActivity.class);
+        assertEquals(1, ((java.util.List<?>) watch.getIntent().getSerializableExtra("data_list")).size());
+        see(watch, "三文鱼切片");
     }
 }
