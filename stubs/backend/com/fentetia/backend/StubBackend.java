@@ -3,7 +3,8 @@
  * (*.example). No such server can be had here, so this small JVM HTTP server answers on a loopback
  * port; the app reaches it through the JVM's http.proxyHost / http.proxyPort settings, which OkHttp 2
  * and HttpURLConnection follow. It computes every answer from what it received and what it stored:
- * a record store, users and sessions, reference lists from stubs/backend/reference.json, payment
+ * a record store (seeded with what the operator posts: banners, news, mall goods, music), users
+ * and sessions, reference lists from stubs/backend/reference.json, payment
  * orders that stay unpaid, and files posted as multipart served back on the media hosts.
  *
  * Answers are {"status":1,"msg":...} plus the fields the app's response bean reads (Gson names =
@@ -349,6 +350,19 @@ public class StubBackend {
         }
         if (m.equals("add_contacts_batch_member") || m.equals("get_contacts_tag_member") || m.equals("del_contacts_member_tag")) {
             return tagged(m, form, user);
+        }
+        if (key.equals("contacts/get_contacts_tag") || key.equals("contacts/get_contacts_tag_info")) { // each tag with the count of the caller's contacts that have it
+            JsonObject answer = records(c, m, form, user);
+            List<JsonElement> tags = new ArrayList<>();
+            if (answer.has("list")) answer.getAsJsonArray("list").forEach(tags::add);
+            if (answer.has("info")) tags.add(answer.get("info"));
+            for (JsonElement tag : tags) {
+                String id = tag.getAsJsonObject().get("id").getAsString();
+                long n = owned("contacts/contacts_member", user.get("uid")).stream()
+                        .filter(r -> Arrays.asList(String.valueOf(r.get("tag_id")).split(",")).contains(id)).count();
+                tag.getAsJsonObject().addProperty("count", String.valueOf(n));
+            }
+            return answer;
         }
         JsonElement once = reference.getAsJsonObject("_once").get(key);
         if (once != null) { // a record the caller already has (same values of these fields) is not stored again
@@ -806,14 +820,14 @@ public class StubBackend {
                 if (v != null) form.put(t.getKey(), v.getAsString());
             });
             if (one && form.get("uid") == null && form.get("eid") == null) return fail("记录不存在");
-            return list(table, form, user, m.contains("my") || m.startsWith("history") || PRIVATE.contains(tableName.split("/")[0]));
+            return list(table, form, user, m.contains("my") || m.startsWith("get_member_") || m.startsWith("history") || PRIVATE.contains(tableName.split("/")[0]));
         }
         if (read) {
             JsonObject info = toJson(shown(target, user));
             Map<String, Object> author = userByUid(String.valueOf(target.get("uid")));
             if (author != null) { // the author's card, e.g. the seller's shop on a goods page
                 Map<String, Object> shop = profile(author, user);
-                shop.put("count", String.valueOf(owned(tableName, author.get("uid")).size()));
+                shop.put("count", String.valueOf(owned(tableName, author.get("uid")).stream().filter(r -> !"1".equals(r.get("is_del"))).count())); // listed ones
                 info.add("shop", toJson(shop));
             }
             JsonObject json = withoutStatus(shown(target, user));
