@@ -728,4 +728,12 @@ public abstract class AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return main;
     }
+
+    /** Waits until this text no longer shows (a frame passes between looks, so a changed list is laid out again). */
+    protected static void gone(Activity activity, String text) {
+        waitFor("\"" + text + "\" gone", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17));
+            return findText(activity.getWindow().getDecorView(), text) == null;
+        });
+    }
 }

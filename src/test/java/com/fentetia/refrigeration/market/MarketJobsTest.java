@@ -177,4 +177,41 @@ public class MarketJobsTest extends AppTest {
         if (city != null) tap(places, city);
         waitFor("the place picked", () -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
+
+    @Test
+    public void myPostsUnlistRelistRefreshCopyAndDelete() {
+        consented();
+        login("13810000004");
+        certify();
+        sell("冷冻带鱼 20箱 现货", "1");
+        sell("冻虾仁 50斤", "1");
+        MainActivity main = openMain("13810000004");
+        tap(main, "我的");
+        tap(main, "我的动态");
+        FrozenGoodsRecodeActivity mine = next(FrozenGoodsRecodeActivity.class);
+        List<Map<String, Object>> posts = backend.stored("frozen_goods/frozen_goods");
+        Map<String, Object> fish = posts.get(posts.size() - 2);
+
+        tap(row(screen(mine), "冷冻带鱼 20箱 现货"), "下架");
+        assertEquals("确定下架该商品吗？", ((TextView) dialog().findViewById(R.id.message)).getText().toString());
+        tap(dialog(), "确定");
+        waitFor("下架成功", () -> "下架成功".equals(lastToast()));
+        tap(row(screen(mine), "冷冻带鱼 20箱 现货"), "上架");
+        tap(dialog(), "确定");
+        waitFor("上架成功", () -> "上架成功".equals(lastToast()));
+        assertEquals("0", String.valueOf(fish.get("is_del")));
+
+        tap(row(screen(mine), "冷冻带鱼 20箱 现货"), "重新发布");
+        waitFor("刷新信息成功", () -> "刷新信息成功".equals(lastToast()));
+        tap(row(screen(mine), "冷冻带鱼 20箱 现货"), "复制");
+        ClipboardManager clipboard = (ClipboardManager) mine.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("冷冻带鱼 20箱 现货", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        tap(row(screen(mine), "冻虾仁 50斤").findViewById(R.id.right_delete_tv));
+        tap(dialog(), "确定");
+        waitFor("删除成功", () -> "删除成功".equals(lastToast()));
+        gone(mine, "冻虾仁 50斤");
+        see(mine, "冷冻带鱼 20箱 现货");
+        assertEquals(1, backend.stored("frozen_goods/frozen_goods").stream().filter(p -> "13810000004".equals(p.get("mobile"))).count());
+    }
 }
