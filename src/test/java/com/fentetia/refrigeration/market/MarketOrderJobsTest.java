@@ -2,10 +2,12 @@ package com.fentetia.refrigeration.market;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import com.fentetia.refrigeration.AppTest;
 import com.fentetia.refrigeration.R;
 import com.fentetia.refrigeration.ui.FrozenGoodsMakeSureOrderActivity;
+import com.fentetia.refrigeration.ui.caishicahng.CaiShiChangOrderActivity;
 import com.fentetia.refrigeration.ui.MainActivity;
 import com.fentetia.refrigeration.ui.caishicahng.AddNewShouHuoAddressActivity;
 import com.fentetia.refrigeration.ui.caishicahng.QuZhiFuShengXianActivity;
@@ -14,6 +16,7 @@ import com.fentetia.refrigeration.ui.shop.FrozenGoodsDetailActivity;
 
 import org.junit.Test;
 
+import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -85,5 +88,66 @@ public class MarketOrderJobsTest extends AppTest {
         tap(remit, "提交");
         waitFor("the remittance stored", () -> !backend.stored("order/bank_remit").isEmpty());
         assertEquals("500", last(backend.stored("order/bank_remit")).get("money"));
+    }
+
+    /** An order of this goods post made by the logged-in buyer, as the confirm-order screen sends it. */
+    private static String order(String goodsId, String money) {
+        com.fenneren.api.bean.CreateFrozenGoodsOrderReq request = new com.fenneren.api.bean.CreateFrozenGoodsOrderReq();
+        request.goods_id = goodsId;
+        request.money = money;
+        Answer<com.fenneren.api.bean.BaseEntity> done = new Answer<>();
+        com.fenneren.api.apicore.HttpApiImpl.getApi().create_frozen_goods_order(request,
+                new com.fenneren.api.utils.OkHttpClientManager.ResultCallback<com.fenneren.api.bean.CreateFrozenGoodsOrderResponse>() {
+                    public void onError(com.squareup.okhttp.Request r, Exception e) { done.error = e; }
+                    public void onResponse(com.fenneren.api.bean.CreateFrozenGoodsOrderResponse r) { done.response = r; }
+                });
+        assertEquals(1, await(done).getStatus());
+        return String.valueOf(last(backend.stored("order/frozen_goods_order")).get("id"));
+    }
+
+    private static Activity myOrders(String mobile) {
+        MainActivity main = openMain(mobile);
+        tap(main, "我的");
+        tap(main, "我的订单");
+        return next(CaiShiChangOrderActivity.class);
+    }
+
+    @Test
+    public void buyerCancelsAndDeletesSellerShipsBuyerConfirmsReceipt() {
+        consented();
+        login("13820000003");
+        certify();
+        MarketJobsTest.sell("冻鸭掌 200斤", "1");
+        MarketJobsTest.sell("冻鸡胸 300斤", "1");
+        List<Map<String, Object>> posts = backend.stored("frozen_goods/frozen_goods");
+        String duckFeet = String.valueOf(posts.get(posts.size() - 2).get("id"));
+        String chicken = String.valueOf(last(posts).get("id"));
+        login("13820000004");
+        order(duckFeet, "800");
+        String paid = order(chicken, "1200");
+        backend.set(paid, "pay_status", 1); // paid, which only the test can do here
+        backend.set(paid, "order_status", 1);
+
+        Activity orders = myOrders("13820000004");
+        tap(row(screen(orders), "冻鸭掌 200斤").findViewById(R.id.cancel_order_tv));
+        tap(dialog(), "确定");
+        waitFor("交易已取消", () -> "交易已取消".contentEquals(((TextView) row(screen(orders), "冻鸭掌 200斤").findViewById(R.id.order_status_tv)).getText()));
+        tap(row(screen(orders), "冻鸭掌 200斤").findViewById(R.id.del_order_tv));
+        tap(dialog(), "确定");
+        gone(orders, "冻鸭掌 200斤");
+
+        Activity sold = myOrders("13820000003");
+        tap(row(screen(sold), "冻鸡胸 300斤").findViewById(R.id.fa_huo_tv));
+        tap(dialog(), "确认发货");
+        assertEquals("请填写物流信息", lastToast());
+        type(dialog(), R.id.content_et, "顺丰冷运 SF123");
+        tap(dialog(), "确认发货");
+        waitFor("待收货", () -> "待收货".contentEquals(((TextView) row(screen(sold), "冻鸡胸 300斤").findViewById(R.id.order_status_tv)).getText()));
+
+        Activity bought = myOrders("13820000004");
+        tap(row(screen(bought), "冻鸡胸 300斤").findViewById(R.id.que_ren_shou_huo_tv));
+        tap(dialog(), "确定");
+        waitFor("交易完成", () -> "交易完成".contentEquals(((TextView) row(screen(bought), "冻鸡胸 300斤").findViewById(R.id.order_status_tv)).getText()));
+        assertEquals("3", String.valueOf(backend.stored("order/frozen_goods_order").stream().filter(o -> paid.equals(o.get("id"))).findFirst().get().get("order_status")));
     }
 }
