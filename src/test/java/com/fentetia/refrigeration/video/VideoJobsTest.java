@@ -12,6 +12,11 @@ import com.fentetia.refrigeration.AppTest;
 import com.fentetia.refrigeration.R;
 import com.fentetia.refrigeration.ui.HimXianVideoListInfoActivity;
 import com.fentetia.refrigeration.ui.MainActivity;
+import com.fentetia.refrigeration.ui.MyShengXianVideoActivity;
+import com.fentetia.refrigeration.ui.MyXianVideoListInfoActivity;
+import com.fentetia.refrigeration.ui.UserFansAndAttentionActivity;
+import com.fentetia.refrigeration.ui.UserInfoOtherActivity;
+import com.fentetia.refrigeration.ui.HimShengXianVideoActivity;
 import com.fentetia.refrigeration.ui.SearchShengXianVideoActivity;
 import com.fentetia.refrigeration.dialog.VideoCommentActivity;
 import com.fentetia.refrigeration.ui.XianVideoListActivity;
@@ -161,5 +166,82 @@ public class VideoJobsTest extends AppTest {
         HimXianVideoListInfoActivity watch = next(HimXianVideoListInfoActivity.class);
         assertEquals(1, ((java.util.List<?>) watch.getIntent().getSerializableExtra("data_list")).size());
         see(watch, "三文鱼切片");
+    }
+
+    private static Activity myVideos(String mobile) {
+        MainActivity main = openMain(mobile);
+        tap(main, "我的");
+        tap(main, "我的视频");
+        return next(MyShengXianVideoActivity.class);
+    }
+
+    @Test
+    public void myVideosWatchedAndOneDeleted() {
+        consented();
+        login("13830000011");
+        video("第一条视频", "1");
+        video("第二条视频", "4");
+        Activity mine = myVideos("13830000011");
+        android.widget.GridView grid = find(screen(mine), android.widget.GridView.class);
+        waitFor("my two videos", () -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
+        tapItem(grid, 1);
+        MyXianVideoListInfoActivity watch = next(MyXianVideoListInfoActivity.class);
+        see(watch, "第一条视频");
+
+        tap(grid.getChildAt(0).findViewById(R.id.del_layout));
+        tap(dialog(), "删除");
+        waitFor("删除视频成功", () -> "删除视频成功".equals(lastToast()));
+        String me = com.fenneren.api.cache.CacheUtils.get().getUserId();
+        assertEquals(1, backend.stored("frozen_goods/frozen_goods_video").stream().filter(v -> me.equals(v.get("uid"))).count());
+        assertEquals("第一条视频", backend.stored("frozen_goods/frozen_goods_video").stream().filter(v -> me.equals(v.get("uid"))).findFirst().get().get("title"));
+        waitFor("one video left", () -> grid.getAdapter().getCount() == 1);
+    }
+
+    @Test
+    public void followABackFollowerAndUnfollowThem() {
+        consented();
+        login("13830000012");
+        video("我的冷库", "2");
+        String me = com.fenneren.api.cache.CacheUtils.get().getUserId();
+        login("13830000013");
+        String fan = com.fenneren.api.cache.CacheUtils.get().getUserId();
+        Answer<BaseEntity> followed = new Answer<>();
+        HttpApiImpl.getApi().add_user_attention(me, new OkHttpClientManager.ResultCallback<BaseEntity>() {
+            public void onError(Request r, Exception e) { followed.error = e; }
+            public void onResponse(BaseEntity r) { followed.response = r; }
+        });
+        await(followed);
+
+        Activity mine = myVideos("13830000012");
+        tap(mine, "查看粉丝");
+        UserFansAndAttentionActivity people = next(UserFansAndAttentionActivity.class);
+        View fans = page(people, com.fentetia.refrigeration.fragment.UserFansFragment.class);
+        tap(row(fans, "13830000013").findViewById(R.id.attention_layout));
+        waitFor("my follow stored", () -> backend.stored("member/user_attention").stream().anyMatch(r -> me.equals(r.get("uid")) && fan.equals(r.get("fuid"))));
+        assertEquals("取消关注", ((TextView) row(fans, "13830000013").findViewById(R.id.attention_layout)).getText().toString());
+
+        tap(people, "关注0");
+        View followees = page(people, com.fentetia.refrigeration.fragment.UserAttentionFragment.class);
+        tap(row(followees, "13830000013").findViewById(R.id.attention_layout));
+        waitFor("my follow dropped", () -> backend.stored("member/user_attention").stream().noneMatch(r -> me.equals(r.get("uid")) && fan.equals(r.get("fuid"))));
+    }
+
+    @Test
+    public void anotherUsersVideosFromTheirProfile() {
+        consented();
+        login("13830000014");
+        video("海鲜市场探店", "1");
+        video("冷链车队出发", "2");
+        XianVideoListActivity videos = videoScreen("13830000015");
+        certify();
+        click(page(videos, "冷链车队出发"), R.id.user_head_iv);
+        UserInfoOtherActivity profile = next(UserInfoOtherActivity.class);
+        tap(profile, "他的作品");
+        HimShengXianVideoActivity works = next(HimShengXianVideoActivity.class);
+        android.widget.GridView grid = find(screen(works), android.widget.GridView.class);
+        waitFor("their two videos", () -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
+        tapItem(grid, 1);
+        HimXianVideoListInfoActivity watch = next(HimXianVideoListInfoActivity.class);
+        see(watch, "海鲜市场探店");
     }
 }
