@@ -12,6 +12,9 @@ import com.fentetia.refrigeration.AppTest;
 import com.fentetia.refrigeration.R;
 import com.fentetia.refrigeration.ui.HimXianVideoListInfoActivity;
 import com.fentetia.refrigeration.ui.MainActivity;
+import com.fentetia.refrigeration.ui.PublishXianVideoActivity;
+import com.fentetia.refrigeration.ui.XianVideoAddMusicActivity;
+import com.fentetia.refrigeration.ui.XianVideoTakeVideoActivity;
 import com.fentetia.refrigeration.ui.MyShengXianVideoActivity;
 import com.fentetia.refrigeration.ui.MyXianVideoListInfoActivity;
 import com.fentetia.refrigeration.ui.UserFansAndAttentionActivity;
@@ -243,5 +246,39 @@ public class VideoJobsTest extends AppTest {
         tapItem(grid, 1);
         HimXianVideoListInfoActivity watch = next(HimXianVideoListInfoActivity.class);
         see(watch, "海鲜市场探店");
+    }
+
+    @Test
+    public void recordAVideoAddMusicAndPublish() {
+        consented();
+        login("13830000016");
+        video("别人的视频", "1");
+        XianVideoListActivity videos = videoScreen("13830000017");
+        tap(page(videos, "别人的视频"), "发布");
+        XianVideoTakeVideoActivity camera = next(XianVideoTakeVideoActivity.class);
+        see(camera, "点击开始录制，请别超过15秒");
+        click(screen(camera), R.id.start_record_iv); // start
+        click(screen(camera), R.id.start_record_iv); // pause: one segment
+        tap(camera, "下一步");
+        XianVideoAddMusicActivity music = next(XianVideoAddMusicActivity.class);
+        // the device's media player plays what it is given (2 s of sound)
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(2000, 0));
+        tap(music, "添加音乐");
+        android.app.Dialog musics = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        tap(dialog(), "轻快");
+        tap(dialog(), "确定");
+        waitFor("the music downloaded and mixed in", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != musics
+                && !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        tap(music, "下一步");
+        PublishXianVideoActivity publish = next(PublishXianVideoActivity.class);
+        tap(publish, "发布");
+        assertEquals("请输入发布标题", lastToast());
+        type(screen(publish), R.id.add_frozen_goods_content, "我拍的冷库");
+        tap(publish, "冷链物流");
+        tap(publish, "发布");
+        waitFor("the video stored", () -> backend.stored("frozen_goods/frozen_goods_video").stream().anyMatch(v -> "我拍的冷库".equals(v.get("title"))));
+        Map<String, Object> mine = last(backend.stored("frozen_goods/frozen_goods_video"));
+        assertEquals("2", mine.get("type"));
+        assertTrue(String.valueOf(mine.get("video")).endsWith(".mp4"));
     }
 }
