@@ -14,6 +14,7 @@ import com.fentetia.refrigeration.ui.HimXianVideoListInfoActivity;
 import com.fentetia.refrigeration.ui.MainActivity;
 import com.fentetia.refrigeration.ui.PublishXianVideoActivity;
 import com.fentetia.refrigeration.ui.XianVideoAddMusicActivity;
+import com.fentetia.refrigeration.ui.XianVideoImageAddMusicActivity;
 import com.fentetia.refrigeration.ui.XianVideoTakeVideoActivity;
 import com.fentetia.refrigeration.ui.MyShengXianVideoActivity;
 import com.fentetia.refrigeration.ui.MyXianVideoListInfoActivity;
@@ -280,5 +281,26 @@ public class VideoJobsTest extends AppTest {
         Map<String, Object> mine = last(backend.stored("frozen_goods/frozen_goods_video"));
         assertEquals("2", mine.get("type"));
         assertTrue(String.valueOf(mine.get("video")).endsWith(".mp4"));
+    }
+
+    @Test
+    public void photosToASlideshowPublished() {
+        consented();
+        login("13830000018");
+        video("又一条视频", "1");
+        XianVideoListActivity videos = videoScreen("13830000019");
+        tap(page(videos, "又一条视频"), "发布");
+        XianVideoTakeVideoActivity camera = next(XianVideoTakeVideoActivity.class);
+        tap(camera, "选择图片");
+        pickPhotos(3, null);
+        XianVideoImageAddMusicActivity slideshow = next(XianVideoImageAddMusicActivity.class);
+        android.app.Dialog making = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        waitFor("the slideshow made", () -> !making.isShowing());
+        tap(slideshow, "下一步");
+        PublishXianVideoActivity publish = next(PublishXianVideoActivity.class);
+        type(screen(publish), R.id.add_frozen_goods_content, "三张照片的相册");
+        tap(publish, "发布");
+        waitFor("the video stored", () -> backend.stored("frozen_goods/frozen_goods_video").stream().anyMatch(v -> "三张照片的相册".equals(v.get("title"))));
+        assertTrue(String.valueOf(last(backend.stored("frozen_goods/frozen_goods_video")).get("video")).endsWith(".mp4"));
     }
 }
