@@ -245,6 +245,10 @@ public abstract class AppTest {
     /** Taps the view with this id after a moment. */
     protected static void press(View root, int id) {
         aMoment();
+        for (int i = 0; i < 20 && (root.findViewById(id) == null || !root.findViewById(id).isShown()); i++) {
+            swipeUp(root); // scrolled out of a list: the user scrolls back to it
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         if (root.findViewById(id) != null) notTwiceAtOnce(root.findViewById(id));
         click(root, id);
     }

@@ -124,7 +124,7 @@ public class CargoJobsTest extends AppTest {
         press(screen(pay), R.id.sure_to_pay);
         waitFor("the order", () -> ask("order", "my_shipping_goods_list").getAsJsonArray("list").size() == 1);
         JsonObject order = ask("order", "my_shipping_goods_list").getAsJsonArray("list").get(0).getAsJsonObject();
-        assertEquals("200", order.get("cost").getAsString());
+        assertEquals("200", order.get("money").getAsString());
         assertEquals(myCargo, order.get("goods_id").getAsString());
         assertEquals(0, order.get("is_pay").getAsInt());
     }
