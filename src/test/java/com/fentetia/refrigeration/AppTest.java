@@ -188,6 +188,8 @@ public abstract class AppTest {
         if (mobile != null) login(mobile);
         com.fentetia.refrigeration.ui.MainActivity main =
                 org.robolectric.Robolectric.buildActivity(com.fentetia.refrigeration.ui.MainActivity.class).setup().get();
+        // MainActivity loads the user; its UserInfoChangeEvent closes the certification screens if they open first
+        if (mobile != null) waitFor("the user " + mobile, () -> UserUtils.getCacheUserInfo() != null && mobile.equals(UserUtils.getCacheUserInfo().getMobile()));
         shadowOf(Looper.getMainLooper()).idle();
         tap(main, tab);
         return main;
@@ -215,6 +217,21 @@ public abstract class AppTest {
             android.view.ViewGroup group = (android.view.ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
                 TextView found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The shown view that reads exactly this text (a TextView, or an ImageView described so). */
+    protected static View shown(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())
+                || !(root instanceof TextView) && text.contentEquals(String.valueOf(root.getContentDescription()))) return root;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = shown(group.getChildAt(i), text);
                 if (found != null) return found;
             }
         }
@@ -253,21 +270,6 @@ public abstract class AppTest {
         click(root, id);
     }
 
-    /** The shown view that reads exactly this text (a TextView, or an ImageView described so). */
-    protected static View shown(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())
-                || !(root instanceof TextView) && text.contentEquals(String.valueOf(root.getContentDescription()))) return root;
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = shown(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Taps the shown text: its own click, the row of the list it is in, or the nearest clickable view holding it. */
     protected static void tap(View root, String text) {
         aMoment();
@@ -301,10 +303,17 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The window of the dialog or popup shown last. */
+    /** The window of the dialog (other than a loading spinner) or popup shown last that still shows. */
     protected static View dialog() {
         android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && !(shown.get(i) instanceof com.fenneren.thirdpartlibrary.common.ui.CustomProgressDialog)) {
+                dialog = shown.get(i);
+                break;
+            }
+        }
         if (popup != null && popup.isShowing() && (dialog == null || !dialog.isShowing())) return popup.getContentView().getRootView();
         if (dialog == null) fail("no dialog");
         return dialog.getWindow().getDecorView();
@@ -360,7 +369,7 @@ public abstract class AppTest {
 
     /** Taps a word in the dialog showing last. */
     protected static void tapInDialog(String text) {
-        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        tap(dialog(), text);
     }
 
     /** Whether any shown view of the activity reads this text. */
@@ -628,6 +637,97 @@ public abstract class AppTest {
             if (inner != null) return inner;
         }
         return null;
+    }
+
+    // ---- market, video and chat jobs
+
+    /** Logs in by SMS (the user allowed the app's permissions) and opens the main screen on its first tab. */
+    protected static com.fentetia.refrigeration.ui.MainActivity openMain(String mobile) {
+        allowPermissions();
+        return mainScreen(mobile);
+    }
+
+    /** The user allows every permission the app asks for (camera, storage, microphone, location, phone). */
+    protected static void allowPermissions() {
+        try {
+            android.content.pm.PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
+                    RuntimeEnvironment.getApplication().getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS);
+            if (info.requestedPermissions != null) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(info.requestedPermissions);
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Certifies the logged-in user as a goods owner through the app's API (the form's call), and caches the user as the app does. */
+    protected static void certify() {
+        Answer<com.fenneren.api.bean.BaseEntity> done = new Answer<>();
+        com.fenneren.api.apicore.HttpApiImpl.getApi().add_goods_owner(picture("card.png"), picture("licence.png"),
+                new OkHttpClientManager.ResultCallback<com.fenneren.api.bean.BaseEntity>() {
+                    public void onError(Request request, Exception e) { done.error = e; }
+                    public void onResponse(com.fenneren.api.bean.BaseEntity r) { done.response = r; }
+                });
+        await(done);
+        UserUtils.checkCrashLogin(); // as every screen's start does
+        UserUtils.refreshUserInfo();
+        String uid = com.fenneren.api.cache.CacheUtils.get().getUserId();
+        waitFor("the certified user", () -> UserUtils.isAuth() && uid.equals(UserUtils.getCacheUserInfo().getUid()));
+    }
+
+    /** A small PNG file, as a photo on the device. */
+    protected static java.io.File picture(String name) {
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getExternalCacheDir(), name);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3399CC);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        return file;
+    }
+
+    /** Waits until this text shows on the screen. */
+    protected static void see(Activity activity, String text) {
+        waitFor("\"" + text + "\" shown", () -> findText(activity.getWindow().getDecorView(), text) != null);
+    }
+
+    /** What the pop-up window on top shows. */
+    protected static View popup() {
+        waitFor("a pop-up", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** Taps this view (a button of a row), or the nearest clickable view holding it. */
+    protected static void tap(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.hasOnClickListeners()) {
+                v.performClick();
+                break;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Hands the result a finished screen set back to the screen that started it for one. */
+    protected static void returnResult(Activity caller, Activity finished) {
+        org.junit.Assert.assertTrue(finished.isFinishing());
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the link (a phone number) in the text shown. */
+    protected static void tapLink(Activity activity, String text) {
+        see(activity, text);
+        TextView view = findText(activity.getWindow().getDecorView(), text);
+        ((android.text.Spanned) view.getText()).getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0].onClick(view);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The intent the app sent last (a dial, a share...), taken off the queue. */
+    protected static android.content.Intent nextIntent() {
+        waitFor("an intent", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** A user logged in on the main screen and certified through 我的 ▸ 我的认证. */

@@ -1,0 +1,180 @@
+package com.fentetia.refrigeration.market;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fentetia.refrigeration.AppTest;
+import com.fentetia.refrigeration.R;
+import com.fentetia.refrigeration.ui.FrozenGoodsRecodeActivity;
+import com.fentetia.refrigeration.ui.MainActivity;
+import com.fentetia.refrigeration.ui.index.AddRouteActivity;
+import com.fentetia.refrigeration.ui.index.NoticeRouteFrozenActivity;
+import com.fentetia.refrigeration.ui.index.RouteSourceFrozenActivity;
+import com.fentetia.refrigeration.ui.chat.ChatActivity;
+import com.fentetia.refrigeration.ui.shop.FrozenGoodsDetailActivity;
+import com.fentetia.refrigeration.ui.shop.UserShopDetailActivity;
+import com.fentetia.refrigeration.ui.PublishOnlySellFrozenGoodsActivity;
+
+import com.fenneren.api.apicore.HttpApiImpl;
+import com.fenneren.api.bean.BaseEntity;
+import com.fenneren.api.utils.OkHttpClientManager;
+import com.fentetia.refrigeration.ui.SearchFrozenGoodsResultActivity;
+import com.squareup.okhttp.Request;
+
+import org.junit.Test;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** The frozen-goods market from the 发现 tab: J22 publish, J17/J18 browse and search, J23 my posts, J24 routes. */
+public class MarketJobsTest extends AppTest {
+
+    @Test
+    public void publishASaleWithTwoPictures() {
+        MainActivity main = openMain("13810000001");
+        certify();
+        tap(main, "发现");
+        tap(main, "发布");
+        PublishOnlySellFrozenGoodsActivity publish = next(PublishOnlySellFrozenGoodsActivity.class);
+        tap(publish, "发布图片文字");
+        pickPhotos(2, null);
+        type(publish.getWindow().getDecorView(), R.id.add_frozen_goods_content, "冷冻带鱼 20箱 现货");
+        tap(publish, "发布");
+        waitFor("the post stored", () -> backend.stored("frozen_goods/frozen_goods").stream().anyMatch(p -> "冷冻带鱼 20箱 现货".equals(p.get("content"))));
+
+        Map<String, Object> post = last(backend.stored("frozen_goods/frozen_goods"));
+        assertEquals("冷冻带鱼 20箱 现货", post.get("content"));
+        assertEquals("13810000001", post.get("mobile"));
+        assertEquals("1", post.get("supply_status"));
+        assertEquals(2, ((List<?>) post.get("imgs")).size());
+        waitFor("the form closed", publish::isFinishing);
+        assertEquals("发布成功", lastToast());
+    }
+
+    /** The seller's posts, made through the app's API as its publish form does. */
+    static void sell(String content, String supplyStatus) {
+        com.fenneren.api.bean.AddFrozenGoodsRequest request = new com.fenneren.api.bean.AddFrozenGoodsRequest();
+        request.content = content;
+        request.mobile = com.fentetia.refrigeration.utils.UserUtils.getCacheUserInfo().getMobile();
+        request.cid = "0";
+        request.supply_status = supplyStatus;
+        request.imgs = Collections.singletonList(picture("goods.png"));
+        Answer<BaseEntity> done = new Answer<>();
+        HttpApiImpl.getApi().add_frozen_goods(request, new OkHttpClientManager.ResultCallback<BaseEntity>() {
+            public void onError(Request r, Exception e) { done.error = e; }
+            public void onResponse(BaseEntity r) { done.response = r; }
+        });
+        assertEquals(1, await(done).getStatus());
+    }
+
+    @Test
+    public void browseSearchAndFilterOtherSellersGoods() {
+        consented();
+        login("13810000002");
+        certify();
+        sell("冷冻带鱼 20箱 现货", "1");
+        sell("冻虾仁 50斤", "1");
+        sell("求购 牛腩 100斤", "2");
+
+        MainActivity main = openMain("13810000003");
+        tap(main, "发现");
+        see(main, "求购 牛腩 100斤"); // newest first
+        see(main, "冻虾仁 50斤");
+        tap(main, "搜索冻品");
+        SearchFrozenGoodsResultActivity search = next(SearchFrozenGoodsResultActivity.class);
+        tap(search, "搜索");
+        assertEquals("请输入搜索关键词", lastToast());
+        type(search.getWindow().getDecorView(), R.id.search_content_et, "带鱼");
+        tap(search, "搜索");
+        see(search, "冷冻带鱼 20箱 现货");
+        assertNull(findText(search.getWindow().getDecorView(), "冻虾仁 50斤"));
+
+    }
+
+    @Test
+    public void contactASellerPastTheVipGateOpenTheDetailChatAndShop() {
+        consented();
+        login("13810000005");
+        certify();
+        sell("冻虾仁 50斤 电话13810000005", "1");
+        MainActivity main = openMain("13810000006");
+        certify();
+        tap(main, "发现");
+        see(main, "冻虾仁 50斤 电话138****0005"); // a non-member sees the number masked
+        tapLink(main, "冻虾仁 50斤 电话138****0005");
+        assertNotNull(findText(dialog(), "立即开通"));
+        dialog().post(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss());
+
+        backend.set(com.fentetia.refrigeration.utils.UserUtils.getCacheUserInfo().getUid(), "is_member", 1); // a paid membership
+        com.fentetia.refrigeration.utils.UserUtils.refreshUserInfo();
+        see(main, "冻虾仁 50斤 电话13810000005");
+        tapLink(main, "冻虾仁 50斤 电话13810000005");
+        assertEquals("tel:13810000005", nextIntent().getDataString());
+        waitFor("the call recorded", () -> !backend.stored("contacts/contacts_calltime").isEmpty());
+
+        tap(main, "冻虾仁 50斤 电话13810000005");
+        FrozenGoodsDetailActivity detail = next(FrozenGoodsDetailActivity.class);
+        see(detail, "冻虾仁 50斤 电话13810000005");
+        tap(detail, "拨打电话");
+        assertEquals("tel:13810000005", nextIntent().getDataString());
+        tap(detail, "进入店铺");
+        UserShopDetailActivity shop = next(UserShopDetailActivity.class);
+        see(shop, "13810000005的动态");
+        see(shop, "全部动态（1）");
+        tap(detail, "聊天");
+        ChatActivity chat = next(ChatActivity.class);
+        assertEquals(last(backend.stored("frozen_goods/frozen_goods")).get("uid"), chat.getIntent().getStringExtra("uid"));
+    }
+
+    @Test
+    public void subscribeTwoRoutesToggleVoiceBrowseAndUnsubscribe() {
+        MainActivity main = openMain("13810000008");
+        certify();
+        tap(main, "发现");
+        tap(main, "新路线通知");
+        NoticeRouteFrozenActivity notice = next(NoticeRouteFrozenActivity.class);
+        tap(notice, "添加路线");
+        AddRouteActivity add = next(AddRouteActivity.class);
+        tap(add, "提交");
+        assertEquals("请填写完整的出发地和到达地", lastToast());
+        pickPlace(add, "出发地", "山东省", "青岛市");
+        pickPlace(add, "到达地", "上海市", null);
+        click(add.getWindow().getDecorView(), R.id.add_route_tv);
+        pickPlace(add, "出发地", "河南省", "郑州市");
+        pickPlace(add, "到达地", "广东省", "广州市");
+        tap(add, "提交");
+        waitFor("the routes stored", add::isFinishing);
+        List<Map<String, Object>> lines = backend.stored("member/member_line");
+        assertEquals(2, lines.size());
+        assertEquals("370200", lines.get(0).get("start_city_id"));
+        assertEquals("310100", lines.get(0).get("end_city_id"));
+        assertEquals("410100", lines.get(1).get("start_city_id"));
+
+        tap(notice, "开启播报");
+        see(notice, "关闭播报");
+        tap(notice, "青岛市");
+        RouteSourceFrozenActivity route = next(RouteSourceFrozenActivity.class);
+        assertEquals("青岛市到上海市", ((TextView) findText(route.getWindow().getDecorView(), "青岛市到上海市")).getText().toString());
+        tap(route, "取消订阅");
+        tap(dialog(), "确定");
+        waitFor("the route dropped", () -> backend.stored("member/member_line").size() == 1);
+        assertEquals("410100", backend.stored("member/member_line").get(0).get("start_city_id"));
+    }
+
+    /** Picks a province and, unless it has one city only, a city in the place dialog of the row's empty field. */
+    private static void pickPlace(AddRouteActivity add, String field, String province, String city) {
+        tap(add, field);
+        View places = dialog();
+        tap(places, province);
+        if (city != null) tap(places, city);
+        waitFor("the place picked", () -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+}
