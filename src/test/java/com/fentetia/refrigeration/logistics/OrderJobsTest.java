@@ -1,0 +1,97 @@
+package com.fentetia.refrigeration.logistics;
+
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.fenneren.api.apicore.HttpApiImpl;
+import com.fenneren.api.bean.OrderEntity;
+import com.fenneren.api.bean.VipOrderEntity;
+import com.fenneren.api.utils.OkHttpClientManager;
+import com.fentetia.refrigeration.AppTest;
+import com.fentetia.refrigeration.R;
+import com.fentetia.refrigeration.fragment.AboutFragment;
+import com.fentetia.refrigeration.fragment.TransportOrderItemFragment;
+import com.fentetia.refrigeration.ui.InformationHallActivity;
+import com.fentetia.refrigeration.ui.MainActivity;
+import com.squareup.okhttp.Request;
+
+import org.junit.Test;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertNull;
+
+/** The driver's orders on 物流 ▸ 找货 and 我的: J64 transport orders, J65 guaranteed orders, J66 insurance policies. */
+public class OrderJobsTest extends AppTest {
+
+    /** The information-fee order the logged-in driver places for a cargo, as the pay screen does (J61). */
+    private static String feeOrder(String cargo, String fee) {
+        OrderEntity entity = new OrderEntity();
+        entity.setGoods_id(cargo);
+        entity.setInformation_fee(fee);
+        Answer<VipOrderEntity> answer = new Answer<>();
+        HttpApiImpl.getApi().create_shipper_order(entity, new OkHttpClientManager.ResultCallback<VipOrderEntity>() {
+            public void onError(Request request, Exception e) { answer.error = e; }
+            public void onResponse(VipOrderEntity response) { answer.response = response; }
+        });
+        return await(answer).getOrderid();
+    }
+
+    /** No payment here ever completes: test code marks the order paid in the backend's record store. */
+    private static void paid(String order) {
+        backend.set(order, "status", "1");
+        backend.set(order, "is_pay", 1);
+        backend.set(order, "paytime", "2026-12-17 08:00");
+    }
+
+    private static Map<String, Object> order(String id) {
+        return backend.stored("order/shipper_order").stream().filter(o -> id.equals(o.get("id"))).findFirst().get();
+    }
+
+    /** The page the order screen shows (its ViewPager's current tab). */
+    private static View currentTab(InformationHallActivity hall) {
+        ViewPager pager = find(screen(hall), ViewPager.class);
+        return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+    }
+
+    /** J64: 我的 ▸ 待付款 / 待收货 open the order tabs with the right orders; on 找货 ▸ 运输单 one order is loaded, another refunded. */
+    @Test
+    public void transportOrdersShowOnTheirTabsAndAreLoadedOrRefunded() throws Exception {
+        certifiedUser("13400000001", false);
+        String toGuangzhou = shipment("冻肉", "440104", "110105");
+        String toShenzhen = shipment("水产", "440304", "310115");
+        String toFoshan = shipment("果蔬", "440604", "510104");
+        MainActivity main = certifiedUser("13400000002", true);
+        String loaded = feeOrder(toGuangzhou, "100");
+        String refunded = feeOrder(toShenzhen, "150");
+        feeOrder(toFoshan, "120");
+        paid(loaded);
+        paid(refunded);
+
+        tap(screen(main), "我的");
+        View mine = page(main, AboutFragment.class);
+        press(mine, R.id.payOrderTv);
+        InformationHallActivity unpaid = opened(InformationHallActivity.class);
+        row(currentTab(unpaid), "广东省佛山市");
+        assertNull(findPart(currentTab(unpaid), "广东省广州市"));
+        press(mine, R.id.confirmOrderTv);
+        InformationHallActivity toLoad = opened(InformationHallActivity.class);
+        row(currentTab(toLoad), "广东省广州市");
+        row(currentTab(toLoad), "广东省深圳市");
+        assertNull(findPart(currentTab(toLoad), "广东省佛山市"));
+
+        tap(screen(main), "物流");
+        tap(screen(main), "找货");
+        tap(screen(main), "运输单");
+        View orders = page(main, TransportOrderItemFragment.class);
+        tap(row(orders, "广东省广州市"), "确定装货");
+        tap(dialog(), "确认");
+        waitFor("the order loaded", () -> "4".equals(order(loaded).get("status")));
+        waitFor("运输中 shown", () -> findText(row(orders, "广东省广州市"), "运输中") != null);
+        press(row(orders, "广东省深圳市"), R.id.re_fund_tv);
+        tap(dialog(), "确定");
+        waitFor("the order refunded", () -> "7".equals(order(refunded).get("status")));
+        waitFor("已退款 shown", () -> findText(row(orders, "广东省深圳市"), "已退款") != null);
+    }
+}
