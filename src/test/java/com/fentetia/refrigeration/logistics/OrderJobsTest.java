@@ -12,14 +12,18 @@ import com.fentetia.refrigeration.AppTest;
 import com.fentetia.refrigeration.R;
 import com.fentetia.refrigeration.fragment.AboutFragment;
 import com.fentetia.refrigeration.fragment.TransportOrderItemFragment;
+import com.fentetia.refrigeration.ui.DisputeListActivity;
 import com.fentetia.refrigeration.ui.InformationHallActivity;
 import com.fentetia.refrigeration.ui.MainActivity;
+import com.fentetia.refrigeration.ui.aboutme.GuaranteeOrderDetailActivity;
+import com.fentetia.refrigeration.ui.goodsmaster.TransportProtocolActivity;
 import com.squareup.okhttp.Request;
 
 import org.junit.Test;
 
 import java.util.Map;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /** The driver's orders on 物流 ▸ 找货 and 我的: J64 transport orders, J65 guaranteed orders, J66 insurance policies. */
@@ -93,5 +97,47 @@ public class OrderJobsTest extends AppTest {
         tap(dialog(), "确定");
         waitFor("the order refunded", () -> "7".equals(order(refunded).get("status")));
         waitFor("已退款 shown", () -> findText(row(orders, "广东省深圳市"), "已退款") != null);
+    }
+
+    /** J65: from 运输单 the driver opens a guaranteed order: an unpaid one is cancelled with a reason; on a paid one the contract is read and a dispute filed. */
+    @Test
+    public void aGuaranteedOrderIsCancelledWithAReasonOrDisputedAndItsContractRead() throws Exception {
+        certifiedUser("13400000003", false);
+        String toChengdu = shipment("冻肉", "440106", "510107");
+        String toBeijing = shipment("水产", "440305", "110101");
+        MainActivity main = certifiedUser("13400000004", true);
+        String unpaid = feeOrder(toChengdu, "80");
+        String disputed = feeOrder(toBeijing, "90");
+        paid(disputed);
+        tap(screen(main), "物流");
+        tap(screen(main), "找货");
+        tap(screen(main), "运输单");
+        View orders = page(main, TransportOrderItemFragment.class);
+
+        row(orders, "四川省成都市").performClick();
+        GuaranteeOrderDetailActivity first = opened(GuaranteeOrderDetailActivity.class);
+        tap(screen(first), "取消订单");
+        tap(dialog(), "其他");
+        press(dialog(), R.id.sure);
+        assertEquals("请填写取消原因", lastToast());
+        type(dialog(), R.id.other_reason_et, "车辆故障");
+        press(dialog(), R.id.sure);
+        waitFor("the order cancelled", () -> "6".equals(order(unpaid).get("status")));
+        assertEquals("车辆故障", order(unpaid).get("cancel_reason"));
+
+        row(orders, "北京市北京市").performClick();
+        GuaranteeOrderDetailActivity second = opened(GuaranteeOrderDetailActivity.class);
+        press(screen(second), R.id.show_protocol_tv);
+        View contract = screen(opened(TransportProtocolActivity.class));
+        waitFor("the contract", () -> findPart(contract, "运输合同") != null);
+        tap(screen(second), "投诉");
+        DisputeListActivity dispute = opened(DisputeListActivity.class);
+        tap(screen(dispute), "货主未按约定装货");
+        type(screen(dispute), R.id.dispute_fee_et, "500");
+        press(screen(dispute), R.id.submit_tv);
+        waitFor("the dispute filed", dispute::isFinishing);
+        assertEquals("2", order(disputed).get("status"));
+        assertEquals("货主未按约定装货", order(disputed).get("remark"));
+        waitFor("车主投诉中 shown", () -> findPart(screen(second), "平台客服将于24小时内给您回电") != null);
     }
 }
