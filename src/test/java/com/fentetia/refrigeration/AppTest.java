@@ -609,6 +609,7 @@ public abstract class AppTest {
         r.expect_price = "2000";
         r.expect_price_type = "趟";
         r.content = "需要冷藏";
+        r.is_buy_insurance = "1"; // the confirm screen's 货物意外险 starts ticked
         Answer<com.fenneren.api.bean.BaseEntity> answer = new Answer<>();
         com.fenneren.api.apicore.HttpApiImpl.getApi().accurate_add_content(r, new OkHttpClientManager.ResultCallback<com.fenneren.api.bean.BaseEntity>() {
             public void onError(Request request, Exception e) { answer.error = e; }

@@ -11,11 +11,14 @@ import com.fenneren.api.utils.OkHttpClientManager;
 import com.fentetia.refrigeration.AppTest;
 import com.fentetia.refrigeration.R;
 import com.fentetia.refrigeration.fragment.AboutFragment;
+import com.fentetia.refrigeration.fragment.MyInsuranceOrderFragment;
 import com.fentetia.refrigeration.fragment.TransportOrderItemFragment;
 import com.fentetia.refrigeration.ui.DisputeListActivity;
 import com.fentetia.refrigeration.ui.InformationHallActivity;
 import com.fentetia.refrigeration.ui.MainActivity;
 import com.fentetia.refrigeration.ui.aboutme.GuaranteeOrderDetailActivity;
+import com.fentetia.refrigeration.ui.aboutme.InsuranceInfoActivity;
+import com.fentetia.refrigeration.ui.goodsmaster.BaoXianTiaoKuanActivity;
 import com.fentetia.refrigeration.ui.goodsmaster.TransportProtocolActivity;
 import com.squareup.okhttp.Request;
 
@@ -139,5 +142,40 @@ public class OrderJobsTest extends AppTest {
         assertEquals("2", order(disputed).get("status"));
         assertEquals("货主未按约定装货", order(disputed).get("remark"));
         waitFor("车主投诉中 shown", () -> findPart(screen(second), "平台客服将于24小时内给您回电") != null);
+    }
+
+    /** J66: a shipper insured two shipments; on 找货 ▸ 保单 one policy is opened, its terms read, a claim made and cancelled. */
+    @Test
+    public void anInsurancePolicyIsClaimedAndTheClaimCancelled() throws Exception {
+        MainActivity main = certifiedUser("13400000005", false);
+        shipment("冻肉", "370104", "110102");
+        shipment("水产", "370104", "440111");
+        tap(screen(main), "物流");
+        tap(screen(main), "找货");
+        tap(screen(main), "保单");
+        tap(screen(main), "物流"); // the tab reloads its pages
+        View policies = page(main, MyInsuranceOrderFragment.class);
+        row(policies, "广东省广州市");
+        row(policies, "北京市北京市").performClick();
+        InsuranceInfoActivity policy = opened(InsuranceInfoActivity.class);
+        String id = policy.getIntent().getStringExtra("data");
+        View screen = screen(policy);
+        waitFor("the policy", () -> findText(screen, "申请理赔") != null);
+        android.widget.TextView links = findPart(screen, "《保险条款》");
+        android.text.Spanned text = (android.text.Spanned) links.getText();
+        int at = text.toString().indexOf("《保险条款》");
+        text.getSpans(at, at + 1, android.text.style.ClickableSpan.class)[0].onClick(links);
+        opened(BaoXianTiaoKuanActivity.class);
+
+        tap(screen, "申请理赔");
+        tap(dialog(), "提交申请");
+        waitFor("提交申请成功", () -> "提交申请成功".equals(lastToast()));
+        assertEquals("2", policy(id).get("status"));
+        tap(screen, "取消理赔");
+        waitFor("the claim cancelled", () -> "3".equals(policy(id).get("status")));
+    }
+
+    private static Map<String, Object> policy(String id) {
+        return backend.stored("order/empty_risk_order").stream().filter(o -> id.equals(o.get("id"))).findFirst().get();
     }
 }
