@@ -2,7 +2,8 @@
 // store. Each signed-in account has its own conversations in memory. A message sent is added to the
 // sender's conversation, delivered unread to the peer's conversation (or, for a group, to every
 // local account that has that group's conversation), and the registered listeners get it through
-// onMessageReceived.
+// onMessageReceived. A receiver not signed in gets its messages through onMessageReceived when it
+// signs in, as the server's offline messages arrive.
 package com.hyphenate.chat;
 
 import com.hyphenate.EMMessageListener;
@@ -20,6 +21,8 @@ public class EMChatManager {
     private final List<EMMessageListener> listeners = new ArrayList<>();
     /** account -> (conversation id -> conversation) */
     private final Map<String, Map<String, EMConversation>> stores = new HashMap<>();
+    /** account -> messages received while another account was signed in */
+    private final Map<String, List<EMMessage>> offline = new HashMap<>();
 
     EMChatManager(EMClient client) {
         this.client = client;
@@ -112,7 +115,9 @@ public class EMChatManager {
                 if (group) {
                     EMConversation conversation = entry.getValue().get(message.getTo());
                     if (conversation != null) {
-                        conversation.appendMessage(message.copyForReceiver());
+                        EMMessage copy = message.copyForReceiver();
+                        conversation.appendMessage(copy);
+                        offline(account).add(copy);
                     }
                 }
             }
@@ -123,11 +128,38 @@ public class EMChatManager {
                     conversation = new EMConversation(me, type);
                     peer.put(me, conversation);
                 }
-                conversation.appendMessage(message.copyForReceiver());
+                EMMessage copy = message.copyForReceiver();
+                conversation.appendMessage(copy);
+                offline(message.getTo()).add(copy);
             }
             targets = new ArrayList<>(listeners);
         }
         List<EMMessage> messages = Collections.singletonList(message);
+        for (EMMessageListener listener : targets) {
+            listener.onMessageReceived(messages);
+        }
+    }
+
+    private List<EMMessage> offline(String account) {
+        List<EMMessage> messages = offline.get(account);
+        if (messages == null) {
+            messages = new ArrayList<>();
+            offline.put(account, messages);
+        }
+        return messages;
+    }
+
+    /** The account has signed in: the listeners get what it received while away. */
+    void deliverOffline(String account) {
+        List<EMMessage> messages;
+        List<EMMessageListener> targets;
+        synchronized (this) {
+            messages = offline.remove(account);
+            targets = new ArrayList<>(listeners);
+        }
+        if (messages == null || messages.isEmpty()) {
+            return;
+        }
         for (EMMessageListener listener : targets) {
             listener.onMessageReceived(messages);
         }

@@ -1,5 +1,6 @@
 // Stand-in for the Hyphenate chat SDK (com.hyphenate.chat.EMClient): a local client with no server.
-// Login succeeds for any non-empty account and remembers it as the current user.
+// Login succeeds for any non-empty account and remembers it as the current user; what the account
+// received while signed out is then delivered.
 package com.hyphenate.chat;
 
 import android.content.Context;
@@ -54,6 +55,7 @@ public class EMClient {
         for (EMConnectionListener listener : listeners) {
             listener.onConnected();
         }
+        chatManager.deliverOffline(username);
     }
 
     public void logout(boolean unbindToken, EMCallBack callback) {
