@@ -17,8 +17,12 @@ import com.fentetia.refrigeration.utils.UserUtils;
 import com.hyphenate.chat.EMClient;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,15 +40,17 @@ abstract class ChatAppTest extends AppTest {
         consented();
         if (UserUtils.isLogin()) UserUtils.exitApp();
         CustomActivityManager.getScreenManager().finishAllActivity();
+        closeAll();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CALL_PHONE);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        View login = screen(Robolectric.buildActivity(LoginActivity.class).setup().get());
+        View login = screen(show(Robolectric.buildActivity(LoginActivity.class)));
         type(login, R.id.edit_getPhone, mobile);
+        int sent = backend.log().size();
         click(login, R.id.login_getCode);
-        waitFor("the SMS code", () -> smsCode(mobile) != null);
+        waitFor("the SMS code", () -> backend.log().subList(sent, backend.log().size()).stream().anyMatch(l -> l.startsWith("sms to " + mobile)));
         type(login, R.id.edit_getCode, smsCode(mobile));
         click(login, R.id.select_image_view);
         click(login, R.id.login);
@@ -55,7 +61,7 @@ abstract class ChatAppTest extends AppTest {
                 backend.set(uidOf(mobile), f[0], f[1]);
             }
         }
-        MainActivity main = opened(MainActivity.class);
+        MainActivity main = open(MainActivity.class);
         waitFor("the user on chat", () -> UserUtils.getCacheUserInfo() != null
                 && mobile.equals(UserUtils.getCacheUserInfo().getMobile())
                 && UserUtils.getCacheUserInfo().getEid().equals(EMClient.getInstance().getCurrentUser()));
@@ -79,7 +85,43 @@ abstract class ChatAppTest extends AppTest {
     static Activity chatHub(MainActivity main) {
         tap(screen(main), "我的");
         tap(screen(main), "我的消息");
-        return opened(com.fentetia.refrigeration.ui.chat.ChatListActivity.class);
+        return open(com.fentetia.refrigeration.ui.chat.ChatListActivity.class);
+    }
+
+    /** The screens shown, so that they can be closed as the app's do (paused, stopped, destroyed). */
+    private static final List<ActivityController<?>> SHOWN = new ArrayList<>();
+
+    private static <T extends Activity> T show(ActivityController<T> screen) {
+        SHOWN.add(screen);
+        T activity = screen.setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The next screen of this type that the app asked to open, created and shown. */
+    static <T extends Activity> T open(Class<T> type) {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Intent[] found = new Intent[1];
+        waitFor(type.getSimpleName(), () -> {
+            for (Intent i; found[0] == null && (i = app.getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return show(Robolectric.buildActivity(type, found[0]));
+    }
+
+    /** Closes every screen shown, newest first (a user signing out leaves no screen running). */
+    static void closeAll() {
+        for (int i = SHOWN.size() - 1; i >= 0; i--) {
+            try {
+                SHOWN.get(i).pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // destroyed by the app before
+            }
+        }
+        SHOWN.clear();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The row of a list under root that shows this text (waiting for it). */
@@ -109,7 +151,7 @@ abstract class ChatAppTest extends AppTest {
     /** From the hub's address book: 司机通讯录, 添加 on each of these drivers. */
     static void addDrivers(Activity hub, String... names) {
         tap(screen(hub), "司机通讯录");
-        Activity list = opened(com.fentetia.refrigeration.ui.PublicRoleMemberContactsActivity.class);
+        Activity list = open(com.fentetia.refrigeration.ui.PublicRoleMemberContactsActivity.class);
         for (String driver : names) {
             tap(listRow(screen(list), driver), "添加");
             waitFor(driver + " added", () -> shown(listRow(screen(list), driver), "已添加") != null);

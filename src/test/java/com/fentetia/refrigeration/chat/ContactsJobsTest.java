@@ -40,12 +40,12 @@ public class ContactsJobsTest extends ChatAppTest {
         Activity hub = chatHub(signIn("13954000001", "吴经理", "2"));
         click(screen(hub), R.id.more_function_layout);
         tap(popup(), "添加新好友");
-        tap(screen(opened(AddNewFriendActivity.class)), "搜索");
-        View search = screen(opened(AddFriendSearchActivity.class));
+        tap(screen(open(AddNewFriendActivity.class)), "搜索");
+        View search = screen(open(AddFriendSearchActivity.class));
         search(search, R.id.content_et, "1395400");
         assertEquals("请输入正确的手机号", lastToast());
         search(search, R.id.content_et, "13954000002");
-        UserInfoOtherActivity profile = opened(UserInfoOtherActivity.class);
+        UserInfoOtherActivity profile = open(UserInfoOtherActivity.class);
         tap(screen(profile), "添加到通讯录为好友");
         waitFor("删除联系人", () -> shown(screen(profile), "删除联系人") != null);
         assertEquals("添加好友成功", lastToast());
@@ -58,7 +58,7 @@ public class ContactsJobsTest extends ChatAppTest {
         signIn("13955000002", "钱师傅", "1");
         Activity hub = chatHub(signIn("13955000003", "孙经理", "2"));
         tap(screen(hub), "司机通讯录");
-        View drivers = screen(opened(PublicRoleMemberContactsActivity.class));
+        View drivers = screen(open(PublicRoleMemberContactsActivity.class));
         for (String driver : new String[]{"赵师傅", "钱师傅"}) {
             tap(listRow(drivers, driver), "添加");
             waitFor(driver + " added", () -> shown(listRow(drivers, driver), "已添加") != null);
@@ -66,12 +66,12 @@ public class ContactsJobsTest extends ChatAppTest {
         listRow(screen(hub), "赵师傅");
         listRow(screen(hub), "钱师傅");
         tap(screen(hub), "搜索");
-        View search = screen(opened(SearchContactMemberActivity.class));
+        View search = screen(open(SearchContactMemberActivity.class));
         search(search, R.id.input_layout, "钱");
         listRow(search, "钱师傅");
         assertNull(shown(search, "赵师傅"));
         tap(listRow(search, "钱师傅"), "钱师傅");
-        UserInfoOtherActivity profile = opened(UserInfoOtherActivity.class);
+        UserInfoOtherActivity profile = open(UserInfoOtherActivity.class);
         waitFor("the profile", () -> shown(screen(profile), "删除联系人") != null);
         assertNotNull(shown(screen(profile), "鲁B0002 9.6米"));
     }
@@ -83,14 +83,14 @@ public class ContactsJobsTest extends ChatAppTest {
         Activity hub = chatHub(signIn("13956000003", "冯经理", "2"));
         addDrivers(hub, "郑师傅", "王师傅");
         tap(screen(hub), "标签");
-        TagManagerActivity tags = opened(TagManagerActivity.class);
+        TagManagerActivity tags = open(TagManagerActivity.class);
         tap(screen(tags), "添加标签");
-        AddNewTagActivity add = opened(AddNewTagActivity.class);
+        AddNewTagActivity add = open(AddNewTagActivity.class);
         type(screen(add), R.id.tag_name_et, "冷链司机");
         tap(screen(add), "保存");
         assertEquals("请选择成员", lastToast());
         tap(screen(add), "添加成员");
-        View pick = screen(opened(SelectContactMemberActivity.class));
+        View pick = screen(open(SelectContactMemberActivity.class));
         tap(listRow(pick, "郑师傅"), "郑师傅");
         tap(listRow(pick, "王师傅"), "王师傅");
         tap(pick, "完成(2)");
@@ -100,9 +100,9 @@ public class ContactsJobsTest extends ChatAppTest {
         waitFor("the tag saved", add::isFinishing);
         tap(listRow(screen(tags), "冷链司机(2)"), "冷链司机(2)");
 
-        SettingTagActivity setting = opened(SettingTagActivity.class);
+        SettingTagActivity setting = open(SettingTagActivity.class);
         tap(screen(setting), "冷链司机");
-        UpdateTagNameActivity rename = opened(UpdateTagNameActivity.class);
+        UpdateTagNameActivity rename = open(UpdateTagNameActivity.class);
         type(screen(rename), R.id.content_et, "常用司机");
         tap(screen(rename), "保存");
         waitFor("the new name", () -> shown(screen(setting), "常用司机") != null);
@@ -124,16 +124,16 @@ public class ContactsJobsTest extends ChatAppTest {
         Activity hub = chatHub(signIn("13957000002", "陈经理", "2"));
         addDrivers(hub, "李师傅");
         tap(listRow(screen(hub), "李师傅"), "李师傅");
-        UserInfoOtherActivity profile = opened(UserInfoOtherActivity.class);
+        UserInfoOtherActivity profile = open(UserInfoOtherActivity.class);
         View info = screen(profile);
         tap(info, "点击关注");
         waitFor("取消关注", () -> shown(info, "取消关注") != null);
         assertEquals("1", ((TextView) profile.findViewById(R.id.fan_count_tv)).getText().toString());
 
         tap(info, "设置备注标签");
-        SetRemarkAndLabelActivity remark = opened(SetRemarkAndLabelActivity.class);
+        SetRemarkAndLabelActivity remark = open(SetRemarkAndLabelActivity.class);
         tap(screen(remark), "设置标签");
-        AddTagFromUserInfoActivity tags = opened(AddTagFromUserInfoActivity.class);
+        AddTagFromUserInfoActivity tags = open(AddTagFromUserInfoActivity.class);
         for (String tag : new String[]{"老司机", "青岛"}) {
             TextView input = (TextView) tags.findViewById(R.id.tag_layout).findViewById(R.id.content_et);
             input.setText(tag);
@@ -148,9 +148,9 @@ public class ContactsJobsTest extends ChatAppTest {
         assertNotNull(shown(info, "用户名：李师傅"));
 
         tap(info, "查看店铺");
-        assertNotNull(shown(screen(opened(UserShopDetailActivity.class)), "李师傅的动态"));
+        assertNotNull(shown(screen(open(UserShopDetailActivity.class)), "李师傅的动态"));
         tap(info, "他的专线");
-        View lines = screen(opened(UserZhuanXianDetailActivity.class));
+        View lines = screen(open(UserZhuanXianDetailActivity.class));
         waitFor("the lines", () -> shown(lines, "李师傅的专线车辆") != null && shown(lines, "全部专线（0）") != null);
 
         tap(info, "拨打电话");
@@ -169,6 +169,6 @@ public class ContactsJobsTest extends ChatAppTest {
         Activity hub = chatHub(signIn("13954000003", null, null));
         click(screen(hub), R.id.more_function_layout);
         tap(popup(), "添加新好友");
-        assertNotNull(opened(SelectAuthTypeActivity.class));
+        assertNotNull(open(SelectAuthTypeActivity.class));
     }
 }

@@ -1,0 +1,122 @@
+package com.fentetia.refrigeration.chat;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.fentetia.refrigeration.R;
+import com.fentetia.refrigeration.ui.MainActivity;
+import com.fentetia.refrigeration.ui.UserInfoOtherActivity;
+import com.fentetia.refrigeration.ui.chat.ChatActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Base64;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J48-J53: the chat hub, one-to-one and group chats, managing, finding, joining and creating groups. */
+public class ChatJobsTest extends ChatAppTest {
+
+    @Test
+    public void j48TheHubListsContactsAndConversationsAndMineShowsTheUnreadCount() {
+        signIn("13948000001", "林师傅", "1");
+        Activity hub = chatHub(signIn("13948000002", "黄经理", "2"));
+        addDrivers(hub, "林师傅");
+        send(chatWith(hub, "林师傅"), "明天有车吗");
+        send(chatWith(hub, "林师傅"), "青岛到上海");
+
+        MainActivity main = signIn("13948000001", "林师傅", "1");
+        tap(screen(main), "我的");
+        waitFor("the badge", () -> "2".equals(badge(main)));
+        Activity driverHub = chatHub(main);
+        tap(screen(driverHub), "单聊");
+        tap(listRow(screen(driverHub), "黄经理 (2)"), "黄经理 (2)");
+        View chat = screen(open(ChatActivity.class));
+        listRow(chat, "明天有车吗");
+        listRow(chat, "青岛到上海");
+        MainActivity back = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(screen(back), "我的");
+        assertNull(badge(back));
+    }
+
+    @Test
+    public void j49ChatOneToOneWithTextAndAPictureBothWays() throws Exception {
+        signIn("13949000001", "林师傅", "1");
+        Activity hub = chatHub(signIn("13949000002", "黄经理", "2"));
+        addDrivers(hub, "林师傅");
+        ChatActivity chat = chatWith(hub, "林师傅");
+        send(chat, "明天有车吗");
+        sendPicture(chat);
+        waitFor("the picture", () -> pictureShown(screen(chat)));
+
+        Activity driverHub = chatHub(signIn("13949000001", "林师傅", "1"));
+        tap(listRow(screen(driverHub), "黄经理 (2)"), "黄经理 (2)");
+        ChatActivity reply = open(ChatActivity.class);
+        listRow(screen(reply), "明天有车吗");
+        assertNotNull(listRow(screen(reply), "[图片]"));
+        waitFor("the picture", () -> pictureShown(screen(reply)));
+        send(reply, "有，9.6米冷藏车");
+
+        Activity hubAgain = chatHub(signIn("13949000002", "黄经理", "2"));
+        tap(listRow(screen(hubAgain), "林师傅 (1)"), "林师傅 (1)");
+        listRow(screen(open(ChatActivity.class)), "有，9.6米冷藏车");
+    }
+
+    /** The count shown on the 我的 tab, or null. */
+    static String badge(MainActivity main) {
+        android.view.ViewGroup tab = (android.view.ViewGroup) shown(screen(main), "我的").getParent();
+        View badge = tab.getChildAt(1);
+        return badge.getVisibility() == View.VISIBLE ? ((TextView) badge).getText().toString() : null;
+    }
+
+    /** From the hub's address book: the contact's profile, 聊天. */
+    static ChatActivity chatWith(Activity hub, String contact) {
+        tap(listRow(screen(hub), contact), contact);
+        tap(screen(open(UserInfoOtherActivity.class)), "聊天");
+        ChatActivity chat = open(ChatActivity.class);
+        waitFor("the chat", () -> find(screen(chat), EditText.class) != null);
+        return chat;
+    }
+
+    /** Types into the chat's input and taps 发送; the message shows in the chat. */
+    static void send(Activity chat, String text) {
+        find(screen(chat), EditText.class).setText(text);
+        tap(screen(chat), "发送");
+        listRow(screen(chat), text);
+    }
+
+    /** + ▸ 相册, and a picture picked in the gallery the app asked. */
+    static void sendPicture(Activity chat) throws Exception {
+        tap(screen(chat), "+");
+        tap(screen(chat), "相册");
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "cargo.png");
+        Files.write(picture.toPath(), Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
+        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+    }
+
+    /** Whether a bubble of the chat shows a picture above its text. */
+    static boolean pictureShown(View root) {
+        if (root instanceof TextView && root.isShown() && "[图片]".contentEquals(((TextView) root).getText())) {
+            return ((TextView) root).getCompoundDrawables()[1] != null;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                if (pictureShown(((android.view.ViewGroup) root).getChildAt(i))) return true;
+            }
+        }
+        return false;
+    }
+}
