@@ -10,7 +10,13 @@ import android.widget.TextView;
 import com.fentetia.refrigeration.R;
 import com.fentetia.refrigeration.ui.MainActivity;
 import com.fentetia.refrigeration.ui.UserInfoOtherActivity;
+import com.fentetia.refrigeration.ui.SelectContactMemberActivity;
+import com.fentetia.refrigeration.ui.chat.AddGroupInfoActivity;
+import com.fentetia.refrigeration.ui.chat.AddNewGroupActivity;
 import com.fentetia.refrigeration.ui.chat.ChatActivity;
+import com.fentetia.refrigeration.ui.chat.GroupInfoActivity;
+import com.fentetia.refrigeration.ui.chat.MyGroupActivity;
+import com.fentetia.refrigeration.ui.chat.SearchGroupChatActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -70,6 +76,92 @@ public class ChatJobsTest extends ChatAppTest {
         Activity hubAgain = chatHub(signIn("13949000002", "黄经理", "2"));
         tap(listRow(screen(hubAgain), "林师傅 (1)"), "林师傅 (1)");
         listRow(screen(open(ChatActivity.class)), "有，9.6米冷藏车");
+    }
+
+    @Test
+    public void j53CreateAGroupOfTwoContacts() {
+        signIn("13953000001", "林师傅", "1");
+        signIn("13953000002", "周师傅", "1");
+        Activity hub = chatHub(signIn("13953000003", "黄经理", "2"));
+        addDrivers(hub, "林师傅", "周师傅");
+        click(screen(hub), R.id.more_function_layout);
+        tap(popup(), "添加新群组");
+        open(AddNewGroupActivity.class);
+        View pick = screen(open(SelectContactMemberActivity.class));
+        tap(listRow(pick, "林师傅"), "林师傅");
+        tap(listRow(pick, "周师傅"), "周师傅");
+        tap(pick, "下一步(2)");
+        AddGroupInfoActivity form = open(AddGroupInfoActivity.class);
+        tap(screen(form), "创建");
+        assertEquals("请输入群聊名称", lastToast());
+        type(screen(form), R.id.name_content_et, "青岛冷链车队");
+        type(screen(form), R.id.notice_content_et, "每天早上八点报车");
+        tap(screen(form), "创建");
+        View chat = screen(open(ChatActivity.class));
+        waitFor("the group chat", () -> shown(chat, "青岛冷链车队(3人)") != null);
+        listRow(chat, "成功创建群聊");
+    }
+
+    @Test
+    public void j50ChatInAGroupFromMyGroupsAndTheGroupList() {
+        signIn("13950000001", "林师傅", "1");
+        signIn("13950000002", "周师傅", "1");
+        Activity hub = chatHub(signIn("13950000003", "黄经理", "2"));
+        addDrivers(hub, "林师傅", "周师傅");
+        createGroup(hub, "青岛冷链车队", "林师傅", "周师傅");
+
+        Activity driverHub = chatHub(signIn("13950000001", "林师傅", "1"));
+        tap(screen(driverHub), "我的群聊");
+        tap(listRow(screen(open(MyGroupActivity.class)), "青岛冷链车队"), "青岛冷链车队");
+        ChatActivity chat = open(ChatActivity.class);
+        waitFor("the group chat", () -> shown(screen(chat), "青岛冷链车队(3人)") != null);
+        send(chat, "明天两台车");
+
+        Activity managerHub = chatHub(signIn("13950000003", "黄经理", "2"));
+        tap(screen(managerHub), "群聊");
+        tap(listRow(screen(managerHub), "青岛冷链车队 (1)"), "青岛冷链车队 (1)");
+        View managerChat = screen(open(ChatActivity.class));
+        listRow(managerChat, "成功创建群聊");
+        listRow(managerChat, "明天两台车");
+    }
+
+    @Test
+    public void j52FindAGroupByNameAndJoinIt() {
+        signIn("13952000001", "林师傅", "1");
+        Activity hub = chatHub(signIn("13952000002", "黄经理", "2"));
+        addDrivers(hub, "林师傅");
+        createGroup(hub, "青岛冷链车队", "林师傅");
+
+        Activity outsider = chatHub(signIn("13952000003", "吴师傅", "1"));
+        click(screen(outsider), R.id.more_function_layout);
+        tap(popup(), "搜索群组");
+        View search = screen(open(SearchGroupChatActivity.class));
+        tap(search, "搜索");
+        assertEquals("搜索内容为空", lastToast());
+        search(search, R.id.search_layout, "冷链");
+        tap(listRow(search, "青岛冷链车队"), "青岛冷链车队");
+        View info = screen(open(GroupInfoActivity.class));
+        tap(info, "加入群聊");
+        waitFor("a member", () -> shown(info, "发消息") != null && shown(info, "查看全部群成员(3)") != null);
+        tap(info, "发消息");
+        ChatActivity chat = open(ChatActivity.class);
+        waitFor("the group chat", () -> shown(screen(chat), "青岛冷链车队(3人)") != null);
+    }
+
+    /** From the hub: 更多功能 ▸ 添加新群组, these contacts picked, the group named and created; its chat shows. */
+    static ChatActivity createGroup(Activity hub, String name, String... contacts) {
+        click(screen(hub), R.id.more_function_layout);
+        tap(popup(), "添加新群组");
+        open(AddNewGroupActivity.class);
+        View pick = screen(open(SelectContactMemberActivity.class));
+        for (String contact : contacts) tap(listRow(pick, contact), contact);
+        tap(pick, "下一步(" + contacts.length + ")");
+        AddGroupInfoActivity form = open(AddGroupInfoActivity.class);
+        type(screen(form), R.id.name_content_et, name);
+        tap(screen(form), "创建");
+        ChatActivity chat = open(ChatActivity.class);
+        waitFor("the group chat", () -> shown(screen(chat), name + "(" + (contacts.length + 1) + "人)") != null);
+        return chat;
     }
 
     /** The count shown on the 我的 tab, or null. */
