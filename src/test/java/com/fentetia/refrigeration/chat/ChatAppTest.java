@@ -124,11 +124,14 @@ abstract class ChatAppTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The row of a list under root that shows this text (waiting for it). */
+    /** The row of a list under root that shows this text (waiting for it, scrolling the lists as a finger does). */
     static View listRow(View root, String text) {
         View[] found = new View[1];
         try {
-            waitFor("a row " + text, () -> (found[0] = rowWith(root, text)) != null);
+            waitFor("a row " + text, () -> {
+                if ((found[0] = rowWith(root, text)) == null) swipeUp(root);
+                return found[0] != null;
+            });
         } catch (AssertionError e) {
             throw new AssertionError(e.getMessage() + " in " + texts(root));
         }

@@ -5,15 +5,24 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
+import com.fenneren.api.bean.GroupMember;
 import com.fentetia.refrigeration.R;
+import com.suke.widget.SwitchButton;
 import com.fentetia.refrigeration.ui.MainActivity;
 import com.fentetia.refrigeration.ui.UserInfoOtherActivity;
 import com.fentetia.refrigeration.ui.SelectContactMemberActivity;
 import com.fentetia.refrigeration.ui.chat.AddGroupInfoActivity;
 import com.fentetia.refrigeration.ui.chat.AddNewGroupActivity;
+import com.fentetia.refrigeration.ui.chat.ChangeGroupNameActivity;
+import com.fentetia.refrigeration.ui.chat.ChangeGroupNoticeActivity;
 import com.fentetia.refrigeration.ui.chat.ChatActivity;
+import com.fentetia.refrigeration.ui.chat.DelGroupMemberActivity;
+import com.fentetia.refrigeration.ui.chat.GroupMemberActivity;
+import com.fentetia.refrigeration.ui.chat.GroupSettingActivity;
+import com.fentetia.refrigeration.ui.chat.SelectNewGroupManagerActivity;
 import com.fentetia.refrigeration.ui.chat.GroupInfoActivity;
 import com.fentetia.refrigeration.ui.chat.MyGroupActivity;
 import com.fentetia.refrigeration.ui.chat.SearchGroupChatActivity;
@@ -28,6 +37,7 @@ import java.util.Base64;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J48-J53: the chat hub, one-to-one and group chats, managing, finding, joining and creating groups. */
@@ -126,6 +136,65 @@ public class ChatJobsTest extends ChatAppTest {
     }
 
     @Test
+    public void j51ManageAGroupThenHandItOverAndLeave() {
+        signIn("13951000001", "林师傅", "1");
+        signIn("13951000002", "周师傅", "1");
+        signIn("13951000003", "吴师傅", "1");
+        Activity hub = chatHub(signIn("13951000004", "黄经理", "2"));
+        addDrivers(hub, "林师傅", "周师傅", "吴师傅");
+        ChatActivity chat = createGroup(hub, "青岛冷链车队", "林师傅", "周师傅");
+        String eid = chat.getIntent().getStringExtra("userId");
+        tap(screen(chat), "群资料");
+        View info = screen(open(GroupInfoActivity.class));
+        tap(info, "群组名称");
+        View name = screen(open(ChangeGroupNameActivity.class));
+        type(name, R.id.content_et, "冷链二组");
+        tap(name, "保存");
+        tap(info, "群组公告");
+        View notice = screen(open(ChangeGroupNoticeActivity.class));
+        type(notice, R.id.content_et, "每天八点报车");
+        tap(notice, "保存");
+        waitFor("the new name and notice", () -> shown(info, "冷链二组") != null && shown(info, "每天八点报车") != null);
+
+        GridView members = find(info, GridView.class);
+        tapTile(members, "add");
+        View pick = screen(open(SelectContactMemberActivity.class));
+        tap(listRow(pick, "吴师傅"), "吴师傅");
+        tap(pick, "完成(1)");
+        waitFor("four members", () -> shown(info, "查看全部群成员(4)") != null);
+        tapTile(members, "sub");
+        View remove = screen(open(DelGroupMemberActivity.class));
+        tap(listRow(remove, "吴师傅"), "吴师傅");
+        tap(remove, "完成(1)");
+        waitFor("three members", () -> shown(info, "查看全部群成员(3)") != null);
+        tap(info, "查看全部群成员(3)");
+        View all = screen(open(GroupMemberActivity.class));
+        listRow(all, "林师傅");
+        listRow(all, "周师傅");
+
+        tap(info, "群组设置");
+        View setting = screen(open(GroupSettingActivity.class));
+        tapSwitch(find(setting, SwitchButton.class));
+        waitFor("muted", () -> "1".equals(ask("group", "get_group_info", "eid", eid).get("is_disturb").getAsString()));
+        tap(setting, "转让群主");
+        tap(listRow(screen(open(SelectNewGroupManagerActivity.class)), "林师傅"), "林师傅");
+        tap(dialog(), "确定");
+        waitFor("林师傅 manages", () -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            return members.getCount() > 0 && "林师傅".equals(((GroupMember) members.getItemAtPosition(0)).getName());
+        });
+        tap(info, "群组设置");
+        View mine = screen(open(GroupSettingActivity.class));
+        assertNull(shown(mine, "转让群主"));
+        tap(mine, "退出群组");
+        tap(dialog(), "确定");
+        tap(screen(hub), "我的群聊");
+        View groups = screen(open(MyGroupActivity.class));
+        waitFor("no group", () -> shown(groups, "暂时没有加入的群组") != null);
+        assertNull(shown(groups, "冷链二组"));
+    }
+
+    @Test
     public void j52FindAGroupByNameAndJoinIt() {
         signIn("13952000001", "林师傅", "1");
         Activity hub = chatHub(signIn("13952000002", "黄经理", "2"));
@@ -146,6 +215,30 @@ public class ChatJobsTest extends ChatAppTest {
         tap(info, "发消息");
         ChatActivity chat = open(ChatActivity.class);
         waitFor("the group chat", () -> shown(screen(chat), "青岛冷链车队(3人)") != null);
+    }
+
+    /** Taps the group's add ("add") or remove ("sub") tile, which show a picture only. */
+    static void tapTile(GridView grid, String function) {
+        waitFor("the tiles", () -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            return grid.getCount() > 0;
+        });
+        for (int i = 0; i < grid.getCount(); i++) {
+            if (function.equals(((GroupMember) grid.getItemAtPosition(i)).getFunction())) {
+                grid.performItemClick(grid.getChildAt(i), i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no " + function + " tile");
+    }
+
+    /** A finger's tap on a switch. */
+    static void tapSwitch(View view) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
     }
 
     /** From the hub: 更多功能 ▸ 添加新群组, these contacts picked, the group named and created; its chat shows. */
