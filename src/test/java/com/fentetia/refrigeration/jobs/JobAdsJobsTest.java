@@ -3,22 +3,41 @@ package com.fentetia.refrigeration.jobs;
 import android.Manifest;
 import android.app.Instrumentation;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fenneren.api.apicore.HttpApiImpl;
+import com.fenneren.api.bean.AddJobRequest;
+import com.fenneren.api.bean.BaseEntity;
+import com.fenneren.api.bean.GetJobListResponse;
+import com.fenneren.api.utils.OkHttpClientManager;
 import com.fentetia.refrigeration.AppTest;
 import com.fentetia.refrigeration.R;
 import com.fentetia.refrigeration.ui.AddJobActivity;
+import com.fentetia.refrigeration.ui.FindWorkDetailActivity;
 import com.fentetia.refrigeration.ui.MainActivity;
+import com.fentetia.refrigeration.ui.MyPublishFindWorkActivity;
 import com.fentetia.refrigeration.ui.RecruitDriverActivity;
+import com.fentetia.refrigeration.ui.SearchJobResultActivity;
+import com.fentetia.refrigeration.ui.UserInfoOtherActivity;
+import com.fentetia.refrigeration.ui.UserZhaoPinIndexActivity;
+import com.fentetia.refrigeration.ui.chat.ChatActivity;
 import com.fentetia.refrigeration.ui.shop.TakeVideoActivity;
+import com.fentetia.refrigeration.utils.UserUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.squareup.okhttp.Request;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,7 +52,8 @@ public class JobAdsJobsTest extends AppTest {
     @Before
     public void permissionsAllowed() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE);
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     /** J79: 发布 an ad with two pictures (first refused without 学历), then one with a video recorded on the spot. */
@@ -82,6 +102,129 @@ public class JobAdsJobsTest extends AppTest {
         assertEquals("高中", withPictures.get("education").getAsString());
         assertEquals("[\"包吃\",\"包住\"]", withPictures.get("welfare").toString());
         assertEquals("13700000079", withPictures.get("mobile").getAsString());
+    }
+
+    /** J77: a driver finds a poster's two ads, filters them by type, salary and education, opens one, the poster's ads, chat (certified at the gate) and call. */
+    @Test
+    public void jobAdsAreFilteredOpenedAndThePosterReached() throws Exception {
+        consented();
+        String poster = login("13700000177").getUid();
+        postJobAd("招冷藏车司机，月结", "2", "1", "1", "1,2", "2"); // 5000-8000, 司机, 月结, 包吃 包住, 高中
+        postJobAd("招装卸工两名", "1", "2", "2", "2", "1"); // 3000-5000, 装卸工, 日结, 包住, 初中
+        View ads = jobAds(mainScreen("13700000077"));
+        waitFor("both ads", () -> listed(ads).containsAll(Arrays.asList("招装卸工两名", "招冷藏车司机，月结")));
+
+        tap(ads, "选择职位类型");
+        tap(dialog(), "装卸工");
+        waitFor("only the 装卸工 ad", () -> listed(ads).contains("招装卸工两名") && !listed(ads).contains("招冷藏车司机，月结"));
+        tap(ads, "选择职位类型");
+        tap(dialog(), "不限");
+        tap(ads, "选择薪资范围");
+        tap(dialog(), "5000-8000");
+        waitFor("only the 5000-8000 ad", () -> listed(ads).contains("招冷藏车司机，月结") && !listed(ads).contains("招装卸工两名"));
+        tap(ads, "选择薪资范围");
+        tap(dialog(), "不限");
+        tap(ads, "选择职位筛选");
+        tap(dialog(), "初中");
+        tap(dialog(), "完成");
+        waitFor("only the 初中 ad", () -> listed(ads).contains("招装卸工两名") && !listed(ads).contains("招冷藏车司机，月结"));
+
+        tap(ads, "招装卸工两名");
+        FindWorkDetailActivity detail = opened(FindWorkDetailActivity.class);
+        waitFor("the detail", () -> findText(screen(detail), "3000-5000") != null);
+        for (String shown : new String[]{"招装卸工两名", "日结", "初中", "包住", "招聘信息：2"}) assertNotNull(shown, findText(screen(detail), shown));
+
+        tap(screen(detail), "进入店铺");
+        View postersAds = screen(opened(UserZhaoPinIndexActivity.class));
+        waitFor("the poster's ads", () -> findText(postersAds, "全部招聘（2）") != null);
+        assertNotNull(findText(postersAds, "招冷藏车司机，月结"));
+        assertNotNull(findText(postersAds, "招装卸工两名"));
+
+        tap(screen(detail), "聊天");
+        certify(true);
+        tap(screen(detail), "聊天");
+        ChatActivity chat = opened(ChatActivity.class);
+        assertEquals(poster, chat.getIntent().getStringExtra("uid"));
+        tap(screen(detail), "拨打电话");
+        UserInfoOtherActivity profile = opened(UserInfoOtherActivity.class);
+        waitFor("the poster's profile", () -> findText(screen(profile), "13700000177") != null);
+    }
+
+    /** J78: 搜索 with an empty box (refused), then a word that matches one of two ads. */
+    @Test
+    public void jobAdsAreSearched() {
+        consented();
+        login("13700000178");
+        postJobAd("招冷库叉车工，包住", "1", "2", "2", "2", "1");
+        postJobAd("招9.6米冷藏车司机", "2", "1", "1", "1", "2");
+        View ads = jobAds(mainScreen("13700000078"));
+        tap(ads, "搜索");
+        SearchJobResultActivity search = opened(SearchJobResultActivity.class);
+        tap(screen(search), "搜索");
+        assertEquals("请输入搜索关键词", lastToast());
+        type(screen(search), R.id.search_content_et, "叉车");
+        tap(screen(search), "搜索");
+        waitFor("the 叉车 ad", () -> listed(screen(search)).equals(Collections.singletonList("招冷库叉车工，包住")));
+    }
+
+    /** J80: 我的发布 lists my two ads; 下架 one, 上架 it again, 重新发布 the other, 删除 one. */
+    @Test
+    public void myJobAdsAreUnlistedRelistedRefreshedAndDeleted() {
+        consented();
+        login("13700000080");
+        postJobAd("招冷藏车司机", "2", "1", "1", "1", "2");
+        postJobAd("招仓管一名", "1", "3", "1", "3", "3");
+        View ads = jobAds(mainScreen("13700000080"));
+        tap(ads, "我的发布");
+        View mine = screen(opened(MyPublishFindWorkActivity.class));
+        waitFor("my two ads", () -> findText(mine, "招仓管一名") != null && findText(mine, "招冷藏车司机") != null);
+
+        tap(row(mine, "招仓管一名"), "下架");
+        click(dialog(), R.id.right_tv);
+        waitFor("下架成功", () -> "下架成功".equals(lastToast()) && findText(mine, "上架") != null);
+        assertEquals("1", ask("job", "get_my_job_info").getAsJsonArray("list").get(0).getAsJsonObject().get("is_del").getAsString());
+        tap(row(mine, "招仓管一名"), "上架");
+        click(dialog(), R.id.right_tv);
+        waitFor("上架成功", () -> "上架成功".equals(lastToast()) && findText(mine, "上架") == null);
+
+        tap(row(mine, "招冷藏车司机"), "重新发布");
+        waitFor("the refreshed ad on top", () -> "刷新招聘信息成功".equals(lastToast()) && texts(mine).indexOf("招冷藏车司机") < texts(mine).indexOf("招仓管一名"));
+        assertEquals("招冷藏车司机", ask("job", "get_my_job_info").getAsJsonArray("list").get(0).getAsJsonObject().get("content").getAsString());
+
+        tap(row(mine, "招仓管一名"), "删除");
+        click(dialog(), R.id.right_tv);
+        waitFor("删除成功", () -> "删除成功".equals(lastToast()));
+        waitFor("the ad gone", () -> findText(mine, "招仓管一名") == null);
+        assertNotNull(findText(mine, "招冷藏车司机"));
+        assertEquals(1, ask("job", "get_my_job_info").getAsJsonArray("list").size());
+    }
+
+    /** The contents of the ads the job-ad list holds, in its order (the screen shows the first ones). */
+    private static List<String> listed(View screen) {
+        List<String> contents = new ArrayList<>();
+        for (Object ad : ((BaseQuickAdapter<?, ?>) find(screen, RecyclerView.class).getAdapter()).getData()) {
+            contents.add(((GetJobListResponse.JobEntity) ad).getContent());
+        }
+        return contents;
+    }
+
+    /** Posts a job ad as the logged-in user, as AddJobActivity sends it (ids of job/get_job_attr). */
+    private static void postJobAd(String content, String salary, String type, String settlement, String welfare, String education) {
+        AddJobRequest request = new AddJobRequest();
+        request.content = content;
+        request.mobile = UserUtils.getCacheUserInfo() == null ? "" : UserUtils.getCacheUserInfo().getMobile();
+        request.sid = salary;
+        request.tid = type;
+        request.mid = settlement;
+        request.wid = welfare;
+        request.eid = education;
+        request.imgs = new ArrayList<>();
+        Answer<BaseEntity> answer = new Answer<>();
+        HttpApiImpl.getApi().add_job_info(request, new OkHttpClientManager.ResultCallback<BaseEntity>() {
+            public void onError(Request r, Exception e) { answer.error = e; }
+            public void onResponse(BaseEntity response) { answer.response = response; }
+        });
+        assertEquals(1, await(answer).getStatus());
     }
 
     /** Fills the ad form: content, salary, type, settlement and welfare (the education is left to the caller). */
