@@ -692,6 +692,13 @@ public abstract class AppTest {
         waitFor("\"" + text + "\" shown", () -> findText(activity.getWindow().getDecorView(), text) != null);
     }
 
+    /** What the pop-up window on top shows. */
+    protected static View popup() {
+        waitFor("a pop-up", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
     /** Taps this view (a button of a row), or the nearest clickable view holding it. */
     protected static void tap(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
