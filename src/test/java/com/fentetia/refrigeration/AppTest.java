@@ -37,6 +37,7 @@ public abstract class AppTest {
             backend.start();
         }
         backend.useAsProxy();
+        screens.clear(); // those of an earlier test belong to its application, which is gone
     }
 
     /** Runs the main looper until the condition holds: answers arrive from OkHttp's threads. */
@@ -144,7 +145,9 @@ public abstract class AppTest {
     /** Logs in by SMS as login() does, opens the main screen and waits until it holds this user. */
     protected static com.fentetia.refrigeration.ui.MainActivity mainScreen(String mobile) {
         consented();
-        for (org.robolectric.android.controller.ActivityController<?> screen : screens) screen.pause().stop().destroy();
+        for (org.robolectric.android.controller.ActivityController<?> screen : screens) {
+            if (!screen.get().isDestroyed()) screen.pause().stop().destroy();
+        }
         screens.clear();
         com.fenneren.thirdpartlibrary.common.utils.CustomActivityManager.getScreenManager().finishAllActivity();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
