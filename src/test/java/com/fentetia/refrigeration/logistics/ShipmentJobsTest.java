@@ -88,17 +88,17 @@ public class ShipmentJobsTest extends AppTest {
         assertEquals("370211", stored.get("start_area_id").getAsString());
         assertEquals("410105", stored.get("end_area_id2").getAsString());
         assertEquals("440305", stored.get("end_area_id").getAsString());
-        assertEquals("9.6,13", stored.get("car_length").getAsString());
-        assertEquals("冷藏车", stored.get("car_type").getAsString());
+        assertEquals("4,5", stored.get("car_length").getAsString());
+        assertEquals("1", stored.get("car_type").getAsString());
         assertEquals("冻虾", stored.get("goods_name").getAsString());
         assertEquals("5.0", stored.get("goods_weight").getAsString());
         assertEquals("8.0", stored.get("goods_weight2").getAsString());
-        assertEquals("泡沫箱", stored.get("goods_pack").getAsString());
-        assertEquals("一装两卸", stored.get("goods_stevedoring").getAsString());
+        assertEquals("2", stored.get("goods_pack").getAsString());
+        assertEquals("2", stored.get("goods_stevedoring").getAsString());
         assertEquals("上午", stored.get("time_point").getAsString());
         assertEquals("3000", stored.get("expect_price").getAsString());
         assertEquals("趟", stored.get("unit").getAsString());
-        assertEquals("全程温控记录,需要发票", stored.get("goods_special_request").getAsString());
+        assertEquals("全程温控记录,需要发票", stored.get("goods_special_request_name").getAsString());
         assertEquals("请准时到达", stored.get("content").getAsString());
         assertEquals(java.time.LocalDate.now().plusDays(1).toString(), stored.get("shipping_date").getAsString());
 
