@@ -152,14 +152,25 @@ public abstract class AppTest {
         com.fenneren.thirdpartlibrary.common.utils.CustomActivityManager.getScreenManager().finishAllActivity();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         String uid = login(mobile).getUid();
+        UserLoaded loaded = new UserLoaded();
+        org.greenrobot.eventbus.EventBus.getDefault().register(loaded);
         org.robolectric.android.controller.ActivityController<com.fentetia.refrigeration.ui.MainActivity> controller =
                 org.robolectric.Robolectric.buildActivity(com.fentetia.refrigeration.ui.MainActivity.class).setup();
         screens.add(controller);
-        com.fentetia.refrigeration.ui.MainActivity main = controller.get();
-        UserInfo cached = UserUtils.getCacheUserInfo();
-        if (cached == null || !uid.equals(cached.getUid())) UserUtils.refreshUserInfo();
-        waitFor("the user " + mobile, () -> UserUtils.getCacheUserInfo() != null && uid.equals(UserUtils.getCacheUserInfo().getUid()));
-        return main;
+        // MainActivity loads the user; its UserInfoChangeEvent closes the certification screens if they open first
+        waitFor("the user " + mobile, () -> loaded.user != null && uid.equals(loaded.user.getUid()));
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(loaded);
+        return controller.get();
+    }
+
+    /** Hears the user the app loaded. */
+    public static class UserLoaded {
+        volatile UserInfo user;
+
+        @org.greenrobot.eventbus.Subscribe
+        public void on(com.fenneren.api.bean.eventbus.UserInfoChangeEvent event) {
+            user = UserUtils.getCacheUserInfo();
+        }
     }
 
     /** The screen the app asked to open (the next one of this type), created and shown. */
