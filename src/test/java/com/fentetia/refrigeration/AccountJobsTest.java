@@ -10,18 +10,18 @@ import android.widget.TextView;
 import com.fenneren.api.apicore.HttpApiImpl;
 import com.fentetia.refrigeration.ui.LoginActivity;
 import com.fentetia.refrigeration.ui.MainActivity;
-import com.fentetia.refrigeration.ui.SelectAuthTypeActivity;
-import com.fentetia.refrigeration.ui.aboutme.UserInfoActivity;
-import com.fentetia.refrigeration.ui.aboutme.CertificationActivity;
 import com.fentetia.refrigeration.ui.PlatformUserProtocolActivity;
+import com.fentetia.refrigeration.ui.SelectAuthTypeActivity;
 import com.fentetia.refrigeration.ui.WeChatContactActivity;
 import com.fentetia.refrigeration.ui.WebViewActivity;
+import com.fentetia.refrigeration.ui.aboutme.CertificationActivity;
+import com.fentetia.refrigeration.ui.aboutme.UserInfoActivity;
 import com.fentetia.refrigeration.utils.UserUtils;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -64,8 +64,10 @@ public class AccountJobsTest extends AppTest {
         MainActivity main = mainScreen("13920000901", "我的");
         tap(main, "联系客服");
         tapInDialog("电话联系客服：13800000000");
-        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        Intent dial;
+        do {
+            dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (dial != null && !Intent.ACTION_DIAL.equals(dial.getAction()));
         assertTrue(dial.getDataString().matches("tel:[0-9-]+"));
 
         tap(main, "联系客服");

@@ -138,7 +138,7 @@ public abstract class AppTest {
 
     // ---- Driving the app's screens as a user does (added for the logistics and job-ad tests)
 
-    /** The screens opened since the last mainScreen, closed when the next user logs in. */
+    /** The screens a test opened (mainScreen, opened, next), closed when the next user logs in and when the test ends. */
     private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> screens = new java.util.ArrayList<>();
 
     /** Logs in by SMS as login() does, opens the main screen and waits until it holds this user. */
@@ -186,8 +186,8 @@ public abstract class AppTest {
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CALL_PHONE);
         if (mobile != null) login(mobile);
-        com.fentetia.refrigeration.ui.MainActivity main =
-                org.robolectric.Robolectric.buildActivity(com.fentetia.refrigeration.ui.MainActivity.class).setup().get();
+        com.fentetia.refrigeration.ui.MainActivity main = track(
+                org.robolectric.Robolectric.buildActivity(com.fentetia.refrigeration.ui.MainActivity.class).setup()).get();
         // MainActivity loads the user; its UserInfoChangeEvent closes the certification screens if they open first
         if (mobile != null) waitFor("the user " + mobile, () -> UserUtils.getCacheUserInfo() != null && mobile.equals(UserUtils.getCacheUserInfo().getMobile()));
         shadowOf(Looper.getMainLooper()).idle();
@@ -205,9 +205,28 @@ public abstract class AppTest {
             }
             return found[0] != null;
         });
-        T activity = org.robolectric.Robolectric.buildActivity(type, found[0]).setup().get();
+        T activity = track(org.robolectric.Robolectric.buildActivity(type, found[0]).setup()).get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    private static <A extends Activity> org.robolectric.android.controller.ActivityController<A> track(
+            org.robolectric.android.controller.ActivityController<A> screen) {
+        screens.add(screen);
+        return screen;
+    }
+
+    /** Closes the screens the test opened, so none of them still listens for events in the next test. */
+    @org.junit.After
+    public void closeScreens() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            try {
+                screens.get(i).pause().stop().destroy();
+            } catch (RuntimeException alreadyClosed) {
+                // finished by the app itself
+            }
+        }
+        screens.clear();
     }
 
     /** The shown view whose text is this, or null. */
@@ -299,16 +318,13 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The window of the dialog (other than a loading spinner) or popup shown last that still shows. */
+    /** The window of the dialog or popup shown last (past a loading spinner, to the dialog it covers). */
     protected static View dialog() {
         android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing() && !(shown.get(i) instanceof com.fenneren.thirdpartlibrary.common.ui.CustomProgressDialog)) {
-                dialog = shown.get(i);
-                break;
-            }
+        for (int i = shown.size() - 1; i >= 0 && dialog instanceof com.fenneren.thirdpartlibrary.common.ui.CustomProgressDialog; i--) {
+            if (shown.get(i).isShowing() && !(shown.get(i) instanceof com.fenneren.thirdpartlibrary.common.ui.CustomProgressDialog)) dialog = shown.get(i);
         }
         if (popup != null && popup.isShowing() && (dialog == null || !dialog.isShowing())) return popup.getContentView().getRootView();
         if (dialog == null) fail("no dialog");
@@ -420,6 +436,48 @@ public abstract class AppTest {
             shadowOf(resultTo).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until every request the app sent is answered and the answers' work on the screen is done. */
+    protected static void answersArrived() {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (callsInFlight() == 0 && shadowOf(Looper.getMainLooper()).isIdle()) return;
+            if (System.currentTimeMillis() > end) fail("timed out waiting for the answers");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static int callsInFlight() {
+        try {
+            java.lang.reflect.Field instance = OkHttpClientManager.class.getDeclaredField("sInstance");
+            instance.setAccessible(true);
+            Object manager = instance.get(null);
+            if (manager == null) return 0;
+            java.lang.reflect.Field client = OkHttpClientManager.class.getDeclaredField("mOkHttpClient");
+            client.setAccessible(true);
+            com.squareup.okhttp.Dispatcher dispatcher = ((com.squareup.okhttp.OkHttpClient) client.get(manager)).getDispatcher();
+            return dispatcher.getRunningCallCount() + dispatcher.getQueuedCallCount();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The records of a backend table that the user with this mobile made, oldest first. */
+    protected static java.util.List<java.util.Map<String, Object>> recordsOf(String mobile, String table) {
+        synchronized (backend) {
+            Object uid = backend.user(mobile).get("uid");
+            java.util.List<java.util.Map<String, Object>> mine = new java.util.ArrayList<>();
+            for (java.util.Map<String, Object> r : backend.records(table)) {
+                if (String.valueOf(uid).equals(String.valueOf(r.get("uid")))) mine.add(r);
+            }
+            return mine;
+        }
     }
 
     /** The newest record of a backend table. */

@@ -27,15 +27,18 @@ public class GatesAndChecksTest extends AppTest {
 
     @Test
     public void aWithdrawalIsCheckedBeforeItIsSent() {
-        MainActivity main = mainScreen("13900000088", "我的"); // the data file gives this mobile a balance
-        String uid = String.valueOf(backend.user("13900000088").get("uid"));
-        backend.set(uid, "wx_openid", "wx-13900000088"); // bound earlier
+        consented();
+        login("13920009301");
+        String uid = String.valueOf(backend.user("13920009301").get("uid"));
+        backend.set(uid, "money", "100.00"); // a balance, as the data file gives some mobiles
+        backend.set(uid, "wx_openid", "wx-13920009301"); // bound earlier
         backend.set(uid, "wx_name", "微信用户");
+        MainActivity main = mainScreen(null, "我的");
         tap(main, "我的钱包");
         tap(next(MyWalletActivity.class), "提现");
         WithdrawActivity withdraw = next(WithdrawActivity.class);
         waitFor("the bound account", () -> shows(withdraw, "微信：微信用户"));
-        int orders = backend.records("transfer/withdraw_order").size();
+        int orders = recordsOf("13920009301", "transfer/withdraw_order").size();
 
         tap(withdraw, "申请提现");
         assertEquals("提现金额为空或者余额为空", lastToast());
@@ -46,7 +49,7 @@ public class GatesAndChecksTest extends AppTest {
         tap(withdraw, "申请提现");
         assertEquals("提现金额格式有误，请重新输入", lastToast());
         tap(withdraw, "全部提现");
-        assertTrue(shown(screen(withdraw), String.valueOf(backend.user("13900000088").get("money"))) != null);
-        assertEquals(orders, backend.records("transfer/withdraw_order").size());
+        assertTrue(shown(screen(withdraw), String.valueOf(backend.user("13920009301").get("money"))) != null);
+        assertEquals(orders, recordsOf("13920009301", "transfer/withdraw_order").size());
     }
 }

@@ -7,24 +7,24 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.fenneren.api.bean.eventbus.AppConfigEvent;
-import com.fenneren.thirdpartlibrary.common.utils.EventUtils;
-import com.fentetia.backend.StubBackend;
-import com.fentetia.refrigeration.dialog.UpdateTipsDialog;
-import com.fentetia.refrigeration.ui.aboutme.FeedBackActivity;
-import com.fentetia.refrigeration.ui.HuoDongActivity;
-import com.fentetia.refrigeration.ui.MainActivity;
-import com.fentetia.refrigeration.ui.aboutme.InvitationActivity;
-import com.fentetia.refrigeration.ui.aboutme.InvitePrizeActivity;
-import com.fentetia.refrigeration.utils.AppCommonUtils;
 import com.fenneren.api.apicore.HttpApiImpl;
 import com.fenneren.api.bean.BaseEntity;
 import com.fenneren.api.bean.LoginMessage;
+import com.fenneren.api.bean.eventbus.AppConfigEvent;
 import com.fenneren.api.utils.OkHttpClientManager;
-import com.squareup.okhttp.Request;
+import com.fenneren.thirdpartlibrary.common.utils.EventUtils;
+import com.fentetia.backend.StubBackend;
+import com.fentetia.refrigeration.dialog.UpdateTipsDialog;
+import com.fentetia.refrigeration.ui.HuoDongActivity;
+import com.fentetia.refrigeration.ui.MainActivity;
+import com.fentetia.refrigeration.ui.aboutme.FeedBackActivity;
+import com.fentetia.refrigeration.ui.aboutme.InvitationActivity;
+import com.fentetia.refrigeration.ui.aboutme.InvitePrizeActivity;
+import com.fentetia.refrigeration.utils.AppCommonUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.squareup.okhttp.ConnectionPool;
+import com.squareup.okhttp.Request;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
@@ -73,7 +73,7 @@ public class GrowthJobsTest extends AppTest {
         tap(feedback, "提交");
 
         waitFor("the thanks", () -> feedback.getString(R.string.thank_for_your_advice).equals(dialogText()));
-        Map<String, Object> stored = last(backend.records("member/submit_question"));
+        Map<String, Object> stored = last(recordsOf("13920008901", "member/submit_question"));
         assertEquals("货源列表希望能按温度筛选", stored.get("content"));
         assertEquals("2", stored.get("type"));
         assertEquals(2, ((List<?>) stored.get("imgs")).size());
@@ -109,7 +109,7 @@ public class GrowthJobsTest extends AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the draw shows for 2 s
             return shows(activity, "再次分享到朋友圈") && activity.findViewById(R.id.prize_result_layout).isShown();
         });
-        Map<String, Object> reward = last(backend.records("activity/reward"));
+        Map<String, Object> reward = last(recordsOf("13920008801", "activity/reward"));
         assertTrue(shows(activity, String.valueOf(reward.get("prize"))));
         tap(activity, "再次分享到朋友圈");
         assertEquals("今日抽奖次数已经用完，明天再来试试吧！", lastToast());

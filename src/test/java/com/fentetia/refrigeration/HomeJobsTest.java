@@ -95,7 +95,7 @@ public class HomeJobsTest extends AppTest {
         postExposure(exposures, "某冷库老板拖欠运费三个月", 2, false);
         postExposure(exposures, "青岛某货主装货后不付款", 0, true);
         waitFor("both exposures", () -> list.getAdapter().getCount() == 2);
-        assertEquals(2, ((List<?>) backend.records("exposure/exposure").get(0).get("imgs")).size());
+        assertEquals(2, ((List<?>) recordsOf("13920001401", "exposure/exposure").get(0).get("imgs")).size());
         assertTrue(shown(list.getAdapter().getView(0, null, list), "匿名用户") != null);
         assertTrue(shown(list.getAdapter().getView(1, null, list), "13920001401") != null);
 
@@ -103,7 +103,7 @@ public class HomeJobsTest extends AppTest {
         keyword.setText("冷库");
         tap(exposures.findViewById(R.id.search_content_layout), "搜索");
         waitFor("the hit", () -> list.getAdapter().getCount() == 1);
-        assertEquals("某冷库老板拖欠运费三个月", backend.records("exposure/exposure").get(0).get("content"));
+        assertEquals("某冷库老板拖欠运费三个月", recordsOf("13920001401", "exposure/exposure").get(0).get("content"));
     }
 
     private void postExposure(Activity exposures, String content, int pictures, boolean anonymous) {
@@ -132,7 +132,7 @@ public class HomeJobsTest extends AppTest {
         NearbyRefrigerationHouseActivity stores = next(NearbyRefrigerationHouseActivity.class);
         addColdStore(stores, "青岛冷库A", "冷冻(-18℃以下)", true);
         addColdStore(stores, "青岛冷库B", "冷藏(0~10℃)", false);
-        Map<String, Object> stored = last(backend.records("freezer/freezer"));
+        Map<String, Object> stored = last(recordsOf("13920001501", "freezer/freezer"));
         assertEquals("青岛冷库B", stored.get("title"));
         assertEquals("山东省", stored.get("province_name"));
 
@@ -158,18 +158,18 @@ public class HomeJobsTest extends AppTest {
         plan.performClick();
         tap(vip.findViewById(R.id.select_pay_method_view), "微信支付");
         tap(vip, "立即开通");
-        waitFor("the WeChat order", () -> backend.records("pay/wxpay").size() == 1);
+        waitFor("the WeChat order", () -> recordsOf("13920001601", "pay/wxpay").size() == 1);
         waitFor("the pay SDK", () -> String.valueOf(lastToast()).contains("微信"));
 
         tap(vip.findViewById(R.id.select_pay_method_view), "支付宝支付");
         tap(vip, "立即开通");
-        waitFor("the Alipay order", () -> backend.records("pay/alipay").size() == 1);
+        waitFor("the Alipay order", () -> recordsOf("13920001601", "pay/alipay").size() == 1);
         waitFor("the pay SDK", () -> "正在启动支付宝".equals(lastToast()));
 
-        assertEquals(2, backend.records("order/user_order").size());
-        Map<String, Object> order = last(backend.records("order/user_order"));
+        assertEquals(2, recordsOf("13920001601", "order/user_order").size());
+        Map<String, Object> order = last(recordsOf("13920001601", "order/user_order"));
         assertEquals("2", order.get("type"));
-        Map<String, Object> pay = last(backend.records("pay/alipay"));
+        Map<String, Object> pay = last(recordsOf("13920001601", "pay/alipay"));
         assertEquals(order.get("id"), pay.get("app_user_orderid"));
         assertEquals("80.00", pay.get("amount"));
         assertEquals("0", pay.get("pay_status"));

@@ -55,12 +55,12 @@ public class MallJobsTest extends AppTest {
         certify(false); // the gate sends an uncertified user to certification first
         tap(detail, "收藏");
         waitFor("the favourite", () -> shows(detail, "已收藏"));
-        assertEquals(1, backend.records("shop_goods/goods_favorite").size());
+        assertEquals(1, recordsOf("13920002901", "shop_goods/goods_favorite").size());
         LianYingGoodsDetailActivity again = reopened(detail);
         waitFor("the favourite kept", () -> shows(again, "已收藏"));
         tap(again, "已收藏");
         waitFor("the favourite off", () -> shows(again, "收藏"));
-        assertTrue(backend.records("shop_goods/goods_favorite").isEmpty());
+        assertTrue(recordsOf("13920002901", "shop_goods/goods_favorite").isEmpty());
     }
 
     @Test
@@ -73,6 +73,7 @@ public class MallJobsTest extends AppTest {
         waitFor("the product", () -> shows(detail, "精选冷冻五花肉"));
         tap(detail, "担保订货");
         certify(false);
+        answersArrived();
         tap(detail, "担保订货");
         type(dialog(), R.id.input_number_et, "20");
         tapInDialog("提交");
@@ -98,15 +99,15 @@ public class MallJobsTest extends AppTest {
         click(confirm.getWindow().getDecorView(), R.id.submit_tv);
 
         QuZhiFuShopGoodsActivity pay = next(QuZhiFuShopGoodsActivity.class);
-        Map<String, Object> order = last(backend.records("order/shop_goods_order"));
+        Map<String, Object> order = last(recordsOf("13920003201", "order/shop_goods_order"));
         assertEquals("精选冷冻五花肉", order.get("goods_name"));
         assertEquals("王经理", order.get("consignee"));
         assertEquals("20", order.get("number"));
         tapRow(pay.findViewById(R.id.list_view), "支付宝钱包");
         waitFor("the order to pay", () -> shows(pay, "订单编号：" + order.get("id")));
         tap(pay, "去支付");
-        waitFor("the Alipay order", () -> backend.records("pay/alipay").size() == 1);
-        assertEquals("0", last(backend.records("pay/alipay")).get("pay_status"));
+        waitFor("the Alipay order", () -> recordsOf("13920003201", "pay/alipay").size() == 1);
+        assertEquals("0", last(recordsOf("13920003201", "pay/alipay")).get("pay_status"));
 
         tapRow(pay.findViewById(R.id.list_view), "银行转账汇款");
         assertTrue(shows(pay, "账号：6200000000000000"));
@@ -117,7 +118,7 @@ public class MallJobsTest extends AppTest {
         tapInDialog("确定");
         tapInDialog("提交");
         next(ShopGoodsOrderDetailActivity.class);
-        Map<String, Object> remit = last(backend.records("order/bank_remit"));
+        Map<String, Object> remit = last(recordsOf("13920003201", "order/bank_remit"));
         assertEquals("王经理", remit.get("name"));
         assertEquals("520", remit.get("money"));
     }
@@ -142,7 +143,7 @@ public class MallJobsTest extends AppTest {
         tap(row(screen(orders), "订单编号：" + unpaid), "删除订单");
         tapInDialog("确定");
         waitFor("the order deleted", () -> findPart(screen(orders), "订单编号：" + unpaid) == null);
-        assertNull(find(backend.records("order/shop_goods_order"), unpaid));
+        assertNull(find(recordsOf("13920003301", "order/shop_goods_order"), unpaid));
 
         tap(row(screen(orders), "订单编号：" + shipped), "确认收货");
         tapInDialog("确定");
@@ -159,8 +160,8 @@ public class MallJobsTest extends AppTest {
         tapRow(dialog(), "商品与描述不符");
         type(screen(refund), R.id.content_et, "带鱼解冻后有异味");
         click(screen(refund), R.id.submit_tv);
-        waitFor("the refund asked", () -> "4".equals(String.valueOf(find(backend.records("order/shop_goods_order"), paid).get("order_status"))));
-        assertEquals("带鱼解冻后有异味", find(backend.records("order/shop_goods_order"), paid).get("apply_refund_description"));
+        waitFor("the refund asked", () -> "4".equals(String.valueOf(find(recordsOf("13920003301", "order/shop_goods_order"), paid).get("order_status"))));
+        assertEquals("带鱼解冻后有异味", find(recordsOf("13920003301", "order/shop_goods_order"), paid).get("apply_refund_description"));
     }
 
     /** A mall order made through the app's API (the buying path is J32's), unpaid. */
@@ -188,7 +189,7 @@ public class MallJobsTest extends AppTest {
         type(screen(join), R.id.describe_et, "自有冷库，日供十吨");
         tap(join, "提交");
         waitFor("the application", () -> "提交申请加盟成功".equals(lastToast()));
-        Map<String, Object> application = last(backend.records("index/direct_join"));
+        Map<String, Object> application = last(recordsOf("13920003401", "index/direct_join"));
         assertEquals("潍坊鲜冻食品厂", application.get("merchant_name"));
         assertEquals("冷冻鸡翅", application.get("product_name"));
     }

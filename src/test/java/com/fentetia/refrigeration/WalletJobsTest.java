@@ -46,7 +46,7 @@ public class WalletJobsTest extends AppTest {
         tap(withdraw, "申请提现");
         tapInDialog("好的");
         WithdrawDetailActivity detail = next(WithdrawDetailActivity.class);
-        Map<String, Object> order = last(backend.records("transfer/withdraw_order"));
+        Map<String, Object> order = last(recordsOf(WITH_BALANCE, "transfer/withdraw_order"));
         assertEquals("30", order.get("amount"));
         assertEquals("0", order.get("status"));
         assertTrue(String.valueOf(order.get("withdraw_account")).startsWith("微信 "));
@@ -70,11 +70,11 @@ public class WalletJobsTest extends AppTest {
         PayForDepositActivity pay = next(PayForDepositActivity.class);
         tap(pay.findViewById(R.id.list_view), "支付宝支付");
         click(pay.getWindow().getDecorView(), R.id.pay_deposit_tv); // 支付保证金 (also the title)
-        waitFor("the Alipay order", () -> backend.records("pay/alipay").size() == 1);
+        waitFor("the Alipay order", () -> recordsOf("13920008401", "pay/alipay").size() == 1);
         waitFor("the pay SDK", () -> "正在启动支付宝".equals(lastToast()));
-        Map<String, Object> order = last(backend.records("order/user_order"));
-        assertEquals(order.get("id"), last(backend.records("pay/alipay")).get("app_user_orderid"));
-        assertEquals("0", last(backend.records("pay/alipay")).get("pay_status"));
+        Map<String, Object> order = last(recordsOf("13920008401", "order/user_order"));
+        assertEquals(order.get("id"), last(recordsOf("13920008401", "pay/alipay")).get("app_user_orderid"));
+        assertEquals("0", last(recordsOf("13920008401", "pay/alipay")).get("pay_status"));
         assertEquals("0", backend.user("13920008401").get("deposit"));
 
         String uid = String.valueOf(backend.user("13920008401").get("uid"));
@@ -86,7 +86,7 @@ public class WalletJobsTest extends AppTest {
         OpenDepositActivity deposit = next(OpenDepositActivity.class);
         tap(deposit, "申请退款");
         waitFor("WeChat bound", () -> "微信绑定成功".equals(lastToast()));
-        waitFor("the bound account", () -> backend.user("13920008401").get("wx_openid") != null);
+        answersArrived(); // the screen reads the bound account again
         tap(deposit, "申请退款");
         tapInDialog("确定退款");
         next(DepositRefundSucceedActivity.class);

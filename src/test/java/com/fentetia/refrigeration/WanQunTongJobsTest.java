@@ -35,7 +35,7 @@ public class WanQunTongJobsTest extends AppTest {
         publish(board, "五花肉", "精品五花肉每箱二十斤，冷库现货", 2);
         tap(board, "水产");
         publish(board, "带鱼", "舟山带鱼段，整柜批发", 0);
-        Map<String, Object> post = last(backend.records("frozen_goods/frozen_goods_wx"));
+        Map<String, Object> post = last(recordsOf(LISTED, "frozen_goods/frozen_goods_wx"));
         assertEquals("211", post.get("cid"));
 
         View seafood = page(pager, 1);
