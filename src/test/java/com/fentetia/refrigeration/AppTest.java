@@ -468,6 +468,18 @@ public abstract class AppTest {
         }
     }
 
+    /** The window of the last showing dialog that shows this text (other dialogs, e.g. a pay SDK's, may show later). */
+    protected static View dialogShowing(String text) {
+        View[] found = new View[1];
+        waitFor("a dialog showing " + text, () -> {
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && shown(d.getWindow().getDecorView(), text) != null) found[0] = d.getWindow().getDecorView();
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     /** The records of a backend table that the user with this mobile made, oldest first. */
     protected static java.util.List<java.util.Map<String, Object>> recordsOf(String mobile, String table) {
         synchronized (backend) {

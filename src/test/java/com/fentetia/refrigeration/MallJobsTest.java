@@ -1,9 +1,12 @@
 package com.fentetia.refrigeration;
 
 import com.fentetia.refrigeration.adapter.FragmentAdapter;
+import android.app.Dialog;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import com.fentetia.refrigeration.dialog.DirectSalesMakeOrderDialog;
+import com.fentetia.refrigeration.dialog.ShengXianDaKuanInfoDialog;
 import com.fentetia.refrigeration.ui.MainActivity;
 import com.fentetia.refrigeration.ui.ShopGoodsMakeSureOrderActivity;
 import com.fentetia.refrigeration.ui.caishicahng.AddNewShouHuoAddressActivity;
@@ -18,6 +21,7 @@ import com.fentetia.refrigeration.ui.index.SearchLianYingActivity;
 import com.fentetia.refrigeration.ui.lianying.LianYingGoodsDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
@@ -75,8 +79,9 @@ public class MallJobsTest extends AppTest {
         certify(false);
         answersArrived();
         tap(detail, "担保订货");
-        type(dialog(), R.id.input_number_et, "20");
-        tapInDialog("提交");
+        View amount = shownDialog(DirectSalesMakeOrderDialog.class);
+        type(amount, R.id.input_number_et, "20");
+        tap(amount, "提交");
 
         ShopGoodsMakeSureOrderActivity confirm = next(ShopGoodsMakeSureOrderActivity.class);
         click(confirm.getWindow().getDecorView(), R.id.submit_tv);
@@ -112,11 +117,12 @@ public class MallJobsTest extends AppTest {
         tapRow(pay.findViewById(R.id.list_view), "银行转账汇款");
         assertTrue(shows(pay, "账号：6200000000000000"));
         tap(pay, "我已付款");
-        type(dialog(), R.id.account_name_tv, "王经理");
-        type(dialog(), R.id.account_money_tv, "520");
-        tapInDialog("选择打款时间");
-        tapInDialog("确定");
-        tapInDialog("提交");
+        View remittance = shownDialog(ShengXianDaKuanInfoDialog.class);
+        type(remittance, R.id.account_name_tv, "王经理");
+        type(remittance, R.id.account_money_tv, "520");
+        tap(remittance, "选择打款时间");
+        tap(dialogShowing("选择时间"), "确定");
+        tap(remittance, "提交");
         next(ShopGoodsOrderDetailActivity.class);
         Map<String, Object> remit = last(recordsOf("13920003201", "order/bank_remit"));
         assertEquals("王经理", remit.get("name"));
@@ -192,6 +198,16 @@ public class MallJobsTest extends AppTest {
         Map<String, Object> application = last(recordsOf("13920003401", "index/direct_join"));
         assertEquals("潍坊鲜冻食品厂", application.get("merchant_name"));
         assertEquals("冷冻鸡翅", application.get("product_name"));
+    }
+
+    /** The window of the last dialog of this type, once it shows. */
+    private static View shownDialog(Class<? extends Dialog> type) {
+        Dialog[] found = new Dialog[1];
+        waitFor(type.getSimpleName(), () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (type.isInstance(d) && d.isShowing()) found[0] = d;
+            return found[0] != null;
+        });
+        return found[0].getWindow().getDecorView();
     }
 
     /** The same product opened again (e.g. after going back). */

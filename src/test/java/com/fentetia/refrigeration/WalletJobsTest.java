@@ -86,9 +86,11 @@ public class WalletJobsTest extends AppTest {
         OpenDepositActivity deposit = next(OpenDepositActivity.class);
         tap(deposit, "申请退款");
         waitFor("WeChat bound", () -> "微信绑定成功".equals(lastToast()));
-        answersArrived(); // the screen reads the bound account again
-        tap(deposit, "申请退款");
-        tapInDialog("确定退款");
+        tap(paid, "保证金"); // back to the wallet and in again
+        OpenDepositActivity bound = next(OpenDepositActivity.class);
+        answersArrived();
+        tap(bound, "申请退款");
+        tap(dialogShowing("确定退款"), "确定退款");
         next(DepositRefundSucceedActivity.class);
         assertEquals("0", backend.user("13920008401").get("deposit"));
     }
