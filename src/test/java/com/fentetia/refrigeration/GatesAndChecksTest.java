@@ -35,7 +35,9 @@ public class GatesAndChecksTest extends AppTest {
         backend.set(uid, "wx_name", "微信用户");
         MainActivity main = mainScreen(null, "我的");
         tap(main, "我的钱包");
-        tap(next(MyWalletActivity.class), "提现");
+        MyWalletActivity wallet = next(MyWalletActivity.class);
+        waitFor("the balance", () -> shows(wallet, "100.00"));
+        tap(wallet, "提现");
         WithdrawActivity withdraw = next(WithdrawActivity.class);
         waitFor("the bound account", () -> shows(withdraw, "微信：微信用户"));
         int orders = recordsOf("13920009301", "transfer/withdraw_order").size();
