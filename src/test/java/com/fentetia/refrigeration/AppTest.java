@@ -37,6 +37,7 @@ public abstract class AppTest {
             backend.start();
         }
         backend.useAsProxy();
+        screens.clear(); // those of an earlier test belong to its application, which is gone
     }
 
     /** Runs the main looper until the condition holds: answers arrive from OkHttp's threads. */
@@ -144,7 +145,9 @@ public abstract class AppTest {
     /** Logs in by SMS as login() does, opens the main screen and waits until it holds this user. */
     protected static com.fentetia.refrigeration.ui.MainActivity mainScreen(String mobile) {
         consented();
-        for (org.robolectric.android.controller.ActivityController<?> screen : screens) screen.pause().stop().destroy();
+        for (org.robolectric.android.controller.ActivityController<?> screen : screens) {
+            if (!screen.get().isDestroyed()) screen.pause().stop().destroy();
+        }
         screens.clear();
         com.fenneren.thirdpartlibrary.common.utils.CustomActivityManager.getScreenManager().finishAllActivity();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -281,6 +284,10 @@ public abstract class AppTest {
     /** Taps the view with this id after a moment. */
     protected static void press(View root, int id) {
         aMoment();
+        for (int i = 0; i < 20 && (root.findViewById(id) == null || !root.findViewById(id).isShown()); i++) {
+            swipeUp(root); // scrolled out of a list: the user scrolls back to it
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         if (root.findViewById(id) != null) notTwiceAtOnce(root.findViewById(id));
         click(root, id);
     }
@@ -675,6 +682,7 @@ public abstract class AppTest {
         r.expect_price = "2000";
         r.expect_price_type = "趟";
         r.content = "需要冷藏";
+        r.is_buy_insurance = "1"; // the confirm screen's 货物意外险 starts ticked
         Answer<com.fenneren.api.bean.BaseEntity> answer = new Answer<>();
         com.fenneren.api.apicore.HttpApiImpl.getApi().accurate_add_content(r, new OkHttpClientManager.ResultCallback<com.fenneren.api.bean.BaseEntity>() {
             public void onError(Request request, Exception e) { answer.error = e; }
@@ -804,5 +812,13 @@ public abstract class AppTest {
         certify(driver);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return main;
+    }
+
+    /** Waits until this text no longer shows (a frame passes between looks, so a changed list is laid out again). */
+    protected static void gone(Activity activity, String text) {
+        waitFor("\"" + text + "\" gone", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17));
+            return findText(activity.getWindow().getDecorView(), text) == null;
+        });
     }
 }

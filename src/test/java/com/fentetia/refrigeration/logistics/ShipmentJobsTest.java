@@ -98,7 +98,7 @@ public class ShipmentJobsTest extends AppTest {
         assertEquals("上午", stored.get("time_point").getAsString());
         assertEquals("3000", stored.get("expect_price").getAsString());
         assertEquals("趟", stored.get("unit").getAsString());
-        assertEquals("1,4", stored.get("goods_special_request").getAsString());
+        assertEquals("全程温控记录,需要发票", stored.get("goods_special_request_name").getAsString());
         assertEquals("请准时到达", stored.get("content").getAsString());
         assertEquals(java.time.LocalDate.now().plusDays(1).toString(), stored.get("shipping_date").getAsString());
 
