@@ -3,16 +3,20 @@
 // after stopRecordSave / stopRecordUnSave), the target path and the zoom, and stopRecordSave
 // writes a small video file at the target path: an MP4 with no frames whose length is the time
 // recorded.
-// The static helpers are real: duration and thumbnail are read with MediaMetadataRetriever.
+// The static helpers are real: duration and thumbnail are read with MediaMetadataRetriever, the
+// device's videos from the media store.
 package com.werb.mediautilsdemo;
 
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
 import android.os.Environment;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.SurfaceView;
 
+import com.fenneren.thirdpartlibrary.common.utils.ContextHolder;
 import com.fenneren.api.bean.VideoEntity;
 
 import java.io.DataOutputStream;
@@ -207,12 +211,25 @@ public class MediaUtils {
         return String.format(Locale.CHINA, "%02d:%02d", seconds / 60, seconds % 60);
     }
 
-    /**
-     * The videos on the device. No context reaches this helper, so the media store is not read
-     * and the list is empty.
-     */
+    /** The videos on the device, from the media store: path, duration (ms) and a thumbnail. */
     public static List<VideoEntity> getLocalVideoList() {
-        return new ArrayList<>();
+        List<VideoEntity> list = new ArrayList<>();
+        String[] columns = {MediaStore.Video.Media.DATA, MediaStore.Video.Media.DURATION};
+        try (Cursor cursor = ContextHolder.getContext().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                columns, null, null, MediaStore.Video.Media.DATE_ADDED + " DESC")) {
+            while (cursor != null && cursor.moveToNext()) {
+                String path = cursor.getString(0);
+                if (path == null || !new File(path).isFile()) continue;
+                VideoEntity entity = new VideoEntity();
+                entity.setPath(path);
+                entity.setDuration(cursor.getLong(1));
+                entity.setThumbPath(getVideoThumb(path));
+                list.add(entity);
+            }
+        } catch (RuntimeException e) {
+            // 没有读取权限
+        }
+        return list;
     }
 
     /** Remembers the video to warm up; no player engine is rebuilt, so nothing is fetched. */
