@@ -11,7 +11,9 @@ import com.fenneren.api.utils.OkHttpClientManager;
 import com.fentetia.refrigeration.AppTest;
 import com.fentetia.refrigeration.R;
 import com.fentetia.refrigeration.ui.HimXianVideoListInfoActivity;
+import com.fentetia.refrigeration.ui.CropUploadVideoActivity;
 import com.fentetia.refrigeration.ui.MainActivity;
+import com.fentetia.refrigeration.ui.shop.UploadVideoActivity;
 import com.fentetia.refrigeration.ui.PublishXianVideoActivity;
 import com.fentetia.refrigeration.ui.XianVideoAddMusicActivity;
 import com.fentetia.refrigeration.ui.XianVideoImageAddMusicActivity;
@@ -302,5 +304,44 @@ public class VideoJobsTest extends AppTest {
         tap(publish, "发布");
         waitFor("the video stored", () -> backend.stored("frozen_goods/frozen_goods_video").stream().anyMatch(v -> "三张照片的相册".equals(v.get("title"))));
         assertTrue(String.valueOf(last(backend.stored("frozen_goods/frozen_goods_video")).get("video")).endsWith(".mp4"));
+    }
+
+    @Test
+    public void aLocalVideoTrimmedTo15SecondsAndPublished() {
+        consented();
+        login("13830000020");
+        video("第三个人的视频", "1");
+        java.io.File clip = picture("holiday.mp4"); // a 20 s video on the device
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(clip.getPath(),
+                android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "20000");
+        android.database.MatrixCursor videosOnDevice = new android.database.MatrixCursor(new String[]{"_data", "duration"});
+        videosOnDevice.addRow(new Object[]{clip.getPath(), 20000L});
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("media", new android.content.ContentProvider() {
+            public boolean onCreate() { return true; }
+            public android.database.Cursor query(android.net.Uri uri, String[] p, String s, String[] a, String o) {
+                videosOnDevice.moveToPosition(-1);
+                return videosOnDevice;
+            }
+            public String getType(android.net.Uri uri) { return "video/mp4"; }
+            public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues v) { return null; }
+            public int delete(android.net.Uri uri, String s, String[] a) { return 0; }
+            public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
+        });
+        XianVideoListActivity videos = videoScreen("13830000021");
+        tap(page(videos, "第三个人的视频"), "发布");
+        XianVideoTakeVideoActivity camera = next(XianVideoTakeVideoActivity.class);
+        tap(camera, "选择本地视频");
+        UploadVideoActivity local = next(UploadVideoActivity.class);
+        see(local, "00:20");
+        tap(local, "下一步");
+        CropUploadVideoActivity crop = next(CropUploadVideoActivity.class);
+        see(crop, "请剪辑到15秒之内，已选取：10.0s");
+        tap(crop, "下一步");
+        XianVideoAddMusicActivity music = next(XianVideoAddMusicActivity.class);
+        tap(music, "下一步");
+        PublishXianVideoActivity publish = next(PublishXianVideoActivity.class);
+        type(screen(publish), R.id.add_frozen_goods_content, "剪过的假日视频");
+        tap(publish, "发布");
+        waitFor("the video stored", () -> backend.stored("frozen_goods/frozen_goods_video").stream().anyMatch(v -> "剪过的假日视频".equals(v.get("title"))));
     }
 }
