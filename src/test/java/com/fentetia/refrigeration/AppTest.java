@@ -262,6 +262,10 @@ public abstract class AppTest {
     /** Taps the view with this id after a moment. */
     protected static void press(View root, int id) {
         aMoment();
+        for (int i = 0; i < 20 && (root.findViewById(id) == null || !root.findViewById(id).isShown()); i++) {
+            swipeUp(root); // scrolled out of a list: the user scrolls back to it
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         if (root.findViewById(id) != null) notTwiceAtOnce(root.findViewById(id));
         click(root, id);
     }
@@ -605,6 +609,7 @@ public abstract class AppTest {
         r.expect_price = "2000";
         r.expect_price_type = "趟";
         r.content = "需要冷藏";
+        r.is_buy_insurance = "1"; // the confirm screen's 货物意外险 starts ticked
         Answer<com.fenneren.api.bean.BaseEntity> answer = new Answer<>();
         com.fenneren.api.apicore.HttpApiImpl.getApi().accurate_add_content(r, new OkHttpClientManager.ResultCallback<com.fenneren.api.bean.BaseEntity>() {
             public void onError(Request request, Exception e) { answer.error = e; }
@@ -685,6 +690,13 @@ public abstract class AppTest {
     /** Waits until this text shows on the screen. */
     protected static void see(Activity activity, String text) {
         waitFor("\"" + text + "\" shown", () -> findText(activity.getWindow().getDecorView(), text) != null);
+    }
+
+    /** What the pop-up window on top shows. */
+    protected static View popup() {
+        waitFor("a pop-up", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     /** Taps this view (a button of a row), or the nearest clickable view holding it. */
