@@ -820,6 +820,12 @@ public class StubBackend {
                 if (v != null) form.put(t.getKey(), v.getAsString());
             });
             if (one && form.get("uid") == null && form.get("eid") == null) return fail("记录不存在");
+            if (m.startsWith("get_friend_") && user != null) { // friends' records: those of the caller's contacts
+                List<Object> friends = new ArrayList<>();
+                for (Map<String, Object> contact : owned("contacts/contacts_member", user.get("uid"))) friends.add(contact.get("fuid"));
+                table = new ArrayList<>(table);
+                table.removeIf(r -> !friends.contains(r.get("uid")));
+            }
             return list(table, form, user, m.contains("my") || m.startsWith("get_member_") || m.startsWith("history") || PRIVATE.contains(tableName.split("/")[0]));
         }
         if (read) {
