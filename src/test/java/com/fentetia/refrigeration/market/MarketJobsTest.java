@@ -1,5 +1,6 @@
 package com.fentetia.refrigeration.market;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 import com.fentetia.refrigeration.AppTest;
 import com.fentetia.refrigeration.R;
 import com.fentetia.refrigeration.ui.FrozenGoodsRecodeActivity;
+import com.fentetia.refrigeration.ui.caishicahng.CaiShiChangIndexActivity;
 import com.fentetia.refrigeration.ui.MainActivity;
 import com.fentetia.refrigeration.ui.index.AddRouteActivity;
 import com.fentetia.refrigeration.ui.index.NoticeRouteFrozenActivity;
@@ -213,5 +215,45 @@ public class MarketJobsTest extends AppTest {
         gone(mine, "冻虾仁 50斤");
         see(mine, "冷冻带鱼 20箱 现货");
         assertEquals(1, backend.stored("frozen_goods/frozen_goods").stream().filter(p -> "13810000004".equals(p.get("mobile"))).count());
+    }
+
+    @Test
+    public void supplyDemandPagesShowSalesPurchasesAndFriendsPosts() {
+        consented();
+        login("13810000011");
+        certify();
+        sell("冻猪蹄 10箱", "1"); // by someone who is not a contact
+        login("13810000009");
+        certify();
+        String friend = com.fenneren.api.cache.CacheUtils.get().getUserId();
+        sell("冻羊排 30箱", "1");
+        com.fenneren.api.bean.AddPurchaseFrozenGoodsRequest wanted = new com.fenneren.api.bean.AddPurchaseFrozenGoodsRequest();
+        wanted.content = "求购 冻鸡爪 2吨";
+        wanted.mobile = "13810000009";
+        wanted.cid = "0";
+        Answer<BaseEntity> asked = new Answer<>();
+        HttpApiImpl.getApi().add_frozen_goods_purchase(wanted, new OkHttpClientManager.ResultCallback<BaseEntity>() {
+            public void onError(Request r, Exception e) { asked.error = e; }
+            public void onResponse(BaseEntity r) { asked.response = r; }
+        });
+        assertEquals(1, await(asked).getStatus());
+        login("13810000010");
+        Answer<BaseEntity> added = new Answer<>();
+        HttpApiImpl.getApi().add_contacts_member(friend, new OkHttpClientManager.ResultCallback<BaseEntity>() {
+            public void onError(Request r, Exception e) { added.error = e; }
+            public void onResponse(BaseEntity r) { added.response = r; }
+        });
+        await(added);
+
+        MainActivity main = openMain("13810000010");
+        tap(main, "供求信息");
+        Activity market = next(CaiShiChangIndexActivity.class);
+        see(market, "冻羊排 30箱");
+        tap(market, "求购");
+        see(market, "求购 冻鸡爪 2吨");
+        tap(market, "好友");
+        View friends = page((android.support.v4.app.FragmentActivity) market, com.fentetia.refrigeration.fragment.FriendFrozenGoodsStoreFragment.class);
+        waitFor("the friend's post", () -> findText(friends, "冻羊排 30箱") != null);
+        assertNull(findText(friends, "冻猪蹄 10箱"));
     }
 }
