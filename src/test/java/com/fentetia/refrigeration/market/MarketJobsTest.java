@@ -16,6 +16,7 @@ import com.fentetia.refrigeration.ui.index.NoticeRouteFrozenActivity;
 import com.fentetia.refrigeration.ui.index.RouteSourceFrozenActivity;
 import com.fentetia.refrigeration.ui.chat.ChatActivity;
 import com.fentetia.refrigeration.ui.shop.FrozenGoodsDetailActivity;
+import com.fentetia.refrigeration.ui.shop.TakeVideoActivity;
 import com.fentetia.refrigeration.ui.shop.UserShopDetailActivity;
 import com.fentetia.refrigeration.ui.PublishOnlySellFrozenGoodsActivity;
 
@@ -35,6 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The frozen-goods market from the 发现 tab: J22 publish, J17/J18 browse and search, J23 my posts, J24 routes. */
 public class MarketJobsTest extends AppTest {
@@ -59,6 +61,28 @@ public class MarketJobsTest extends AppTest {
         assertEquals(2, ((List<?>) post.get("imgs")).size());
         waitFor("the form closed", publish::isFinishing);
         assertEquals("发布成功", lastToast());
+    }
+
+    @Test
+    public void publishASaleWithARecordedVideo() {
+        MainActivity main = openMain("13810000012");
+        certify();
+        tap(main, "发现");
+        tap(main, "发布");
+        PublishOnlySellFrozenGoodsActivity publish = next(PublishOnlySellFrozenGoodsActivity.class);
+        tap(publish, "发布视频");
+        TakeVideoActivity camera = next(TakeVideoActivity.class);
+        click(screen(camera), R.id.start_record_iv);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3)); // three seconds recorded
+        click(screen(camera), R.id.start_record_iv);
+        tap(camera, "下一步");
+        waitFor("the video on the form", () -> publish.findViewById(R.id.video_image_layout).isShown());
+        type(screen(publish), R.id.add_frozen_goods_content, "冻带鱼现货 视频看货");
+        tap(publish, "发布");
+        waitFor("the post stored", () -> backend.stored("frozen_goods/frozen_goods").stream().anyMatch(p -> "冻带鱼现货 视频看货".equals(p.get("content"))));
+        Map<String, Object> post = last(backend.stored("frozen_goods/frozen_goods"));
+        assertTrue(String.valueOf(post.get("video")).endsWith(".mp4"));
+        assertTrue(String.valueOf(post.get("thumb")).endsWith(".jpg"));
     }
 
     /** The seller's posts, made through the app's API as its publish form does. */
