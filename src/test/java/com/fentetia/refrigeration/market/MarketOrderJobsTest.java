@@ -8,6 +8,8 @@ import com.fentetia.refrigeration.AppTest;
 import com.fentetia.refrigeration.R;
 import com.fentetia.refrigeration.ui.FrozenGoodsMakeSureOrderActivity;
 import com.fentetia.refrigeration.ui.caishicahng.CaiShiChangOrderActivity;
+import com.fentetia.refrigeration.ui.caishicahng.FrozenRequestRefundActivity;
+import com.fentetia.refrigeration.ui.caishicahng.ShengXianOrderDetailActivity;
 import com.fentetia.refrigeration.ui.MainActivity;
 import com.fentetia.refrigeration.ui.caishicahng.AddNewShouHuoAddressActivity;
 import com.fentetia.refrigeration.ui.caishicahng.QuZhiFuShengXianActivity;
@@ -149,5 +151,40 @@ public class MarketOrderJobsTest extends AppTest {
         tap(dialog(), "确定");
         waitFor("交易完成", () -> "交易完成".contentEquals(((TextView) row(screen(bought), "冻鸡胸 300斤").findViewById(R.id.order_status_tv)).getText()));
         assertEquals("3", String.valueOf(backend.stored("order/frozen_goods_order").stream().filter(o -> paid.equals(o.get("id"))).findFirst().get().get("order_status")));
+    }
+
+    @Test
+    public void buyerAsksARefundWithAReasonAndTheSellerAgrees() {
+        consented();
+        login("13820000005");
+        certify();
+        MarketJobsTest.sell("冻牛舌 50斤", "1");
+        String goods = String.valueOf(last(backend.stored("frozen_goods/frozen_goods")).get("id"));
+        login("13820000006");
+        String paid = order(goods, "600");
+        backend.set(paid, "pay_status", 1); // paid, which only the test can do here
+        backend.set(paid, "order_status", 1);
+
+        Activity orders = myOrders("13820000006");
+        tap(orders, "冻牛舌 50斤");
+        ShengXianOrderDetailActivity detail = next(ShengXianOrderDetailActivity.class);
+        tap(detail, "申请退款");
+        FrozenRequestRefundActivity refund = next(FrozenRequestRefundActivity.class);
+        see(refund, "￥600");
+        tap(refund, "提交");
+        assertEquals("请选择退款原因", lastToast());
+        tap(refund, "退款原因");
+        tap(dialog(), "卖家未按时发货");
+        type(screen(refund), R.id.content_et, "等了一周没发货");
+        tap(refund, "提交");
+        Map<String, Object> order = backend.stored("order/frozen_goods_order").stream().filter(o -> paid.equals(o.get("id"))).findFirst().get();
+        waitFor("the refund asked", () -> "4".equals(String.valueOf(order.get("order_status"))));
+        assertEquals("卖家未按时发货", order.get("apply_refund_reason"));
+
+        Activity sold = myOrders("13820000005");
+        tap(row(screen(sold), "冻牛舌 50斤").findViewById(R.id.tong_yi_tui_kuan_tv));
+        tap(dialog(), "确定");
+        waitFor("the refund agreed", () -> !"4".equals(String.valueOf(order.get("order_status"))));
+        assertEquals("5", String.valueOf(order.get("order_status")));
     }
 }
