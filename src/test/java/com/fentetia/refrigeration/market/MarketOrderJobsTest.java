@@ -93,7 +93,7 @@ public class MarketOrderJobsTest extends AppTest {
     }
 
     /** An order of this goods post made by the logged-in buyer, as the confirm-order screen sends it. */
-    private static String order(String goodsId, String money) {
+    static String order(String goodsId, String money) {
         com.fenneren.api.bean.CreateFrozenGoodsOrderReq request = new com.fenneren.api.bean.CreateFrozenGoodsOrderReq();
         request.goods_id = goodsId;
         request.money = money;
@@ -107,7 +107,7 @@ public class MarketOrderJobsTest extends AppTest {
         return String.valueOf(last(backend.stored("order/frozen_goods_order")).get("id"));
     }
 
-    private static Activity myOrders(String mobile) {
+    static Activity myOrders(String mobile) {
         MainActivity main = openMain(mobile);
         tap(main, "我的");
         tap(main, "我的订单");

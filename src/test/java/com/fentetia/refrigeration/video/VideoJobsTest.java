@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 public class VideoJobsTest extends AppTest {
 
     /** A video the logged-in user publishes, as the publish screen sends it. */
-    static void video(String title, String type) {
+    public static void video(String title, String type) {
         AddFrozenGoodsVideoRequest request = new AddFrozenGoodsVideoRequest();
         request.title = title;
         request.type = type;
@@ -69,7 +69,7 @@ public class VideoJobsTest extends AppTest {
     }
 
     /** The page of the video feed that shows this title. */
-    private static View page(Activity activity, String title) {
+    public static View page(Activity activity, String title) {
         see(activity, title);
         View v = findText(screen(activity), title);
         while (!(v.getParent() instanceof android.support.v4.view.ViewPager)) v = (View) v.getParent();
