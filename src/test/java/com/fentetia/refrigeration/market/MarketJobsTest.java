@@ -11,6 +11,7 @@ import com.fentetia.refrigeration.R;
 import com.fentetia.refrigeration.ui.FrozenGoodsRecodeActivity;
 import com.fentetia.refrigeration.ui.caishicahng.CaiShiChangIndexActivity;
 import com.fentetia.refrigeration.ui.MainActivity;
+import com.fentetia.refrigeration.ui.WuLiuQuanActivity;
 import com.fentetia.refrigeration.ui.index.AddRouteActivity;
 import com.fentetia.refrigeration.ui.index.NoticeRouteFrozenActivity;
 import com.fentetia.refrigeration.ui.index.RouteSourceFrozenActivity;
@@ -114,6 +115,10 @@ public class MarketJobsTest extends AppTest {
         tap(main, "发现");
         see(main, "求购 牛腩 100斤"); // newest first
         see(main, "冻虾仁 50斤");
+        tap(main, "物流圈");
+        WuLiuQuanActivity circle = next(WuLiuQuanActivity.class);
+        see(circle, "求购 牛腩 100斤");
+        see(circle, "冻虾仁 50斤");
         tap(main, "搜索冻品");
         SearchFrozenGoodsResultActivity search = next(SearchFrozenGoodsResultActivity.class);
         tap(search, "搜索");
@@ -226,19 +231,19 @@ public class MarketJobsTest extends AppTest {
         tap(dialog(), "确定");
         waitFor("上架成功", () -> "上架成功".equals(lastToast()));
         assertEquals("0", String.valueOf(fish.get("is_del")));
+        waitFor("the list reloaded", () -> findText(row(screen(mine), "冷冻带鱼 20箱 现货"), "下架") != null);
+
+        tap(row(screen(mine), "冻虾仁 50斤").findViewById(R.id.right_delete_tv));
+        tap(dialog(), "确定");
+        waitFor("删除成功", () -> "删除成功".equals(lastToast()));
+        gone(mine, "冻虾仁 50斤");
+        assertEquals(1, backend.stored("frozen_goods/frozen_goods").stream().filter(p -> "13810000004".equals(p.get("mobile"))).count());
 
         tap(row(screen(mine), "冷冻带鱼 20箱 现货"), "重新发布");
         waitFor("刷新信息成功", () -> "刷新信息成功".equals(lastToast()));
         tap(row(screen(mine), "冷冻带鱼 20箱 现货"), "复制");
         ClipboardManager clipboard = (ClipboardManager) mine.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("冷冻带鱼 20箱 现货", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-
-        tap(row(screen(mine), "冻虾仁 50斤").findViewById(R.id.right_delete_tv));
-        tap(dialog(), "确定");
-        waitFor("删除成功", () -> "删除成功".equals(lastToast()));
-        gone(mine, "冻虾仁 50斤");
-        see(mine, "冷冻带鱼 20箱 现货");
-        assertEquals(1, backend.stored("frozen_goods/frozen_goods").stream().filter(p -> "13810000004".equals(p.get("mobile"))).count());
     }
 
     @Test

@@ -37,6 +37,7 @@ public class MarketOrderJobsTest extends AppTest {
         tap(main, "发现");
         tap(main, "冻牛腩 1吨");
         FrozenGoodsDetailActivity detail = next(FrozenGoodsDetailActivity.class);
+        see(detail, "冻牛腩 1吨"); // the goods loaded
         tap(detail, "担保订货");
         View amount = dialog();
         tap(amount, "确定");

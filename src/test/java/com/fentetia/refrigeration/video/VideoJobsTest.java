@@ -190,17 +190,15 @@ public class VideoJobsTest extends AppTest {
         Activity mine = myVideos("13830000011");
         android.widget.GridView grid = find(screen(mine), android.widget.GridView.class);
         waitFor("my two videos", () -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
-        tapItem(grid, 1);
-        MyXianVideoListInfoActivity watch = next(MyXianVideoListInfoActivity.class);
-        see(watch, "第一条视频");
-
-        tap(grid.getChildAt(0).findViewById(R.id.del_layout));
+        tap(grid.getChildAt(0).findViewById(R.id.del_layout)); // the newest
         tap(dialog(), "删除");
         waitFor("删除视频成功", () -> "删除视频成功".equals(lastToast()));
         String me = com.fenneren.api.cache.CacheUtils.get().getUserId();
         assertEquals(1, backend.stored("frozen_goods/frozen_goods_video").stream().filter(v -> me.equals(v.get("uid"))).count());
-        assertEquals("第一条视频", backend.stored("frozen_goods/frozen_goods_video").stream().filter(v -> me.equals(v.get("uid"))).findFirst().get().get("title"));
         waitFor("one video left", () -> grid.getAdapter().getCount() == 1);
+        tapItem(grid, 0);
+        MyXianVideoListInfoActivity watch = next(MyXianVideoListInfoActivity.class);
+        see(watch, "第一条视频");
     }
 
     @Test
@@ -219,6 +217,7 @@ public class VideoJobsTest extends AppTest {
         await(followed);
 
         Activity mine = myVideos("13830000012");
+        waitFor("my fan counted", () -> "1".contentEquals(((TextView) mine.findViewById(R.id.fan_count_tv)).getText()));
         tap(mine, "查看粉丝");
         UserFansAndAttentionActivity people = next(UserFansAndAttentionActivity.class);
         View fans = page(people, com.fentetia.refrigeration.fragment.UserFansFragment.class);
