@@ -8,23 +8,22 @@ import android.widget.TextView;
 
 import com.fentetia.refrigeration.AppTest;
 import com.fentetia.refrigeration.R;
-import com.fentetia.refrigeration.ui.FrozenGoodsRecodeActivity;
-import com.fentetia.refrigeration.ui.caishicahng.CaiShiChangIndexActivity;
-import com.fentetia.refrigeration.ui.MainActivity;
-import com.fentetia.refrigeration.ui.WuLiuQuanActivity;
-import com.fentetia.refrigeration.ui.index.AddRouteActivity;
-import com.fentetia.refrigeration.ui.index.NoticeRouteFrozenActivity;
-import com.fentetia.refrigeration.ui.index.RouteSourceFrozenActivity;
-import com.fentetia.refrigeration.ui.chat.ChatActivity;
-import com.fentetia.refrigeration.ui.shop.FrozenGoodsDetailActivity;
-import com.fentetia.refrigeration.ui.shop.TakeVideoActivity;
-import com.fentetia.refrigeration.ui.shop.UserShopDetailActivity;
-import com.fentetia.refrigeration.ui.PublishOnlySellFrozenGoodsActivity;
-
 import com.fenneren.api.apicore.HttpApiImpl;
 import com.fenneren.api.bean.BaseEntity;
 import com.fenneren.api.utils.OkHttpClientManager;
+import com.fentetia.refrigeration.ui.FrozenGoodsRecodeActivity;
+import com.fentetia.refrigeration.ui.MainActivity;
+import com.fentetia.refrigeration.ui.PublishOnlySellFrozenGoodsActivity;
 import com.fentetia.refrigeration.ui.SearchFrozenGoodsResultActivity;
+import com.fentetia.refrigeration.ui.WuLiuQuanActivity;
+import com.fentetia.refrigeration.ui.caishicahng.CaiShiChangIndexActivity;
+import com.fentetia.refrigeration.ui.chat.ChatActivity;
+import com.fentetia.refrigeration.ui.index.AddRouteActivity;
+import com.fentetia.refrigeration.ui.index.NoticeRouteFrozenActivity;
+import com.fentetia.refrigeration.ui.index.RouteSourceFrozenActivity;
+import com.fentetia.refrigeration.ui.shop.FrozenGoodsDetailActivity;
+import com.fentetia.refrigeration.ui.shop.TakeVideoActivity;
+import com.fentetia.refrigeration.ui.shop.UserShopDetailActivity;
 import com.squareup.okhttp.Request;
 
 import org.junit.Test;
@@ -39,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The frozen-goods market from the 发现 tab: J22 publish, J17/J18 browse and search, J23 my posts, J24 routes. */
+/** The frozen-goods market: J22 publish, J17/J18 browse and search, J19 contact a seller, J23 my posts, J24 routes, J26 供求信息. */
 public class MarketJobsTest extends AppTest {
 
     @Test
@@ -103,7 +102,7 @@ public class MarketJobsTest extends AppTest {
     }
 
     @Test
-    public void browseSearchAndFilterOtherSellersGoods() {
+    public void browseAndSearchOtherSellersGoods() {
         consented();
         login("13810000002");
         certify();
@@ -127,7 +126,6 @@ public class MarketJobsTest extends AppTest {
         tap(search, "搜索");
         see(search, "冷冻带鱼 20箱 现货");
         assertNull(findText(search.getWindow().getDecorView(), "冻虾仁 50斤"));
-
     }
 
     @Test
@@ -149,7 +147,8 @@ public class MarketJobsTest extends AppTest {
         see(main, "冻虾仁 50斤 电话13810000005");
         tapLink(main, "冻虾仁 50斤 电话13810000005");
         assertEquals("tel:13810000005", nextIntent().getDataString());
-        waitFor("the call recorded", () -> !backend.stored("contacts/contacts_calltime").isEmpty());
+        String me = com.fenneren.api.cache.CacheUtils.get().getUserId();
+        waitFor("the call recorded", () -> backend.stored("contacts/contacts_calltime").stream().anyMatch(r -> me.equals(r.get("uid"))));
 
         tap(main, "冻虾仁 50斤 电话13810000005");
         FrozenGoodsDetailActivity detail = next(FrozenGoodsDetailActivity.class);
@@ -163,6 +162,8 @@ public class MarketJobsTest extends AppTest {
         tap(detail, "聊天");
         ChatActivity chat = next(ChatActivity.class);
         assertEquals(last(backend.stored("frozen_goods/frozen_goods")).get("uid"), chat.getIntent().getStringExtra("uid"));
+        waitFor("the chat with the seller open", () -> !chat.getSupportFragmentManager().getFragments().isEmpty()
+                && chat.getSupportFragmentManager().getFragments().get(0).getView() != null);
     }
 
     @Test
@@ -183,7 +184,9 @@ public class MarketJobsTest extends AppTest {
         pickPlace(add, "到达地", "广东省", "广州市");
         tap(add, "提交");
         waitFor("the routes stored", add::isFinishing);
-        List<Map<String, Object>> lines = backend.stored("member/member_line");
+        String me = com.fenneren.api.cache.CacheUtils.get().getUserId();
+        List<Map<String, Object>> lines = new java.util.ArrayList<>(backend.stored("member/member_line"));
+        lines.removeIf(line -> !me.equals(line.get("uid")));
         assertEquals(2, lines.size());
         assertEquals("370200", lines.get(0).get("start_city_id"));
         assertEquals("310100", lines.get(0).get("end_city_id"));
@@ -193,11 +196,11 @@ public class MarketJobsTest extends AppTest {
         see(notice, "关闭播报");
         tap(notice, "青岛市");
         RouteSourceFrozenActivity route = next(RouteSourceFrozenActivity.class);
-        assertEquals("青岛市到上海市", ((TextView) findText(route.getWindow().getDecorView(), "青岛市到上海市")).getText().toString());
+        see(route, "青岛市到上海市"); // its title
         tap(route, "取消订阅");
         tap(dialog(), "确定");
-        waitFor("the route dropped", () -> backend.stored("member/member_line").size() == 1);
-        assertEquals("410100", backend.stored("member/member_line").get(0).get("start_city_id"));
+        waitFor("the route dropped", () -> !backend.stored("member/member_line").contains(lines.get(0)));
+        assertTrue(backend.stored("member/member_line").contains(lines.get(1)));
     }
 
     /** Picks a province and, unless it has one city only, a city in the place dialog of the row's empty field. */

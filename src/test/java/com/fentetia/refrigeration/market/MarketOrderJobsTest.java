@@ -89,8 +89,8 @@ public class MarketOrderJobsTest extends AppTest {
         tap(dialog(), "确定");
         type(remit, R.id.account_money_tv, "500");
         tap(remit, "提交");
-        waitFor("the remittance stored", () -> !backend.stored("order/bank_remit").isEmpty());
-        assertEquals("500", last(backend.stored("order/bank_remit")).get("money"));
+        waitFor("the remittance stored", () -> backend.stored("order/bank_remit").stream()
+                .anyMatch(r -> "王收货".equals(r.get("name")) && "500".equals(r.get("money")) && made.get("id").equals(r.get("order_id"))));
     }
 
     /** An order of this goods post made by the logged-in buyer, as the confirm-order screen sends it. */
