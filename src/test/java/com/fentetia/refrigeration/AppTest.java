@@ -144,10 +144,7 @@ public abstract class AppTest {
     /** Logs in by SMS as login() does, opens the main screen and waits until it holds this user. */
     protected static com.fentetia.refrigeration.ui.MainActivity mainScreen(String mobile) {
         consented();
-        for (org.robolectric.android.controller.ActivityController<?> screen : screens) screen.pause().stop().destroy();
-        screens.clear();
-        com.fenneren.thirdpartlibrary.common.utils.CustomActivityManager.getScreenManager().finishAllActivity();
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        closeApp();
         String uid = login(mobile).getUid();
         org.robolectric.android.controller.ActivityController<com.fentetia.refrigeration.ui.MainActivity> controller =
                 org.robolectric.Robolectric.buildActivity(com.fentetia.refrigeration.ui.MainActivity.class).setup();
@@ -157,6 +154,14 @@ public abstract class AppTest {
         if (cached == null || !uid.equals(cached.getUid())) UserUtils.refreshUserInfo();
         waitFor("the user " + mobile, () -> UserUtils.getCacheUserInfo() != null && uid.equals(UserUtils.getCacheUserInfo().getUid()));
         return main;
+    }
+
+    /** Every screen the tests opened is closed, as when the user leaves the app. */
+    protected static void closeApp() {
+        for (org.robolectric.android.controller.ActivityController<?> screen : screens) screen.pause().stop().destroy();
+        screens.clear();
+        com.fenneren.thirdpartlibrary.common.utils.CustomActivityManager.getScreenManager().finishAllActivity();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
     /** The screen the app asked to open (the next one of this type), created and shown. */

@@ -1,6 +1,7 @@
 package com.fentetia.refrigeration.logistics;
 
 import android.content.Intent;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 
 import com.fentetia.refrigeration.AppTest;
@@ -11,7 +12,10 @@ import com.fentetia.refrigeration.fragment.NoticeRouteFragment;
 import com.fentetia.refrigeration.fragment.UnionBuySaleFragment;
 import com.fentetia.refrigeration.ui.index.AddRouteActivity;
 import com.fentetia.refrigeration.ui.index.RouteSourceActivity;
+import com.fentetia.refrigeration.receiver.PushReceiver;
+import com.fentetia.refrigeration.ui.GuidePageActivity;
 import com.fentetia.refrigeration.ui.LookPositionActivity;
+import com.fentetia.refrigeration.utils.TTSUtils;
 import com.fentetia.refrigeration.ui.MainActivity;
 import com.fentetia.refrigeration.ui.PayForInformationFeeActivity;
 import com.fentetia.refrigeration.ui.UserInfoOtherActivity;
@@ -171,5 +175,45 @@ public class CargoJobsTest extends AppTest {
         waitFor("the route unsubscribed", route::isFinishing);
         waitFor("the route gone", () -> findText(routes, "济南市") == null);
         assertNotNull(findText(routes, "上海市"));
+    }
+
+    /** What JPush delivers to the app's receiver for a route with new cargo. */
+    private static void push(String action, String cargo) {
+        Intent intent = new Intent(action).setClassName(RuntimeEnvironment.getApplication(), PushReceiver.class.getName());
+        intent.putExtra("cn.jpush.android.EXTRA", "{\"type\":1,\"data\":\"" + cargo + "\"}");
+        RuntimeEnvironment.getApplication().sendBroadcast(intent);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** J94: a route notification is spoken when voice alerts are on, and tapped it opens the cargo, while the app runs and from a closed app. */
+    @Test
+    public void aRouteNotificationIsSpokenAndOpensTheCargoWhileRunningAndFromAClosedApp() throws Exception {
+        certifiedUser("13600000009", false);
+        String cargo = shipment("冻肉", "410303", "440106");
+        MainActivity main = certifiedUser("13600000010", true);
+        tap(screen(main), "物流");
+        tap(screen(main), "找货");
+        tap(screen(main), "订阅路线");
+        press(page(main, NoticeRouteFragment.class), R.id.open_close_voice_layout);
+        push("cn.jpush.android.intent.MESSAGE_RECEIVED", cargo);
+        java.lang.reflect.Field tts = TTSUtils.class.getDeclaredField("sTextToSpeech");
+        tts.setAccessible(true);
+        assertEquals("您关注的路线有了新的货源，请及时查看", shadowOf((TextToSpeech) tts.get(null)).getLastSpokenText());
+
+        push("cn.jpush.android.intent.NOTIFICATION_OPENED", cargo);
+        View running = screen(opened(GoodsDetailActivity.class));
+        waitFor("the cargo", () -> findPart(running, "河南省洛阳市西工区") != null);
+
+        closeApp(); // and its process ends: nothing of it runs when the notification is tapped
+        java.lang.reflect.Field started = Class.forName("com.blankj.utilcode.util.Utils").getDeclaredField("sStartedCount");
+        started.setAccessible(true);
+        started.setInt(null, 0);
+        shadowOf((android.app.ActivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.ACTIVITY_SERVICE))
+                .setProcesses(java.util.Collections.emptyList());
+        push("cn.jpush.android.intent.NOTIFICATION_OPENED", cargo);
+        opened(GuidePageActivity.class);
+        opened(MainActivity.class);
+        View fromClosed = screen(opened(GoodsDetailActivity.class));
+        waitFor("the cargo", () -> findPart(fromClosed, "河南省洛阳市西工区") != null);
     }
 }
