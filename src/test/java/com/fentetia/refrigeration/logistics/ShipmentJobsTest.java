@@ -150,6 +150,7 @@ public class ShipmentJobsTest extends AppTest {
         assertEquals("带鱼", again.get("goods_name").getAsString());
         assertEquals("510104", again.get("end_area_id").getAsString());
         assertEquals("下午", again.get("time_point").getAsString());
+        assertEquals("需要冷藏", again.get("content").getAsString());
         assertEquals(2, myShipments().size());
     }
 
