@@ -753,4 +753,10 @@ public abstract class AppTest {
             return findText(activity.getWindow().getDecorView(), text) == null;
         });
     }
+
+    /** The user pulls the list under root down to reload it. */
+    protected static void pullToRefresh(View root) {
+        find(root, com.scwang.smartrefresh.layout.SmartRefreshLayout.class).autoRefresh();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

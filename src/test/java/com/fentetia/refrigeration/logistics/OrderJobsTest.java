@@ -178,4 +178,30 @@ public class OrderJobsTest extends AppTest {
     private static Map<String, Object> policy(String id) {
         return backend.stored("order/empty_risk_order").stream().filter(o -> id.equals(o.get("id"))).findFirst().get();
     }
+
+    /** Rule: an order's row and detail offer what its status allows (pay/cancel, load/dispute, the dispute or refund notice, no actions once cancelled). */
+    @Test
+    public void theOrderScreensOfferWhatEachStatusAllows() throws Exception {
+        certifiedUser("13400000006", false);
+        String cargo = shipment("冻肉", "440606", "370203");
+        MainActivity main = certifiedUser("13400000007", true);
+        String order = feeOrder(cargo, "60");
+        tap(screen(main), "物流");
+        tap(screen(main), "找货");
+        tap(screen(main), "运输单");
+        View orders = page(main, TransportOrderItemFragment.class);
+        String[][] shown = {{"0", "取消订单"}, {"1", "投诉"}, {"2", "平台客服将于24小时内给您回电"}, {"7", "退款将原路退还到您支付时的账户"}};
+        for (String[] status : shown) {
+            backend.set(order, "status", status[0]);
+            row(orders, "广东省佛山市").performClick();
+            View detail = screen(opened(GuaranteeOrderDetailActivity.class));
+            waitFor("status " + status[0], () -> findPart(detail, status[1]) != null);
+            assertEquals(status[0].equals("1"), detail.findViewById(R.id.confirm_delivery_tv).isShown());
+            assertEquals(status[0].equals("0"), detail.findViewById(R.id.wait_for_pay_status_layout).isShown());
+        }
+        backend.set(order, "status", "6");
+        pullToRefresh(orders);
+        waitFor("已取消", () -> findText(row(orders, "广东省佛山市"), "已取消") != null);
+        assertEquals(false, row(orders, "广东省佛山市").findViewById(R.id.operate_layout).isShown());
+    }
 }
