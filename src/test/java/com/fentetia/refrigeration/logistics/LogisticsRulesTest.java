@@ -4,7 +4,9 @@ import android.view.View;
 
 import com.fentetia.refrigeration.AppTest;
 import com.fentetia.refrigeration.R;
+import com.fentetia.refrigeration.fragment.FaHuoZhongFragment;
 import com.fentetia.refrigeration.fragment.UnionBuySaleFragment;
+import com.fentetia.refrigeration.ui.fahuo.FaHuoZhongGoodsDetailActivity;
 import com.fentetia.refrigeration.ui.ConfirmTransformOrderActivity;
 import com.fentetia.refrigeration.ui.LoginActivity;
 import com.fentetia.refrigeration.ui.MainActivity;
@@ -103,5 +105,34 @@ public class LogisticsRulesTest extends AppTest {
         press(screen(confirm), R.id.make_order_layout);
         assertEquals("请选择装货时间", lastToast());
         assertEquals(0, myShipments().size());
+    }
+
+    /** Rule: 编辑 on a shipment's detail changes that shipment; 重新发布 on a row (J68) makes a new one. */
+    @Test
+    public void editingFromTheDetailChangesTheSameShipment() throws Exception {
+        MainActivity main = certifiedUser("13300000004", false);
+        String id = shipment("冻肉", "510105", "370104");
+        tap(screen(main), "物流");
+        tap(screen(main), "发货");
+        tap(screen(main), "物流"); // the tab reloads its pages
+        row(page(main, FaHuoZhongFragment.class), "青羊区").performClick();
+        View detail = screen(opened(FaHuoZhongGoodsDetailActivity.class));
+        waitFor("the detail", () -> findPart(detail, "青羊区") != null);
+        press(detail, R.id.edit_layout);
+        View form = screen(opened(HuoZhuFaHuoActivity.class));
+        waitFor("the shipment filled in", () -> findText(form, "四川省 成都市 青羊区") != null);
+        press(form, R.id.select_end_address_tv);
+        tap(dialog(), "山东省");
+        tap(dialog(), "潍坊市");
+        tap(dialog(), "奎文区");
+        press(form, R.id.publish_layout);
+        View confirm = screen(opened(ConfirmTransformOrderActivity.class));
+        tap(dialog(), "明天");
+        tap(dialog(), "全天（00:00-24:00）");
+        press(confirm, R.id.make_order_layout);
+        waitFor("发货成功", () -> "发货成功".equals(lastToast()));
+        assertEquals(1, myShipments().size());
+        assertEquals(id, myShipments().get(0).getAsJsonObject().get("id").getAsString());
+        assertEquals("370705", myShipments().get(0).getAsJsonObject().get("end_area_id").getAsString());
     }
 }
