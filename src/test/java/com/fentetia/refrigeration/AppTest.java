@@ -37,6 +37,7 @@ public abstract class AppTest {
             backend.start();
         }
         backend.useAsProxy();
+        screens.clear(); // those of an earlier test belong to its application, which is gone
     }
 
     /** Runs the main looper until the condition holds: answers arrive from OkHttp's threads. */
@@ -158,7 +159,9 @@ public abstract class AppTest {
 
     /** Every screen the tests opened is closed, as when the user leaves the app. */
     protected static void closeApp() {
-        for (org.robolectric.android.controller.ActivityController<?> screen : screens) screen.pause().stop().destroy();
+        for (org.robolectric.android.controller.ActivityController<?> screen : screens) {
+            if (!screen.get().isDestroyed()) screen.pause().stop().destroy();
+        }
         screens.clear();
         com.fenneren.thirdpartlibrary.common.utils.CustomActivityManager.getScreenManager().finishAllActivity();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
