@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -130,6 +131,10 @@ public class CargoJobsTest extends AppTest {
         JsonObject order = ask("order", "my_shipping_goods_list").getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("200", order.get("money").getAsString());
         assertEquals(myCargo, order.get("goods_id").getAsString());
+        waitFor("the order handed to WeChat Pay (Alipay is not open here)", () -> backend.stored("pay/wxpay").stream()
+                .anyMatch(p -> order.get("id").getAsString().equals(p.get("app_orderid")) && "200".equals(p.get("amount"))));
+        waitFor("no WeChat on this device", () -> lastToast().startsWith("支付失败！手机没有安装微信"));
+        assertFalse(pay.isFinishing()); // unpaid: the screen stays
         assertEquals(0, order.get("is_pay").getAsInt());
     }
 
