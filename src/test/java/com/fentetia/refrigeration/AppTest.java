@@ -40,6 +40,17 @@ public abstract class AppTest {
         screens.clear(); // those of an earlier test belong to its application, which is gone
     }
 
+    /**
+     * ButterKnife's click debouncer turns itself back on by a post to the view clicked; a view an
+     * earlier test left without a window never runs it, and every bound click after it would be lost.
+     */
+    @Before
+    public void bindersTakeClicks() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     /** Runs the main looper until the condition holds: answers arrive from OkHttp's threads. */
     protected static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;

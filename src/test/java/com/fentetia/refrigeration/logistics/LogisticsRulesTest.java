@@ -17,8 +17,10 @@ import com.fentetia.refrigeration.utils.UserUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Rules the logistics jobs rest on: the login and certification gates, the publish form's checks. */
 public class LogisticsRulesTest extends AppTest {
@@ -61,40 +63,40 @@ public class LogisticsRulesTest extends AppTest {
         press(screen(main), R.id.publish_single_layout);
         View form = screen(opened(HuoZhuFaHuoActivity.class));
         press(form, R.id.publish_layout);
-        assertEquals("请选择始发地", lastToast());
+        toasted("请选择始发地");
         press(form, R.id.select_start_address_tv);
         tap(dialog(), "山东省");
         tap(dialog(), "济南市");
         tap(dialog(), "历下区");
         press(form, R.id.publish_layout);
-        assertEquals("请选择目的地", lastToast());
+        toasted("请选择目的地");
         press(form, R.id.select_end_address_tv);
         tap(dialog(), "河南省");
         tap(dialog(), "郑州市");
         tap(dialog(), "二七区");
         press(form, R.id.publish_layout);
-        assertEquals("请选择需要的车长或者填写占用车长", lastToast());
+        toasted("请选择需要的车长或者填写占用车长");
 
         press(form, R.id.select_car_type_length_root_layout);
         press(dialog(), R.id.select_ok_layout);
-        assertEquals("请选择车长或者占用车长", lastToast());
+        toasted("请选择车长或者占用车长");
         for (String length : new String[]{"4.2", "6.8", "7.6", "9.6"}) tap(dialog(), length);
-        assertEquals("最多选择3个", lastToast());
+        toasted("最多选择3个");
         for (String length : new String[]{"4.2", "6.8", "7.6"}) tap(dialog(), length); // picked again: unpicked
         type(dialog(), R.id.placeholder_car_length_et, "3.5");
         press(dialog(), R.id.select_ok_layout);
-        assertEquals("请选择车型", lastToast());
+        toasted("请选择车型");
         tap(dialog(), "保温车");
         press(dialog(), R.id.select_ok_layout);
         press(form, R.id.publish_layout);
-        assertEquals("请完善货物重量或者货物体积", lastToast());
+        toasted("请完善货物重量或者货物体积");
 
         press(form, R.id.select_goods_info_root_layout);
         press(dialog(), R.id.select_ok_layout);
-        assertEquals("货物名字不能为空", lastToast());
+        toasted("货物名字不能为空");
         tap(dialog(), "果蔬"); // a hot name is taken at once; the weight dialog follows
         press(dialog(), R.id.select_ok_layout);
-        assertEquals("请完善货物重量或者货物体积", lastToast());
+        toasted("请完善货物重量或者货物体积");
         tap(dialog(), "托盘");
         type(dialog(), R.id.end_volume_et, "12");
         press(dialog(), R.id.select_ok_layout);
@@ -103,7 +105,7 @@ public class LogisticsRulesTest extends AppTest {
         ConfirmTransformOrderActivity confirm = opened(ConfirmTransformOrderActivity.class);
         press(dialog(), R.id.cancel_layout);
         press(screen(confirm), R.id.make_order_layout);
-        assertEquals("请选择装货时间", lastToast());
+        toasted("请选择装货时间");
         assertEquals(0, myShipments().size());
     }
 
@@ -130,9 +132,14 @@ public class LogisticsRulesTest extends AppTest {
         tap(dialog(), "明天");
         tap(dialog(), "全天（00:00-24:00）");
         press(confirm, R.id.make_order_layout);
-        waitFor("发货成功", () -> "发货成功".equals(lastToast()));
+        waitFor("发货成功", () -> ShadowToast.showedToast("发货成功"));
         assertEquals(1, myShipments().size());
         assertEquals(id, myShipments().get(0).getAsJsonObject().get("id").getAsString());
         assertEquals("370705", myShipments().get(0).getAsJsonObject().get("end_area_id").getAsString());
+    }
+
+    /** The message was shown (the map search of a picked city may toast its own failure after it). */
+    private static void toasted(String message) {
+        assertTrue(message + " not shown; last: " + lastToast(), ShadowToast.showedToast(message));
     }
 }

@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
@@ -81,24 +82,24 @@ public class ShipmentJobsTest extends AppTest {
         type(dialog(), R.id.input_backup_et, "请准时到达");
         press(dialog(), R.id.select_ok_layout);
         press(confirm, R.id.make_order_layout);
-        waitFor("发货成功", () -> "发货成功".equals(lastToast()));
+        waitFor("发货成功", () -> ShadowToast.showedToast("发货成功"));
 
         List<Map<String, Object>> shipments = backend.records("goods_source/goods_source"); // as stored: ids, not the names the lists show
         JsonObject stored = new Gson().toJsonTree(shipments.get(shipments.size() - 1)).getAsJsonObject();
         assertEquals("370211", stored.get("start_area_id").getAsString());
         assertEquals("410105", stored.get("end_area_id2").getAsString());
         assertEquals("440305", stored.get("end_area_id").getAsString());
-        assertEquals("9.6,13", stored.get("car_length").getAsString());
-        assertEquals("冷藏车", stored.get("car_type").getAsString());
+        assertEquals("4,5", stored.get("car_length").getAsString());
+        assertEquals("1", stored.get("car_type").getAsString());
         assertEquals("冻虾", stored.get("goods_name").getAsString());
         assertEquals("5.0", stored.get("goods_weight").getAsString());
         assertEquals("8.0", stored.get("goods_weight2").getAsString());
-        assertEquals("泡沫箱", stored.get("goods_pack").getAsString());
-        assertEquals("一装两卸", stored.get("goods_stevedoring").getAsString());
+        assertEquals("2", stored.get("goods_pack").getAsString());
+        assertEquals("2", stored.get("goods_stevedoring").getAsString());
         assertEquals("上午", stored.get("time_point").getAsString());
         assertEquals("3000", stored.get("expect_price").getAsString());
         assertEquals("趟", stored.get("unit").getAsString());
-        assertEquals("全程温控记录,需要发票", stored.get("goods_special_request").getAsString());
+        assertEquals("1,4", stored.get("goods_special_request").getAsString());
         assertEquals("请准时到达", stored.get("content").getAsString());
         assertEquals(java.time.LocalDate.now().plusDays(1).toString(), stored.get("shipping_date").getAsString());
 
@@ -145,7 +146,7 @@ public class ShipmentJobsTest extends AppTest {
         tap(dialog(), "后天");
         tap(dialog(), "下午（12:00-18:00）");
         press(confirm, R.id.make_order_layout);
-        waitFor("发货成功", () -> "发货成功".equals(lastToast()));
+        waitFor("发货成功", () -> ShadowToast.showedToast("发货成功"));
         JsonObject again = myShipments().get(0).getAsJsonObject();
         assertEquals("带鱼", again.get("goods_name").getAsString());
         assertEquals("510104", again.get("end_area_id").getAsString());
