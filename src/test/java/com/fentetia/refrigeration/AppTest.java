@@ -40,6 +40,17 @@ public abstract class AppTest {
         screens.clear(); // those of an earlier test belong to its application, which is gone
     }
 
+    /**
+     * ButterKnife's click debouncer turns itself back on by a post to the view clicked; a view an
+     * earlier test left without a window never runs it, and every bound click after it would be lost.
+     */
+    @Before
+    public void bindersTakeClicks() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     /** Runs the main looper until the condition holds: answers arrive from OkHttp's threads. */
     protected static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
@@ -145,12 +156,7 @@ public abstract class AppTest {
     /** Logs in by SMS as login() does, opens the main screen and waits until it holds this user. */
     protected static com.fentetia.refrigeration.ui.MainActivity mainScreen(String mobile) {
         consented();
-        for (org.robolectric.android.controller.ActivityController<?> screen : screens) {
-            if (!screen.get().isDestroyed()) screen.pause().stop().destroy();
-        }
-        screens.clear();
-        com.fenneren.thirdpartlibrary.common.utils.CustomActivityManager.getScreenManager().finishAllActivity();
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        closeApp();
         String uid = login(mobile).getUid();
         UserLoaded loaded = new UserLoaded();
         org.greenrobot.eventbus.EventBus.getDefault().register(loaded);
@@ -171,6 +177,16 @@ public abstract class AppTest {
         public void on(com.fenneren.api.bean.eventbus.UserInfoChangeEvent event) {
             user = UserUtils.getCacheUserInfo();
         }
+    }
+
+    /** Every screen the tests opened is closed, as when the user leaves the app. */
+    protected static void closeApp() {
+        for (org.robolectric.android.controller.ActivityController<?> screen : screens) {
+            if (!screen.get().isDestroyed()) screen.pause().stop().destroy();
+        }
+        screens.clear();
+        com.fenneren.thirdpartlibrary.common.utils.CustomActivityManager.getScreenManager().finishAllActivity();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
     /** The screen the app asked to open (the next one of this type), created and shown. */
@@ -831,5 +847,11 @@ public abstract class AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17));
             return findText(activity.getWindow().getDecorView(), text) == null;
         });
+    }
+
+    /** The user pulls the list under root down to reload it. */
+    protected static void pullToRefresh(View root) {
+        find(root, com.scwang.smartrefresh.layout.SmartRefreshLayout.class).autoRefresh();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
