@@ -309,9 +309,14 @@ public class StubBackend {
             log("user " + user.get("mobile") + " deleted");
             return ok(new JsonObject());
         }
-        if (key.equals("member/get_member_info")) { // a user found by mobile
+        if (key.equals("member/get_member_info")) { // a user found by mobile; status -2 when no one has it
             Map<String, Object> other = usersByMobile.get(form.get("mobile"));
-            return other == null ? fail("该用户不存在") : ok(toJson(profile(other, user)));
+            if (other == null) {
+                JsonObject none = fail("该用户不存在");
+                none.addProperty("status", -2);
+                return none;
+            }
+            return ok(toJson(profile(other, user)));
         }
         if (listed("_profile", key)) {
             rename(key, form);
