@@ -150,11 +150,12 @@ public class ChatJobsTest extends ChatAppTest {
         View name = screen(open(ChangeGroupNameActivity.class));
         type(name, R.id.content_et, "冷链二组");
         tap(name, "保存");
+        waitFor("the new name", () -> shown(info, "冷链二组") != null);
         tap(info, "群组公告");
         View notice = screen(open(ChangeGroupNoticeActivity.class));
         type(notice, R.id.content_et, "每天八点报车");
         tap(notice, "保存");
-        waitFor("the new name and notice", () -> shown(info, "冷链二组") != null && shown(info, "每天八点报车") != null);
+        waitFor("the new notice", () -> shown(info, "每天八点报车") != null);
 
         GridView members = find(info, GridView.class);
         tapTile(members, "add");

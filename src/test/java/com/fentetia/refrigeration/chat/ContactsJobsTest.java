@@ -44,6 +44,10 @@ public class ContactsJobsTest extends ChatAppTest {
         View search = screen(open(AddFriendSearchActivity.class));
         search(search, R.id.content_et, "1395400");
         assertEquals("请输入正确的手机号", lastToast());
+        search(search, R.id.content_et, "13954009999");
+        waitFor("the invitations", () -> shown(search, "邀请微信好友") != null);
+        tap(search, "邀请微信好友");
+        assertEquals("分享成功", lastToast());
         search(search, R.id.content_et, "13954000002");
         UserInfoOtherActivity profile = open(UserInfoOtherActivity.class);
         tap(screen(profile), "添加到通讯录为好友");
