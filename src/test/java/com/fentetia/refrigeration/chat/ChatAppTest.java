@@ -16,6 +16,7 @@ import com.fentetia.refrigeration.ui.MainActivity;
 import com.fentetia.refrigeration.utils.UserUtils;
 import com.hyphenate.chat.EMClient;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
@@ -111,7 +112,12 @@ abstract class ChatAppTest extends AppTest {
         return show(Robolectric.buildActivity(type, found[0]));
     }
 
-    /** Closes every screen shown, newest first (a user signing out leaves no screen running). */
+    @After
+    public void closeScreens() {
+        closeAll();
+    }
+
+    /** Closes every screen shown, newest first (a user signing out leaves no screen running; nor does a test). */
     static void closeAll() {
         for (int i = SHOWN.size() - 1; i >= 0; i--) {
             try {

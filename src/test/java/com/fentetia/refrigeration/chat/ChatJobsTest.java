@@ -146,6 +146,7 @@ public class ChatJobsTest extends ChatAppTest {
         String eid = chat.getIntent().getStringExtra("userId");
         tap(screen(chat), "群资料");
         View info = screen(open(GroupInfoActivity.class));
+        waitFor("the group", () -> shown(info, "查看全部群成员(3)") != null);
         tap(info, "群组名称");
         View name = screen(open(ChangeGroupNameActivity.class));
         type(name, R.id.content_et, "冷链二组");
@@ -268,7 +269,9 @@ public class ChatJobsTest extends ChatAppTest {
     /** From the hub's address book: the contact's profile, 聊天. */
     static ChatActivity chatWith(Activity hub, String contact) {
         tap(listRow(screen(hub), contact), contact);
-        tap(screen(open(UserInfoOtherActivity.class)), "聊天");
+        View profile = screen(open(UserInfoOtherActivity.class));
+        waitFor("the profile", () -> shown(profile, "删除联系人") != null);
+        tap(profile, "聊天");
         ChatActivity chat = open(ChatActivity.class);
         waitFor("the chat", () -> find(screen(chat), EditText.class) != null);
         return chat;
