@@ -177,6 +177,17 @@ public abstract class AppTest {
         return activity;
     }
 
+    /** A screen that finished, taken down as Android does (then it no longer takes the app's events). */
+    protected static void destroyed(Activity finished) {
+        for (java.util.Iterator<org.robolectric.android.controller.ActivityController<?>> it = screens.iterator(); it.hasNext(); ) {
+            org.robolectric.android.controller.ActivityController<?> screen = it.next();
+            if (screen.get() == finished) {
+                screen.pause().stop().destroy();
+                it.remove();
+            }
+        }
+    }
+
     // ---- running a job from the app's own screens
 
     /** Logs in as the SMS login does (the user allowed the app's permissions), opens the main screen and taps the tab with this label. */

@@ -1,7 +1,6 @@
 package com.fentetia.refrigeration.jobs;
 
 import android.Manifest;
-import android.app.Instrumentation;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -74,7 +73,7 @@ public class JobAdsJobsTest extends AppTest {
         tap(dialog(), "高中");
         tap(screen(add), "发布");
         waitFor("发布招聘成功！", add::isFinishing);
-        new Instrumentation().callActivityOnDestroy(add); // as Android destroys a finished screen (it stops taking the video event)
+        destroyed(add); // else the finished form would take the video event too
 
         tap(ads, "发布");
         AddJobActivity second = opened(AddJobActivity.class);
@@ -104,7 +103,7 @@ public class JobAdsJobsTest extends AppTest {
         assertEquals("13700000079", withPictures.get("mobile").getAsString());
     }
 
-    /** J77: a driver finds a poster's two ads, filters them by type, salary and education, opens one, the poster's ads, chat (certified at the gate) and call. */
+    /** J77: a user finds a poster's two ads, filters them by type, salary and education, opens one, the poster's ads, chat (certified at the gate) and call. */
     @Test
     public void jobAdsAreFilteredOpenedAndThePosterReached() throws Exception {
         consented();
@@ -141,7 +140,7 @@ public class JobAdsJobsTest extends AppTest {
         assertNotNull(findText(postersAds, "招装卸工两名"));
 
         tap(screen(detail), "聊天");
-        certify(true);
+        certify(false); // as a shipper: a certified driver named 李师傅 would be one more in the contacts tests' driver lists
         tap(screen(detail), "聊天");
         ChatActivity chat = opened(ChatActivity.class);
         assertEquals(poster, chat.getIntent().getStringExtra("uid"));
