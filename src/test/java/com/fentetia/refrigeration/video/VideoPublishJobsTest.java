@@ -6,12 +6,10 @@ import com.fenneren.api.bean.BaseEntity;
 import com.fenneren.api.utils.OkHttpClientManager;
 import com.fentetia.refrigeration.AppTest;
 import com.fentetia.refrigeration.R;
-import com.fentetia.refrigeration.dialog.CircleProgressDialog;
 import com.fentetia.refrigeration.ui.CropUploadVideoActivity;
 import com.fentetia.refrigeration.ui.MainActivity;
 import com.fentetia.refrigeration.ui.PublishXianVideoActivity;
 import com.fentetia.refrigeration.ui.XianVideoAddMusicActivity;
-import com.fentetia.refrigeration.ui.XianVideoImageAddMusicActivity;
 import com.fentetia.refrigeration.ui.XianVideoListActivity;
 import com.fentetia.refrigeration.ui.XianVideoTakeVideoActivity;
 import com.fentetia.refrigeration.ui.shop.UploadVideoActivity;
@@ -20,17 +18,16 @@ import com.squareup.okhttp.Request;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowContentResolver;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Short videos made and published: J42 recorded with music, J43 photos to a slideshow, J44 a local video trimmed. */
+/** Short videos published from the device: J44 a local video trimmed to 15 s and published (J42 / J43 are in VideoJobsTest). */
 public class VideoPublishJobsTest extends AppTest {
 
     /** A video the logged-in user has published (so the feed has a page with its 发布 button). */
@@ -59,62 +56,6 @@ public class VideoPublishJobsTest extends AppTest {
         see(videos, "码头卸货");
         tap(videos, "发布");
         return next(XianVideoTakeVideoActivity.class);
-    }
-
-    @Test
-    public void recordAddMusicAndPublish() {
-        feedHasAVideo("13840000001");
-        XianVideoTakeVideoActivity camera = camera("13840000002");
-        press(screen(camera), R.id.start_record_iv);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
-        press(screen(camera), R.id.start_record_iv);
-        tap(camera, "下一步");
-        XianVideoAddMusicActivity music = next(XianVideoAddMusicActivity.class);
-        musicPlays();
-        tap(music, "添加音乐");
-        tapRow(dialog(), "轻快");
-        tap(dialog(), "确定");
-        worked("正在合成...");
-        tap(music, "下一步");
-        PublishXianVideoActivity publish = next(PublishXianVideoActivity.class);
-        tap(publish, "发布");
-        assertEquals("请输入发布标题", lastToast());
-        type(screen(publish), R.id.add_frozen_goods_content, "冷库出货实拍");
-        tap(publish, "冷链物流");
-        tap(publish, "发布");
-        waitFor("恭喜发布成功！", () -> "恭喜发布成功！".equals(lastToast()));
-        Map<String, Object> video = last(backend.stored("frozen_goods/frozen_goods_video"));
-        assertEquals("冷库出货实拍", video.get("title"));
-        assertEquals("2", video.get("type"));
-        assertEquals(uid(), video.get("uid"));
-        assertTrue(String.valueOf(video.get("video")).endsWith("_music.mp4")); // the recording with the music mixed in
-    }
-
-    @Test
-    public void photosToASlideshowWithMusicPublished() {
-        feedHasAVideo("13840000003");
-        XianVideoTakeVideoActivity camera = camera("13840000004");
-        tap(camera, "选择图片");
-        pickPhotos(3, null);
-        XianVideoImageAddMusicActivity slideshow = next(XianVideoImageAddMusicActivity.class);
-        worked("正在合成视频...");
-        musicPlays();
-        tap(slideshow, "添加音乐");
-        tapRow(dialog(), "舒缓");
-        tap(dialog(), "确定");
-        worked("正在合成...");
-        see(slideshow, "选择音乐：舒缓");
-        tap(slideshow, "下一步");
-        PublishXianVideoActivity publish = next(PublishXianVideoActivity.class);
-        type(screen(publish), R.id.add_frozen_goods_content, "今日到港的冻品");
-        tap(publish, "发布");
-        waitFor("恭喜发布成功！", () -> "恭喜发布成功！".equals(lastToast()));
-        Map<String, Object> video = last(backend.stored("frozen_goods/frozen_goods_video"));
-        assertEquals("今日到港的冻品", video.get("title"));
-        assertEquals("1", video.get("type")); // the first type, chosen unless another is tapped
-        assertEquals(uid(), video.get("uid"));
-        assertTrue(String.valueOf(video.get("video")).endsWith("_music.mp4"));
-        assertTrue(String.valueOf(video.get("video_thumb")).contains("photo0")); // the first photo is the cover
     }
 
     @Test
@@ -153,8 +94,8 @@ public class VideoPublishJobsTest extends AppTest {
         Map<String, Object> video = last(backend.stored("frozen_goods/frozen_goods_video"));
         assertEquals("冷库门口", video.get("title"));
         assertEquals("4", video.get("type"));
-        assertEquals(uid(), video.get("uid"));
-        assertTrue(!String.valueOf(video.get("video")).contains("holiday")); // the trimmed copy, not the whole video
+        assertEquals(com.fenneren.api.cache.CacheUtils.get().getUserId(), video.get("uid"));
+        assertFalse(String.valueOf(video.get("video")).contains("holiday")); // the trimmed copy, not the whole video
     }
 
     /** Drags the seek bar's handle nearest to x from there to x2, as a finger does. */
@@ -185,21 +126,5 @@ public class VideoPublishJobsTest extends AppTest {
                     public int delete(android.net.Uri uri, String s, String[] a) { return 0; }
                     public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
                 });
-    }
-
-    /** The device's player can play the music the music dialog previews. */
-    private static void musicPlays() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
-    }
-
-    private static String uid() {
-        return com.fenneren.api.cache.CacheUtils.get().getUserId();
-    }
-
-    /** Waits until the progress dialog with these tips has shown and closed: the edit is done. */
-    private static void worked(String tips) {
-        waitFor(tips, () -> ShadowDialog.getShownDialogs().stream().anyMatch(d ->
-                d instanceof CircleProgressDialog && !d.isShowing()
-                        && tips.contentEquals(((android.widget.TextView) d.findViewById(R.id.tips_message_layout)).getText())));
     }
 }
