@@ -3,10 +3,11 @@
 // after stopRecordSave / stopRecordUnSave), the target path and the zoom, and stopRecordSave
 // writes a small video file at the target path: an MP4 with no frames whose length is the time
 // recorded.
-// The static helpers are real: duration and thumbnail are read with MediaMetadataRetriever, the
-// device's videos from the media store.
+// The static helpers are real: duration and thumbnail are read with MediaMetadataRetriever, and the
+// device's videos are listed from the media store.
 package com.werb.mediautilsdemo;
 
+import android.app.Application;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -16,7 +17,6 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.SurfaceView;
 
-import com.fenneren.thirdpartlibrary.common.utils.ContextHolder;
 import com.fenneren.api.bean.VideoEntity;
 
 import java.io.DataOutputStream;
@@ -211,25 +211,37 @@ public class MediaUtils {
         return String.format(Locale.CHINA, "%02d:%02d", seconds / 60, seconds % 60);
     }
 
-    /** The videos on the device, from the media store: path, duration (ms) and a thumbnail. */
+    /**
+     * The videos on the device, newest first, as the media store lists them (path, length in ms),
+     * each with a thumbnail made by getVideoThumb; those whose file is gone are left out.
+     */
     public static List<VideoEntity> getLocalVideoList() {
         List<VideoEntity> list = new ArrayList<>();
-        String[] columns = {MediaStore.Video.Media.DATA, MediaStore.Video.Media.DURATION};
-        try (Cursor cursor = ContextHolder.getContext().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                columns, null, null, MediaStore.Video.Media.DATE_ADDED + " DESC")) {
+        String[] projection = {MediaStore.Video.Media.DATA, MediaStore.Video.Media.DURATION};
+        try (Cursor cursor = application().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                projection, null, null, MediaStore.Video.Media.DATE_ADDED + " DESC")) {
             while (cursor != null && cursor.moveToNext()) {
                 String path = cursor.getString(0);
-                if (path == null || !new File(path).isFile()) continue;
+                if (path == null || !new File(path).isFile()) {
+                    continue;
+                }
                 VideoEntity entity = new VideoEntity();
                 entity.setPath(path);
                 entity.setDuration(cursor.getLong(1));
                 entity.setThumbPath(getVideoThumb(path));
                 list.add(entity);
             }
-        } catch (RuntimeException e) {
-            // 没有读取权限
         }
         return list;
+    }
+
+    /** The app, as the library's own helpers reach it (no context is passed in). */
+    private static Application application() {
+        try {
+            return (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Remembers the video to warm up; no player engine is rebuilt, so nothing is fetched. */
