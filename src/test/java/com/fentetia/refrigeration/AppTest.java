@@ -37,7 +37,6 @@ public abstract class AppTest {
             backend.start();
         }
         backend.useAsProxy();
-        screens.clear(); // the screens of an earlier test went with its Robolectric run
     }
 
     /** Runs the main looper until the condition holds: answers arrive from OkHttp's threads. */
