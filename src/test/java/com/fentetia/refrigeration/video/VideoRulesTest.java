@@ -39,7 +39,7 @@ public class VideoRulesTest extends AppTest {
 
     @Test
     public void recordingStopsItselfAt15SecondsAndAnEmptiedOneIsRefused() {
-        XianVideoTakeVideoActivity camera = camera("13840000011", "13840000012");
+        XianVideoTakeVideoActivity camera = camera("13847000011", "13847000012");
         View screen = screen(camera);
         press(screen, R.id.start_record_iv);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -75,7 +75,7 @@ public class VideoRulesTest extends AppTest {
             public int delete(android.net.Uri uri, String s, String[] a) { return 0; }
             public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
         });
-        XianVideoTakeVideoActivity camera = camera("13840000013", "13840000014");
+        XianVideoTakeVideoActivity camera = camera("13847000013", "13847000014");
         tap(camera, "选择本地视频");
         UploadVideoActivity local = next(UploadVideoActivity.class);
         see(local, "00:30");
