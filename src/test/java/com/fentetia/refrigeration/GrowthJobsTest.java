@@ -148,12 +148,14 @@ public class GrowthJobsTest extends AppTest {
         StubBackend offering = new StubBackend(0);
         System.clearProperty("backend.data");
         offering.start();
+        answersArrived(); // no connection to the first backend is in use, so none is pooled after the switch
         offering.useAsProxy();
         ConnectionPool.getDefault().evictAll();
         try {
             Robolectric.buildActivity(MainActivity.class).setup();
             waitFor("the update prompt", () -> ShadowDialog.getLatestDialog() instanceof UpdateTipsDialog);
         } finally {
+            answersArrived();
             backend.useAsProxy();
             ConnectionPool.getDefault().evictAll();
             offering.stop();
