@@ -309,9 +309,14 @@ public class StubBackend {
             log("user " + user.get("mobile") + " deleted");
             return ok(new JsonObject());
         }
-        if (key.equals("member/get_member_info")) { // a user found by mobile
+        if (key.equals("member/get_member_info")) { // a user found by mobile; status -2 when no one has it
             Map<String, Object> other = usersByMobile.get(form.get("mobile"));
-            return other == null ? fail("该用户不存在") : ok(toJson(profile(other, user)));
+            if (other == null) {
+                JsonObject none = fail("该用户不存在");
+                none.addProperty("status", -2);
+                return none;
+            }
+            return ok(toJson(profile(other, user)));
         }
         if (listed("_profile", key)) {
             rename(key, form);
@@ -820,6 +825,12 @@ public class StubBackend {
                 if (v != null) form.put(t.getKey(), v.getAsString());
             });
             if (one && form.get("uid") == null && form.get("eid") == null) return fail("记录不存在");
+            if (m.startsWith("get_friend_") && user != null) { // friends' records: those of the caller's contacts
+                List<Object> friends = new ArrayList<>();
+                for (Map<String, Object> contact : owned("contacts/contacts_member", user.get("uid"))) friends.add(contact.get("fuid"));
+                table = new ArrayList<>(table);
+                table.removeIf(r -> !friends.contains(r.get("uid")));
+            }
             return list(table, form, user, m.contains("my") || m.startsWith("get_member_") || m.startsWith("history") || PRIVATE.contains(tableName.split("/")[0]));
         }
         if (read) {

@@ -40,6 +40,17 @@ public abstract class AppTest {
         screens.clear(); // those of an earlier test belong to its application, which is gone
     }
 
+    /**
+     * ButterKnife's click debouncer turns itself back on by a post to the view clicked; a view an
+     * earlier test left without a window never runs it, and every bound click after it would be lost.
+     */
+    @Before
+    public void bindersTakeClicks() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     /** Runs the main looper until the condition holds: answers arrive from OkHttp's threads. */
     protected static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
@@ -145,21 +156,37 @@ public abstract class AppTest {
     /** Logs in by SMS as login() does, opens the main screen and waits until it holds this user. */
     protected static com.fentetia.refrigeration.ui.MainActivity mainScreen(String mobile) {
         consented();
+        closeApp();
+        String uid = login(mobile).getUid();
+        UserLoaded loaded = new UserLoaded();
+        org.greenrobot.eventbus.EventBus.getDefault().register(loaded);
+        org.robolectric.android.controller.ActivityController<com.fentetia.refrigeration.ui.MainActivity> controller =
+                org.robolectric.Robolectric.buildActivity(com.fentetia.refrigeration.ui.MainActivity.class).setup();
+        screens.add(controller);
+        // MainActivity loads the user; its UserInfoChangeEvent closes the certification screens if they open first
+        waitFor("the user " + mobile, () -> loaded.user != null && uid.equals(loaded.user.getUid()));
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(loaded);
+        return controller.get();
+    }
+
+    /** Hears the user the app loaded. */
+    public static class UserLoaded {
+        volatile UserInfo user;
+
+        @org.greenrobot.eventbus.Subscribe
+        public void on(com.fenneren.api.bean.eventbus.UserInfoChangeEvent event) {
+            user = UserUtils.getCacheUserInfo();
+        }
+    }
+
+    /** Every screen the tests opened is closed, as when the user leaves the app. */
+    protected static void closeApp() {
         for (org.robolectric.android.controller.ActivityController<?> screen : screens) {
             if (!screen.get().isDestroyed()) screen.pause().stop().destroy();
         }
         screens.clear();
         com.fenneren.thirdpartlibrary.common.utils.CustomActivityManager.getScreenManager().finishAllActivity();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        String uid = login(mobile).getUid();
-        org.robolectric.android.controller.ActivityController<com.fentetia.refrigeration.ui.MainActivity> controller =
-                org.robolectric.Robolectric.buildActivity(com.fentetia.refrigeration.ui.MainActivity.class).setup();
-        screens.add(controller);
-        com.fentetia.refrigeration.ui.MainActivity main = controller.get();
-        UserInfo cached = UserUtils.getCacheUserInfo();
-        if (cached == null || !uid.equals(cached.getUid())) UserUtils.refreshUserInfo();
-        waitFor("the user " + mobile, () -> UserUtils.getCacheUserInfo() != null && uid.equals(UserUtils.getCacheUserInfo().getUid()));
-        return main;
     }
 
     /** The screen the app asked to open (the next one of this type), created and shown. */
@@ -178,6 +205,17 @@ public abstract class AppTest {
         T activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** A screen that finished, taken down as Android does (then it no longer takes the app's events). */
+    protected static void destroyed(Activity finished) {
+        for (java.util.Iterator<org.robolectric.android.controller.ActivityController<?>> it = screens.iterator(); it.hasNext(); ) {
+            org.robolectric.android.controller.ActivityController<?> screen = it.next();
+            if (screen.get() == finished) {
+                screen.pause().stop().destroy();
+                it.remove();
+            }
+        }
     }
 
     // ---- running a job from the app's own screens
@@ -820,5 +858,11 @@ public abstract class AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17));
             return findText(activity.getWindow().getDecorView(), text) == null;
         });
+    }
+
+    /** The user pulls the list under root down to reload it. */
+    protected static void pullToRefresh(View root) {
+        find(root, com.scwang.smartrefresh.layout.SmartRefreshLayout.class).autoRefresh();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

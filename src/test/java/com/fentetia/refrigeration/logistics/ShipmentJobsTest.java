@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
@@ -81,7 +82,7 @@ public class ShipmentJobsTest extends AppTest {
         type(dialog(), R.id.input_backup_et, "请准时到达");
         press(dialog(), R.id.select_ok_layout);
         press(confirm, R.id.make_order_layout);
-        waitFor("发货成功", () -> "发货成功".equals(lastToast()));
+        waitFor("发货成功", () -> ShadowToast.showedToast("发货成功"));
 
         List<Map<String, Object>> shipments = backend.records("goods_source/goods_source"); // as stored: ids, not the names the lists show
         JsonObject stored = new Gson().toJsonTree(shipments.get(shipments.size() - 1)).getAsJsonObject();
@@ -98,6 +99,7 @@ public class ShipmentJobsTest extends AppTest {
         assertEquals("上午", stored.get("time_point").getAsString());
         assertEquals("3000", stored.get("expect_price").getAsString());
         assertEquals("趟", stored.get("unit").getAsString());
+        assertEquals("1,4", stored.get("goods_special_request").getAsString());
         assertEquals("全程温控记录,需要发票", stored.get("goods_special_request_name").getAsString());
         assertEquals("请准时到达", stored.get("content").getAsString());
         assertEquals(java.time.LocalDate.now().plusDays(1).toString(), stored.get("shipping_date").getAsString());
@@ -145,11 +147,12 @@ public class ShipmentJobsTest extends AppTest {
         tap(dialog(), "后天");
         tap(dialog(), "下午（12:00-18:00）");
         press(confirm, R.id.make_order_layout);
-        waitFor("发货成功", () -> "发货成功".equals(lastToast()));
+        waitFor("发货成功", () -> ShadowToast.showedToast("发货成功"));
         JsonObject again = myShipments().get(0).getAsJsonObject();
         assertEquals("带鱼", again.get("goods_name").getAsString());
         assertEquals("510104", again.get("end_area_id").getAsString());
         assertEquals("下午", again.get("time_point").getAsString());
+        assertEquals("需要冷藏", again.get("content").getAsString());
         assertEquals(2, myShipments().size());
     }
 
