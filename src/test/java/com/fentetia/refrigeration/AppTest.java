@@ -142,13 +142,26 @@ public abstract class AppTest {
     /** The screens opened since the last mainScreen, closed when the next user logs in. */
     private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> screens = new java.util.ArrayList<>();
 
-    /** Logs in by SMS as login() does, opens the main screen and waits until it holds this user. */
-    protected static com.fentetia.refrigeration.ui.MainActivity mainScreen(String mobile) {
-        consented();
+    /**
+     * Closes the screens opened (paused, stopped, destroyed), at the next login and at the end of each
+     * test, so that their late answers and event subscriptions do not reach the next test.
+     */
+    @org.junit.After
+    public void closeScreensAfterTheTest() {
+        closeScreens();
+    }
+
+    protected static void closeScreens() {
         for (org.robolectric.android.controller.ActivityController<?> screen : screens) {
             if (!screen.get().isDestroyed()) screen.pause().stop().destroy();
         }
         screens.clear();
+    }
+
+    /** Logs in by SMS as login() does, opens the main screen and waits until it holds this user. */
+    protected static com.fentetia.refrigeration.ui.MainActivity mainScreen(String mobile) {
+        consented();
+        closeScreens();
         com.fenneren.thirdpartlibrary.common.utils.CustomActivityManager.getScreenManager().finishAllActivity();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         String uid = login(mobile).getUid();
