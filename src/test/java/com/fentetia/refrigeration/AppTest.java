@@ -40,6 +40,17 @@ public abstract class AppTest {
         screens.clear(); // those of an earlier test belong to its application, which is gone
     }
 
+    /**
+     * ButterKnife's click debouncer turns itself back on by a post to the view clicked; a view an
+     * earlier test left without a window never runs it, and every bound click after it would be lost.
+     */
+    @Before
+    public void bindersTakeClicks() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     /** Runs the main looper until the condition holds: answers arrive from OkHttp's threads. */
     protected static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
@@ -139,40 +150,43 @@ public abstract class AppTest {
 
     // ---- Driving the app's screens as a user does (added for the logistics and job-ad tests)
 
-    /** The screens opened since the last mainScreen, closed when the next user logs in. */
+    /** The screens a test opened (mainScreen, opened, next), closed when the next user logs in and when the test ends. */
     private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> screens = new java.util.ArrayList<>();
-
-    /**
-     * Closes the screens opened (paused, stopped, destroyed), at the next login and at the end of each
-     * test, so that their late answers and event subscriptions do not reach the next test.
-     */
-    @org.junit.After
-    public void closeScreensAfterTheTest() {
-        closeScreens();
-    }
-
-    protected static void closeScreens() {
-        for (org.robolectric.android.controller.ActivityController<?> screen : screens) {
-            if (!screen.get().isDestroyed()) screen.pause().stop().destroy();
-        }
-        screens.clear();
-    }
 
     /** Logs in by SMS as login() does, opens the main screen and waits until it holds this user. */
     protected static com.fentetia.refrigeration.ui.MainActivity mainScreen(String mobile) {
         consented();
-        closeScreens();
-        com.fenneren.thirdpartlibrary.common.utils.CustomActivityManager.getScreenManager().finishAllActivity();
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        closeApp();
         String uid = login(mobile).getUid();
+        UserLoaded loaded = new UserLoaded();
+        org.greenrobot.eventbus.EventBus.getDefault().register(loaded);
         org.robolectric.android.controller.ActivityController<com.fentetia.refrigeration.ui.MainActivity> controller =
                 org.robolectric.Robolectric.buildActivity(com.fentetia.refrigeration.ui.MainActivity.class).setup();
         screens.add(controller);
-        com.fentetia.refrigeration.ui.MainActivity main = controller.get();
-        UserInfo cached = UserUtils.getCacheUserInfo();
-        if (cached == null || !uid.equals(cached.getUid())) UserUtils.refreshUserInfo();
-        waitFor("the user " + mobile, () -> UserUtils.getCacheUserInfo() != null && uid.equals(UserUtils.getCacheUserInfo().getUid()));
-        return main;
+        // MainActivity loads the user; its UserInfoChangeEvent closes the certification screens if they open first
+        waitFor("the user " + mobile, () -> loaded.user != null && uid.equals(loaded.user.getUid()));
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(loaded);
+        return controller.get();
+    }
+
+    /** Hears the user the app loaded. */
+    public static class UserLoaded {
+        volatile UserInfo user;
+
+        @org.greenrobot.eventbus.Subscribe
+        public void on(com.fenneren.api.bean.eventbus.UserInfoChangeEvent event) {
+            user = UserUtils.getCacheUserInfo();
+        }
+    }
+
+    /** Every screen the tests opened is closed, as when the user leaves the app. */
+    protected static void closeApp() {
+        for (org.robolectric.android.controller.ActivityController<?> screen : screens) {
+            if (!screen.get().isDestroyed()) screen.pause().stop().destroy();
+        }
+        screens.clear();
+        com.fenneren.thirdpartlibrary.common.utils.CustomActivityManager.getScreenManager().finishAllActivity();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
     /** The screen the app asked to open (the next one of this type), created and shown. */
@@ -193,6 +207,17 @@ public abstract class AppTest {
         return activity;
     }
 
+    /** A screen that finished, taken down as Android does (then it no longer takes the app's events). */
+    protected static void destroyed(Activity finished) {
+        for (java.util.Iterator<org.robolectric.android.controller.ActivityController<?>> it = screens.iterator(); it.hasNext(); ) {
+            org.robolectric.android.controller.ActivityController<?> screen = it.next();
+            if (screen.get() == finished) {
+                screen.pause().stop().destroy();
+                it.remove();
+            }
+        }
+    }
+
     // ---- running a job from the app's own screens
 
     /** Logs in as the SMS login does (the user allowed the app's permissions), opens the main screen and taps the tab with this label. */
@@ -202,8 +227,8 @@ public abstract class AppTest {
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CALL_PHONE);
         if (mobile != null) login(mobile);
-        com.fentetia.refrigeration.ui.MainActivity main =
-                org.robolectric.Robolectric.buildActivity(com.fentetia.refrigeration.ui.MainActivity.class).setup().get();
+        com.fentetia.refrigeration.ui.MainActivity main = track(
+                org.robolectric.Robolectric.buildActivity(com.fentetia.refrigeration.ui.MainActivity.class).setup()).get();
         // MainActivity loads the user; its UserInfoChangeEvent closes the certification screens if they open first
         if (mobile != null) waitFor("the user " + mobile, () -> UserUtils.getCacheUserInfo() != null && mobile.equals(UserUtils.getCacheUserInfo().getMobile()));
         shadowOf(Looper.getMainLooper()).idle();
@@ -221,9 +246,28 @@ public abstract class AppTest {
             }
             return found[0] != null;
         });
-        T activity = org.robolectric.Robolectric.buildActivity(type, found[0]).setup().get();
+        T activity = track(org.robolectric.Robolectric.buildActivity(type, found[0]).setup()).get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    private static <A extends Activity> org.robolectric.android.controller.ActivityController<A> track(
+            org.robolectric.android.controller.ActivityController<A> screen) {
+        screens.add(screen);
+        return screen;
+    }
+
+    /** Closes the screens the test opened, so none of them still listens for events in the next test. */
+    @org.junit.After
+    public void closeScreens() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            try {
+                screens.get(i).pause().stop().destroy();
+            } catch (RuntimeException alreadyClosed) {
+                // finished by the app itself
+            }
+        }
+        screens.clear();
     }
 
     /** The shown view whose text is this, or null. */
@@ -319,16 +363,13 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The window of the dialog (other than a loading spinner) or popup shown last that still shows. */
+    /** The window of the dialog or popup shown last (past a loading spinner, to the dialog it covers). */
     protected static View dialog() {
         android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing() && !(shown.get(i) instanceof com.fenneren.thirdpartlibrary.common.ui.CustomProgressDialog)) {
-                dialog = shown.get(i);
-                break;
-            }
+        for (int i = shown.size() - 1; i >= 0 && dialog instanceof com.fenneren.thirdpartlibrary.common.ui.CustomProgressDialog; i--) {
+            if (shown.get(i).isShowing() && !(shown.get(i) instanceof com.fenneren.thirdpartlibrary.common.ui.CustomProgressDialog)) dialog = shown.get(i);
         }
         if (popup != null && popup.isShowing() && (dialog == null || !dialog.isShowing())) return popup.getContentView().getRootView();
         if (dialog == null) fail("no dialog");
@@ -440,6 +481,60 @@ public abstract class AppTest {
             shadowOf(resultTo).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until every request the app sent is answered and the answers' work on the screen is done. */
+    protected static void answersArrived() {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (callsInFlight() == 0 && shadowOf(Looper.getMainLooper()).isIdle()) return;
+            if (System.currentTimeMillis() > end) fail("timed out waiting for the answers");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static int callsInFlight() {
+        try {
+            java.lang.reflect.Field instance = OkHttpClientManager.class.getDeclaredField("sInstance");
+            instance.setAccessible(true);
+            Object manager = instance.get(null);
+            if (manager == null) return 0;
+            java.lang.reflect.Field client = OkHttpClientManager.class.getDeclaredField("mOkHttpClient");
+            client.setAccessible(true);
+            com.squareup.okhttp.Dispatcher dispatcher = ((com.squareup.okhttp.OkHttpClient) client.get(manager)).getDispatcher();
+            return dispatcher.getRunningCallCount() + dispatcher.getQueuedCallCount();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The window of the last showing dialog that shows this text (other dialogs, e.g. a pay SDK's, may show later). */
+    protected static View dialogShowing(String text) {
+        View[] found = new View[1];
+        waitFor("a dialog showing " + text, () -> {
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && shown(d.getWindow().getDecorView(), text) != null) found[0] = d.getWindow().getDecorView();
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The records of a backend table that the user with this mobile made, oldest first. */
+    protected static java.util.List<java.util.Map<String, Object>> recordsOf(String mobile, String table) {
+        synchronized (backend) {
+            Object uid = backend.user(mobile).get("uid");
+            java.util.List<java.util.Map<String, Object>> mine = new java.util.ArrayList<>();
+            for (java.util.Map<String, Object> r : backend.records(table)) {
+                if (String.valueOf(uid).equals(String.valueOf(r.get("uid")))) mine.add(r);
+            }
+            return mine;
+        }
     }
 
     /** The newest record of a backend table. */
@@ -763,5 +858,11 @@ public abstract class AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17));
             return findText(activity.getWindow().getDecorView(), text) == null;
         });
+    }
+
+    /** The user pulls the list under root down to reload it. */
+    protected static void pullToRefresh(View root) {
+        find(root, com.scwang.smartrefresh.layout.SmartRefreshLayout.class).autoRefresh();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
