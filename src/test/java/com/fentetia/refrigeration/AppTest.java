@@ -45,10 +45,19 @@ public abstract class AppTest {
      * earlier test left without a window never runs it, and every bound click after it would be lost.
      */
     @Before
-    public void bindersTakeClicks() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public void bindersTakeClicks() {
+        clicksTakenAgain();
+    }
+
+    /** What the debouncer's own post does on a device before the user's next tap. */
+    protected static void clicksTakenAgain() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds: answers arrive from OkHttp's threads. */
@@ -174,6 +183,13 @@ public abstract class AppTest {
             if (!screen.get().isDestroyed()) screen.pause().stop().destroy();
         }
         screens.clear();
+        try { // screens other tests opened and left behind no longer answer the app's events, as in a new process
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         com.fenneren.thirdpartlibrary.common.utils.CustomActivityManager.getScreenManager().finishAllActivity();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
@@ -260,6 +276,7 @@ public abstract class AppTest {
     /** A user's moment between two taps. */
     protected static void aMoment() {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700));
+        clicksTakenAgain();
     }
 
     private static final java.util.Map<View, Long> lastTaps = new java.util.WeakHashMap<>();
@@ -500,26 +517,27 @@ public abstract class AppTest {
      * an ID photo), submits, and waits until the app holds the user as certified.
      */
     protected static void certify(boolean driver) throws java.io.IOException {
+        answersArrived(); // a user refresh still under way would close the certification screens when it lands
         galleryHasPictures(3);
         Activity choice = opened(com.fentetia.refrigeration.ui.SelectAuthTypeActivity.class);
-        click(screen(choice), driver ? R.id.to_auth_driver_role_layout : R.id.to_auth_goods_role_layout);
+        press(screen(choice), driver ? R.id.to_auth_driver_role_layout : R.id.to_auth_goods_role_layout);
         View form = screen(opened(com.fentetia.refrigeration.ui.aboutme.CertificationActivity.class));
         type(form, R.id.name_et, driver ? "李师傅" : "王老板");
         if (driver) {
             for (int id : new int[]{R.id.jia_shi_zheng_iv, R.id.xing_shi_zheng_iv, R.id.shen_fen_zheng_iv}) {
-                click(form, id);
+                press(form, id);
                 pickPictures(1);
             }
             type(form, R.id.car_number_et, "鲁B12345");
-            click(form, R.id.car_length_layout);
+            press(form, R.id.car_length_layout);
             tap(dialog(), "9.6");
             tap(dialog(), "冷藏车");
-            click(dialog(), R.id.select_ok_layout);
+            press(dialog(), R.id.select_ok_layout);
         } else {
-            click(form, R.id.station_pic);
+            press(form, R.id.station_pic);
             pickPictures(1);
         }
-        click(form, R.id.static_submit);
+        press(form, R.id.static_submit);
         waitFor("the certification", () -> "1".equals(UserUtils.getCacheUserInfo().getIs_auth()) && choice.isFinishing());
     }
 
@@ -772,5 +790,20 @@ public abstract class AppTest {
     protected static void pullToRefresh(View root) {
         find(root, com.scwang.smartrefresh.layout.SmartRefreshLayout.class).autoRefresh();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the app's requests under way have been answered and their answers handled. */
+    protected static void answersArrived() {
+        try {
+            java.lang.reflect.Field instance = OkHttpClientManager.class.getDeclaredField("sInstance");
+            java.lang.reflect.Field client = OkHttpClientManager.class.getDeclaredField("mOkHttpClient");
+            instance.setAccessible(true);
+            client.setAccessible(true);
+            com.squareup.okhttp.Dispatcher calls = ((com.squareup.okhttp.OkHttpClient) client.get(instance.get(null))).getDispatcher();
+            waitFor("the answers", () -> calls.getRunningCallCount() == 0 && calls.getQueuedCallCount() == 0);
+            aMoment();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }
