@@ -850,6 +850,7 @@ public class BangHuoChePublishGoodsTopBarFragment extends BaseFragment {
         String address_s = String.format("%s %s %s", pName, cName, aName);
         mSelectStartMiddleAddressTv.getPaint().setFakeBoldText(true);
         mSelectStartMiddleAddressTv.setText(address_s);
+        calculateLoadDownCount();
 
         // Names are joined without spaces for the lookup. A null result leaves lat/lng empty.
         LocationUtils.getAddressLatLng(pName + cName + aName, new CommonDataCallback<PoiItem>() {
@@ -884,6 +885,7 @@ public class BangHuoChePublishGoodsTopBarFragment extends BaseFragment {
         String address_s = String.format("%s %s %s", pName, cName, aName);
         mSelectEndMiddleAddressTv.getPaint().setFakeBoldText(true);
         mSelectEndMiddleAddressTv.setText(address_s);
+        calculateLoadDownCount();
 
         LocationUtils.getAddressLatLng(pName + cName + aName, new CommonDataCallback<PoiItem>() {
             @Override
