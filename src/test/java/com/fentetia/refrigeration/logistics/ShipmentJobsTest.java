@@ -64,6 +64,7 @@ public class ShipmentJobsTest extends AppTest {
         type(dialog(), R.id.end_weight_et, "8");
         tap(dialog(), "泡沫箱");
         press(dialog(), R.id.select_ok_layout);
+        assertEquals("一装两卸", ((android.widget.TextView) form.findViewById(R.id.load_down_type_layout)).getText().toString()); // from the stops
         press(form, R.id.load_down_type_root_layout);
         tap(dialog(), "一装两卸");
         press(dialog(), R.id.select_ok_layout);
