@@ -1,9 +1,12 @@
 package com.fentetia.refrigeration;
 
 import com.fentetia.refrigeration.adapter.FragmentAdapter;
+import android.app.Dialog;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import com.fentetia.refrigeration.dialog.DirectSalesMakeOrderDialog;
+import com.fentetia.refrigeration.dialog.ShengXianDaKuanInfoDialog;
 import com.fentetia.refrigeration.ui.MainActivity;
 import com.fentetia.refrigeration.ui.ShopGoodsMakeSureOrderActivity;
 import com.fentetia.refrigeration.ui.caishicahng.AddNewShouHuoAddressActivity;
@@ -18,6 +21,7 @@ import com.fentetia.refrigeration.ui.index.SearchLianYingActivity;
 import com.fentetia.refrigeration.ui.lianying.LianYingGoodsDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
@@ -55,12 +59,12 @@ public class MallJobsTest extends AppTest {
         certify(false); // the gate sends an uncertified user to certification first
         tap(detail, "收藏");
         waitFor("the favourite", () -> shows(detail, "已收藏"));
-        assertEquals(1, backend.records("shop_goods/goods_favorite").size());
+        assertEquals(1, recordsOf("13920002901", "shop_goods/goods_favorite").size());
         LianYingGoodsDetailActivity again = reopened(detail);
         waitFor("the favourite kept", () -> shows(again, "已收藏"));
         tap(again, "已收藏");
         waitFor("the favourite off", () -> shows(again, "收藏"));
-        assertTrue(backend.records("shop_goods/goods_favorite").isEmpty());
+        assertTrue(recordsOf("13920002901", "shop_goods/goods_favorite").isEmpty());
     }
 
     @Test
@@ -73,9 +77,11 @@ public class MallJobsTest extends AppTest {
         waitFor("the product", () -> shows(detail, "精选冷冻五花肉"));
         tap(detail, "担保订货");
         certify(false);
+        answersArrived();
         tap(detail, "担保订货");
-        type(dialog(), R.id.input_number_et, "20");
-        tapInDialog("提交");
+        View amount = shownDialog(DirectSalesMakeOrderDialog.class);
+        type(amount, R.id.input_number_et, "20");
+        tap(amount, "提交");
 
         ShopGoodsMakeSureOrderActivity confirm = next(ShopGoodsMakeSureOrderActivity.class);
         click(confirm.getWindow().getDecorView(), R.id.submit_tv);
@@ -98,26 +104,27 @@ public class MallJobsTest extends AppTest {
         click(confirm.getWindow().getDecorView(), R.id.submit_tv);
 
         QuZhiFuShopGoodsActivity pay = next(QuZhiFuShopGoodsActivity.class);
-        Map<String, Object> order = last(backend.records("order/shop_goods_order"));
+        Map<String, Object> order = last(recordsOf("13920003201", "order/shop_goods_order"));
         assertEquals("精选冷冻五花肉", order.get("goods_name"));
         assertEquals("王经理", order.get("consignee"));
         assertEquals("20", order.get("number"));
         tapRow(pay.findViewById(R.id.list_view), "支付宝钱包");
         waitFor("the order to pay", () -> shows(pay, "订单编号：" + order.get("id")));
         tap(pay, "去支付");
-        waitFor("the Alipay order", () -> backend.records("pay/alipay").size() == 1);
-        assertEquals("0", last(backend.records("pay/alipay")).get("pay_status"));
+        waitFor("the Alipay order", () -> recordsOf("13920003201", "pay/alipay").size() == 1);
+        assertEquals("0", last(recordsOf("13920003201", "pay/alipay")).get("pay_status"));
 
         tapRow(pay.findViewById(R.id.list_view), "银行转账汇款");
         assertTrue(shows(pay, "账号：6200000000000000"));
         tap(pay, "我已付款");
-        type(dialog(), R.id.account_name_tv, "王经理");
-        type(dialog(), R.id.account_money_tv, "520");
-        tapInDialog("选择打款时间");
-        tapInDialog("确定");
-        tapInDialog("提交");
+        View remittance = shownDialog(ShengXianDaKuanInfoDialog.class);
+        type(remittance, R.id.account_name_tv, "王经理");
+        type(remittance, R.id.account_money_tv, "520");
+        tap(remittance, "选择打款时间");
+        tap(dialogShowing("选择时间"), "确定");
+        tap(remittance, "提交");
         next(ShopGoodsOrderDetailActivity.class);
-        Map<String, Object> remit = last(backend.records("order/bank_remit"));
+        Map<String, Object> remit = last(recordsOf("13920003201", "order/bank_remit"));
         assertEquals("王经理", remit.get("name"));
         assertEquals("520", remit.get("money"));
     }
@@ -142,7 +149,7 @@ public class MallJobsTest extends AppTest {
         tap(row(screen(orders), "订单编号：" + unpaid), "删除订单");
         tapInDialog("确定");
         waitFor("the order deleted", () -> findPart(screen(orders), "订单编号：" + unpaid) == null);
-        assertNull(find(backend.records("order/shop_goods_order"), unpaid));
+        assertNull(find(recordsOf("13920003301", "order/shop_goods_order"), unpaid));
 
         tap(row(screen(orders), "订单编号：" + shipped), "确认收货");
         tapInDialog("确定");
@@ -159,8 +166,8 @@ public class MallJobsTest extends AppTest {
         tapRow(dialog(), "商品与描述不符");
         type(screen(refund), R.id.content_et, "带鱼解冻后有异味");
         click(screen(refund), R.id.submit_tv);
-        waitFor("the refund asked", () -> "4".equals(String.valueOf(find(backend.records("order/shop_goods_order"), paid).get("order_status"))));
-        assertEquals("带鱼解冻后有异味", find(backend.records("order/shop_goods_order"), paid).get("apply_refund_description"));
+        waitFor("the refund asked", () -> "4".equals(String.valueOf(find(recordsOf("13920003301", "order/shop_goods_order"), paid).get("order_status"))));
+        assertEquals("带鱼解冻后有异味", find(recordsOf("13920003301", "order/shop_goods_order"), paid).get("apply_refund_description"));
     }
 
     /** A mall order made through the app's API (the buying path is J32's), unpaid. */
@@ -188,9 +195,19 @@ public class MallJobsTest extends AppTest {
         type(screen(join), R.id.describe_et, "自有冷库，日供十吨");
         tap(join, "提交");
         waitFor("the application", () -> "提交申请加盟成功".equals(lastToast()));
-        Map<String, Object> application = last(backend.records("index/direct_join"));
+        Map<String, Object> application = last(recordsOf("13920003401", "index/direct_join"));
         assertEquals("潍坊鲜冻食品厂", application.get("merchant_name"));
         assertEquals("冷冻鸡翅", application.get("product_name"));
+    }
+
+    /** The window of the last dialog of this type, once it shows. */
+    private static View shownDialog(Class<? extends Dialog> type) {
+        Dialog[] found = new Dialog[1];
+        waitFor(type.getSimpleName(), () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (type.isInstance(d) && d.isShowing()) found[0] = d;
+            return found[0] != null;
+        });
+        return found[0].getWindow().getDecorView();
     }
 
     /** The same product opened again (e.g. after going back). */
