@@ -883,19 +883,5 @@ public abstract class AppTest {
         find(root, com.scwang.smartrefresh.layout.SmartRefreshLayout.class).autoRefresh();
         shadowOf(Looper.getMainLooper()).idle();
     }
-
-    /** Waits until the app's requests under way have been answered and their answers handled. */
-    protected static void answersArrived() {
-        try {
-            java.lang.reflect.Field instance = OkHttpClientManager.class.getDeclaredField("sInstance");
-            java.lang.reflect.Field client = OkHttpClientManager.class.getDeclaredField("mOkHttpClient");
-            instance.setAccessible(true);
-            client.setAccessible(true);
-            com.squareup.okhttp.Dispatcher calls = ((com.squareup.okhttp.OkHttpClient) client.get(instance.get(null))).getDispatcher();
-            waitFor("the answers", () -> calls.getRunningCallCount() == 0 && calls.getQueuedCallCount() == 0);
-            aMoment();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }
