@@ -22,7 +22,8 @@
  * author's name and photo, names of the ids posted, uploaded files as imgs/video/thumb). Other
  * keys of reference.json that start with '_' steer this per call; its "_about" says how.
  * A group created or renamed is named on the chat server too (the Hyphenate stand-in in stubs/java,
- * EMGroupManager.nameOnServer), as the real server does through the chat server's API.
+ * EMGroupManager.nameOnServer), and after each group call the chat server is told the groups'
+ * members (EMGroupManager.membersOnServer), as the real server does through the chat server's API.
  *
  * Start alone: java -cp <test class path> com.fentetia.backend.StubBackend [port]
  */
@@ -196,6 +197,7 @@ public class StubBackend {
             synchronized (this) {
                 answer = answer(q.get("c"), q.get("m"), form);
                 asShown(q.get("c") + "/" + q.get("m"), answer);
+                if ("group".equals(q.get("c"))) tellChatMembers();
             }
             byte[] body = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -937,6 +939,15 @@ public class StubBackend {
     /** Tells the chat server (the Hyphenate stand-in) a group's name, as this server tells the real one. */
     private static void nameChatGroup(Map<String, Object> g) {
         EMGroupManager.nameOnServer(String.valueOf(g.get("eid")), String.valueOf(g.get("group_name")));
+    }
+
+    /** Tells the chat server (the Hyphenate stand-in) each group's members, as this server tells the real one. */
+    private void tellChatMembers() {
+        for (Map<String, Object> g : table("group/group")) {
+            List<String> accounts = new ArrayList<>();
+            for (String uid : members(g)) accounts.add(String.valueOf(userByUid(uid).get("eid")));
+            EMGroupManager.membersOnServer(String.valueOf(g.get("eid")), accounts);
+        }
     }
 
     /** A group's members, its manager first. */

@@ -1,7 +1,8 @@
 // Stand-in for the Hyphenate chat SDK (com.hyphenate.chat.EMChatManager): a local, server-less chat
 // store. Each signed-in account has its own conversations in memory. A message sent is added to the
-// sender's conversation, delivered unread to the peer's conversation (or, for a group, to every
-// local account that has that group's conversation), and the registered listeners get it through
+// sender's conversation, delivered unread to the peer's conversation (or, for a group, to each member
+// the app's server named and every local account that has that group's conversation), and the
+// registered listeners get it through
 // onMessageReceived. A receiver not signed in gets its messages through onMessageReceived when it
 // signs in, as the server's offline messages arrive.
 package com.hyphenate.chat;
@@ -107,6 +108,13 @@ public class EMChatManager {
             EMConversation.EMConversationType type = group
                     ? EMConversation.EMConversationType.GroupChat : EMConversation.EMConversationType.Chat;
             getConversation(message.getTo(), type, true).appendMessage(message);
+            if (group) { // each member the chat server knows has the group's conversation
+                for (String account : EMGroupManager.membersOf(message.getTo())) {
+                    if (!store(account).containsKey(message.getTo())) {
+                        store(account).put(message.getTo(), new EMConversation(message.getTo(), type));
+                    }
+                }
+            }
             for (Map.Entry<String, Map<String, EMConversation>> entry : stores.entrySet()) {
                 String account = entry.getKey();
                 if (account.equals(me == null ? "" : me)) {

@@ -30,6 +30,22 @@ public class EMGroupManager {
         }
     }
 
+    /** group id -> chat accounts of its members, as the app's server last told them */
+    private static final Map<String, List<String>> MEMBERS = new ConcurrentHashMap<>();
+
+    /** The app's server tells the chat server a group's members (chat accounts). */
+    public static void membersOnServer(String groupId, List<String> accounts) {
+        if (groupId != null && accounts != null) {
+            MEMBERS.put(groupId, new ArrayList<>(accounts));
+        }
+    }
+
+    /** The members the chat server knows for the group (none when it knows none). */
+    static List<String> membersOf(String groupId) {
+        List<String> accounts = groupId == null ? null : MEMBERS.get(groupId);
+        return accounts == null ? new ArrayList<String>() : accounts;
+    }
+
     /** The app's server names (or renames) a group on the chat server. */
     public static void nameOnServer(String groupId, String groupName) {
         if (groupId != null && groupName != null) {
