@@ -125,6 +125,7 @@ public class ChatJobsTest extends ChatAppTest {
         tap(listRow(screen(open(MyGroupActivity.class)), "青岛冷链车队"), "青岛冷链车队");
         ChatActivity chat = open(ChatActivity.class);
         waitFor("the group chat", () -> shown(screen(chat), "青岛冷链车队(3人)") != null);
+        listRow(screen(chat), "成功创建群聊");
         send(chat, "明天两台车");
 
         Activity managerHub = chatHub(signIn("13950000003", "黄经理", "2"));
