@@ -164,6 +164,7 @@ abstract class ChatAppTest extends AppTest {
         for (String driver : names) {
             tap(listRow(screen(list), driver), "添加");
             waitFor(driver + " added", () -> shown(listRow(screen(list), driver), "已添加") != null);
+            listRow(screen(hub), driver); // the address book has reloaded before the next add reloads it again
         }
         list.finish();
     }

@@ -66,9 +66,9 @@ public class ContactsJobsTest extends ChatAppTest {
         for (String driver : new String[]{"赵师傅", "钱师傅"}) {
             tap(listRow(drivers, driver), "添加");
             waitFor(driver + " added", () -> shown(listRow(drivers, driver), "已添加") != null);
+            listRow(screen(hub), driver); // the address book shows each new contact
         }
         listRow(screen(hub), "赵师傅");
-        listRow(screen(hub), "钱师傅");
         tap(screen(hub), "搜索");
         View search = screen(open(SearchContactMemberActivity.class));
         search(search, R.id.input_layout, "钱");
