@@ -883,5 +883,4 @@ public abstract class AppTest {
         find(root, com.scwang.smartrefresh.layout.SmartRefreshLayout.class).autoRefresh();
         shadowOf(Looper.getMainLooper()).idle();
     }
-    }
 }
