@@ -347,12 +347,11 @@ public abstract class AppTest {
         click(root, id);
     }
 
-    /** Taps the shown text: its own click, the row of the list it is in, or the nearest clickable view holding it. */
-    protected static void tap(View root, String text) {
-        aMoment();
+    /** Swipes the lists under root, as a user looks for something, until it shows. */
+    protected static void scrollUntil(View root, String what, BooleanSupplier found) {
         long end = System.currentTimeMillis() + 15000;
-        while (shown(root, text) == null) {
-            if (System.currentTimeMillis() > end) fail("no \"" + text + "\" on screen: " + texts(root));
+        while (!found.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("no " + what + ": " + texts(root));
             swipeUp(root);
             shadowOf(Looper.getMainLooper()).idle();
             try {
@@ -361,6 +360,12 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Taps the shown text: its own click, the row of the list it is in, or the nearest clickable view holding it. */
+    protected static void tap(View root, String text) {
+        aMoment();
+        scrollUntil(root, "\"" + text + "\" on screen", () -> shown(root, text) != null);
         View view = shown(root, text);
         while (view != null) {
             if (view.getParent() instanceof android.widget.AdapterView) {
@@ -695,17 +700,7 @@ public abstract class AppTest {
 
     /** The row of a list (RecyclerView or AdapterView) with a text that contains this. */
     protected static View row(View root, String text) {
-        long end = System.currentTimeMillis() + 15000;
-        while (findPart(root, text) == null) {
-            if (System.currentTimeMillis() > end) fail("no row \"" + text + "\": " + texts(root));
-            swipeUp(root);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        scrollUntil(root, "a row \"" + text + "\"", () -> findPart(root, text) != null);
         View view = findPart(root, text);
         while (!(view.getParent() instanceof android.support.v7.widget.RecyclerView || view.getParent() instanceof android.widget.AdapterView)) {
             view = (View) view.getParent();
