@@ -873,6 +873,14 @@ public abstract class AppTest {
         });
     }
 
+    /** Waits until no shown text under root contains this (a frame passes between looks, as in gone). */
+    protected static void goneFrom(View root, String part) {
+        waitFor("\"" + part + "\" gone", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17));
+            return findPart(root, part) == null;
+        });
+    }
+
     /** The user pulls the list under root down to reload it. */
     protected static void pullToRefresh(View root) {
         find(root, com.scwang.smartrefresh.layout.SmartRefreshLayout.class).autoRefresh();

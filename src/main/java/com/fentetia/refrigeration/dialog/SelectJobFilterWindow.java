@@ -158,6 +158,7 @@ public class SelectJobFilterWindow extends BasePopWindow implements PopupWindow.
                 // picks, and reports the result straight away.
                 setSelectDealType(0);
                 mWelfareSelector.getSelectMaps().clear();
+                mFilterEntity.setWelfareDataList(new ArrayList<CommonIdAndNameEntity>());
                 setSelectEducation(0);
                 mCallback.callback(mFilterEntity);
                 break;

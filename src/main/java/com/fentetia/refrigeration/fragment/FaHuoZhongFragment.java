@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.fenneren.api.apicore.HttpApiImpl;
 import com.fenneren.api.bean.BuySaleEntity;
 import com.fenneren.api.bean.GoodsEntity;
+import com.fenneren.api.bean.eventbus.HistoryGoodsRefreshEvent;
 import com.fenneren.api.bean.eventbus.UnionPublishEvent;
 import com.fenneren.api.utils.HttpUtils;
 import com.fenneren.api.utils.OkHttpClientManager;
@@ -175,6 +176,12 @@ public class FaHuoZhongFragment extends BaseNewRefreshFragment {
     @Subscribe
     public void onUnionPublishEvent(UnionPublishEvent event) {
         // Reloads from the first page after anything is published.
+        refreshUI();
+    }
+
+    @Subscribe
+    public void onHistoryGoodsRefreshEvent(HistoryGoodsRefreshEvent event) {
+        // A shipment was cancelled on its detail.
         refreshUI();
     }
 

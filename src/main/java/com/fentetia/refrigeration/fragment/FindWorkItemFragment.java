@@ -319,10 +319,10 @@ public class FindWorkItemFragment extends BaseNewLazyLoadFragment
                             }
 
                             List<CommonIdAndNameEntity> welfareDataList = entity.getWelfareDataList();
-                            if (ListUtils.notEmpty(welfareDataList))
+                            if (welfareDataList != null)
                             {
                                 // wid is built from the ids of every chosen welfare entry, using
-                                // AppCommonUtils.getIdList.
+                                // AppCommonUtils.getIdList (empty after a reset).
                                 mGoodsListRequest.wid = AppCommonUtils.getIdList(welfareDataList, new AppCommonUtils.GetIdCallback<CommonIdAndNameEntity>()
                                 {
                                     @Override

@@ -18,6 +18,7 @@ import com.fenneren.api.bean.BaseProvinceCityEntity;
 import com.fenneren.api.bean.BuySaleEntity;
 import com.fenneren.api.bean.GoodsEntity;
 import com.fenneren.api.bean.eventbus.GoodsMasterEvent;
+import com.fenneren.api.bean.eventbus.HistoryGoodsRefreshEvent;
 import com.fenneren.api.bean.eventbus.UnionPublishEvent;
 import com.fenneren.api.utils.HttpUtils;
 import com.fenneren.api.utils.OkHttpClientManager;
@@ -102,6 +103,11 @@ public class NewGoodsHistoryFragment extends BaseNewLazyLoadFragment {
 
     @Subscribe
     public void onUnionPublishEvent(UnionPublishEvent event) {
+        refreshUI();
+    }
+
+    @Subscribe
+    public void onHistoryGoodsRefreshEvent(HistoryGoodsRefreshEvent event) {
         refreshUI();
     }
 

@@ -21,6 +21,7 @@ import com.fenneren.api.bean.GoodsEntity;
 import com.fenneren.api.bean.RouteSearchRequest;
 import com.fenneren.api.bean.SelectGoodsFilterResult;
 import com.fenneren.api.bean.eventbus.OnPayVipSucceedEvent;
+import com.fenneren.api.bean.eventbus.HistoryGoodsRefreshEvent;
 import com.fenneren.api.bean.eventbus.UnionPublishEvent;
 import com.fenneren.api.bean.eventbus.UserInfoChangeEvent;
 import com.fenneren.api.bean.eventbus.UserLoginChangeEvent;
@@ -310,6 +311,11 @@ public class UnionBuySaleFragment extends BaseNewRefreshFragment implements View
 
     @Subscribe
     public void onReceiveUnionPublishEvent(UnionPublishEvent event) {
+        refreshUI();
+    }
+
+    @Subscribe
+    public void onReceiveHistoryGoodsRefreshEvent(HistoryGoodsRefreshEvent event) {
         refreshUI();
     }
 

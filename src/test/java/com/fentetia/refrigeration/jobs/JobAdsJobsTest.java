@@ -103,7 +103,7 @@ public class JobAdsJobsTest extends AppTest {
         assertEquals("13700000079", withPictures.get("mobile").getAsString());
     }
 
-    /** J77: a user finds a poster's two ads, filters them by type, salary and education, opens one, the poster's ads, chat (certified at the gate) and call. */
+    /** J77: a user finds a poster's two ads, filters them by type, salary, education and welfare (then resets), opens one, the poster's ads, chat (certified at the gate) and call. */
     @Test
     public void jobAdsAreFilteredOpenedAndThePosterReached() throws Exception {
         consented();
@@ -127,6 +127,13 @@ public class JobAdsJobsTest extends AppTest {
         tap(dialog(), "初中");
         tap(dialog(), "完成");
         waitFor("only the 初中 ad", () -> listed(ads).contains("招装卸工两名") && !listed(ads).contains("招冷藏车司机，月结"));
+        tap(ads, "选择职位筛选");
+        tap(dialog(), "包吃");
+        tap(dialog(), "完成");
+        waitFor("no 初中 ad with 包吃", () -> listed(ads).isEmpty());
+        tap(ads, "选择职位筛选");
+        tap(dialog(), "重置全部");
+        waitFor("both ads after the reset", () -> listed(ads).containsAll(Arrays.asList("招装卸工两名", "招冷藏车司机，月结")));
 
         tap(ads, "招装卸工两名");
         FindWorkDetailActivity detail = opened(FindWorkDetailActivity.class);

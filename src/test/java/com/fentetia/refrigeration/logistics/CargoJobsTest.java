@@ -104,12 +104,14 @@ public class CargoJobsTest extends AppTest {
 
         MainActivity shipper = mainScreen("13600000003");
         tap(screen(shipper), "物流");
-        row(page(shipper, UnionBuySaleFragment.class), "奎文区").performClick();
+        View cargo = page(shipper, UnionBuySaleFragment.class);
+        row(cargo, "奎文区").performClick();
         GoodsDetailActivity own = opened(GoodsDetailActivity.class);
         tap(screen(own), "取消发布");
         tap(dialog(), "取消发布");
         waitFor("the cargo cancelled", own::isFinishing);
         assertEquals(0, myShipments().size());
+        goneFrom(cargo, "奎文区"); // 找货 reloads at once
     }
 
     /** J61: the driver orders the information fee of a cargo (an empty fee is refused) and the order goes to the pay SDK, unpaid. */

@@ -120,7 +120,7 @@ public class ShipmentJobsTest extends AppTest {
         return main;
     }
 
-    /** J68: 发货中 lists my shipments; refresh one, open its detail, cancel it there, republish another. */
+    /** J68: 发货中 lists my shipments; refresh one, open its detail, cancel it there (it leaves the list), republish another. */
     @Test
     public void activeShipmentsAreRefreshedCancelledAndRepublished() throws Exception {
         MainActivity main = certifiedShipper("13700000002");
@@ -139,6 +139,7 @@ public class ShipmentJobsTest extends AppTest {
         tap(dialog(), "取消发布");
         waitFor("the detail closed", detail::isFinishing);
         assertEquals(1, myShipments().size());
+        goneFrom(list, "市南区"); // 发货中 reloads at once
 
         press(row(list, "中原区"), R.id.edit_layout);
         View form = screen(opened(HuoZhuFaHuoActivity.class));
