@@ -144,7 +144,7 @@ public class JobAdsJobsTest extends AppTest {
         tap(screen(detail), "聊天");
         ChatActivity chat = opened(ChatActivity.class);
         assertEquals(poster, chat.getIntent().getStringExtra("uid"));
-        tap(screen(detail), "拨打电话");
+        tap(screen(detail), "对方资料");
         UserInfoOtherActivity profile = opened(UserInfoOtherActivity.class);
         waitFor("the poster's profile", () -> findText(screen(profile), "13700000177") != null);
     }

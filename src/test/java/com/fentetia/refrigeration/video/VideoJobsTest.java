@@ -92,7 +92,7 @@ public class VideoJobsTest extends AppTest {
         waitFor("the like", () -> "1".contentEquals(((TextView) page(videos, "冻虾开箱").findViewById(R.id.zan_text_layout)).getText()));
         waitFor("the like stored", () -> backend.stored("frozen_goods/frozen_goods_video_collect").stream().anyMatch(r -> clip.get("id").equals(r.get("pid"))));
 
-        click(page(videos, "冻虾开箱"), R.id.add_user_attention_layout);
+        tap(page(videos, "冻虾开箱"), "关注");
         waitFor("关注成功", () -> "关注成功".equals(lastToast()));
         assertTrue(backend.stored("member/user_attention").stream().anyMatch(r -> author.equals(r.get("fuid"))));
 
