@@ -150,9 +150,18 @@ public abstract class AppTest {
         ((TextView) root.findViewById(id)).setText(text);
     }
 
+    /** Taps the view with this id, scrolled into sight as a user would. */
     protected static void click(View root, int id) {
+        drawn(root.getRootView());
+        if (root.findViewById(id) != null) intoSight(root.findViewById(id));
+        for (int i = 0; i < 20 && (root.findViewById(id) == null || !onScreen(root.findViewById(id))); i++) {
+            swipeUp(root); // scrolled out of a list: the user scrolls back to it
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         View view = root.findViewById(id);
-        if (view == null) fail("no view " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
+        String name = RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id);
+        if (view == null) fail("no view " + name);
+        if (!onScreen(view)) fail(name + " has no room on screen (" + view.getWidth() + "x" + view.getHeight() + ")");
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -299,19 +308,54 @@ public abstract class AppTest {
         return null;
     }
 
-    /** The shown view that reads exactly this text (a TextView, or an ImageView described so). */
+    /** The shown view that reads exactly this text (a TextView, or an ImageView described so), with room on screen for it. */
     protected static View shown(View root, String text) {
+        return reading(root, text, true);
+    }
+
+    private static View reading(View root, String text, boolean onScreen) {
         if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())
-                || !(root instanceof TextView) && text.contentEquals(String.valueOf(root.getContentDescription()))) return root;
+        if ((root instanceof TextView && text.contentEquals(((TextView) root).getText())
+                || !(root instanceof TextView) && text.contentEquals(String.valueOf(root.getContentDescription())))
+                && (!onScreen || onScreen(root))) return root;
         if (root instanceof android.view.ViewGroup) {
             android.view.ViewGroup group = (android.view.ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = shown(group.getChildAt(i), text);
+                View found = reading(group.getChildAt(i), text, onScreen);
                 if (found != null) return found;
             }
         }
         return null;
+    }
+
+    /**
+     * Whether a user sees this view: some of it is on screen, and a text of its has the room it
+     * takes (a line at least in sight, all its lines inside its own box), so a squeezed control fails.
+     */
+    protected static boolean onScreen(View view) {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        if (!view.isShown() || !view.getGlobalVisibleRect(seen)) return false;
+        if (!(view instanceof TextView) || ((TextView) view).length() == 0) return true;
+        TextView text = (TextView) view;
+        android.text.Layout layout = text.getLayout();
+        return layout != null && layout.getEllipsisCount(layout.getLineCount() - 1) == 0 && seen.height() >= text.getLineHeight()
+                && (text instanceof android.widget.EditText || text.getHeight() - text.getCompoundPaddingTop() - text.getCompoundPaddingBottom() >= layout.getHeight());
+    }
+
+    /** The screen drawn as in a moment's frames: a page flip or scroll under way (moved on as views draw) comes to its end. */
+    protected static void drawn(View view) {
+        view.computeScroll();
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) drawn(((android.view.ViewGroup) view).getChildAt(i));
+        }
+        if (!(view.getParent() instanceof View)) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17));
+    }
+
+    /** A view partly out of its list or page, scrolled into sight as a user does. */
+    private static void intoSight(View view) {
+        if (onScreen(view)) return;
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        drawn(view.getRootView());
     }
 
     /** A user's moment between two taps. */
@@ -339,10 +383,6 @@ public abstract class AppTest {
     /** Taps the view with this id after a moment. */
     protected static void press(View root, int id) {
         aMoment();
-        for (int i = 0; i < 20 && (root.findViewById(id) == null || !root.findViewById(id).isShown()); i++) {
-            swipeUp(root); // scrolled out of a list: the user scrolls back to it
-            shadowOf(Looper.getMainLooper()).idle();
-        }
         if (root.findViewById(id) != null) notTwiceAtOnce(root.findViewById(id));
         click(root, id);
     }
@@ -353,7 +393,7 @@ public abstract class AppTest {
         while (!found.getAsBoolean()) {
             if (System.currentTimeMillis() > end) fail("no " + what + ": " + texts(root));
             swipeUp(root);
-            shadowOf(Looper.getMainLooper()).idle();
+            drawn(root.getRootView());
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -365,6 +405,9 @@ public abstract class AppTest {
     /** Taps the shown text: its own click, the row of the list it is in, or the nearest clickable view holding it. */
     protected static void tap(View root, String text) {
         aMoment();
+        drawn(root.getRootView());
+        View partly = reading(root, text, false);
+        if (partly != null) intoSight(partly);
         scrollUntil(root, "\"" + text + "\" on screen", () -> shown(root, text) != null);
         View view = shown(root, text);
         while (view != null) {
@@ -576,7 +619,7 @@ public abstract class AppTest {
         if (root instanceof android.widget.AdapterView && ((android.widget.AdapterView<?>) root).getAdapter() != null) {
             android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) root;
             for (int i = 0; i < list.getAdapter().getCount(); i++) {
-                if (shown(list.getAdapter().getView(i, null, list), text) != null) {
+                if (reading(list.getAdapter().getView(i, null, list), text, false) != null) {
                     row[0] = list;
                     row[1] = i;
                     return true;
@@ -592,6 +635,7 @@ public abstract class AppTest {
 
     /** Taps a row (or cell) of a list or grid. */
     protected static void tapItem(android.widget.AdapterView<?> list, int position) {
+        if (!onScreen(list)) fail("no room on screen for the list " + list + " (" + list.getWidth() + "x" + list.getHeight() + ")");
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -825,6 +869,8 @@ public abstract class AppTest {
 
     /** Taps this view (a button of a row), or the nearest clickable view holding it. */
     protected static void tap(View view) {
+        intoSight(view);
+        if (!onScreen(view)) fail("no room on screen for " + view + " (" + view.getWidth() + "x" + view.getHeight() + ")");
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.hasOnClickListeners()) {
                 v.performClick();

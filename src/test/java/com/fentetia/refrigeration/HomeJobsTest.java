@@ -96,8 +96,8 @@ public class HomeJobsTest extends AppTest {
         postExposure(exposures, "青岛某货主装货后不付款", 0, true);
         waitFor("both exposures", () -> list.getAdapter().getCount() == 2);
         assertEquals(2, ((List<?>) recordsOf("13920001401", "exposure/exposure").get(0).get("imgs")).size());
-        assertTrue(shown(list.getAdapter().getView(0, null, list), "匿名用户") != null);
-        assertTrue(shown(list.getAdapter().getView(1, null, list), "13920001401") != null);
+        assertEquals(0, list.getPositionForView(row(list, "匿名用户")));
+        assertEquals(1, list.getPositionForView(row(list, "13920001401")));
 
         EditText keyword = find(exposures.findViewById(R.id.search_content_layout), EditText.class);
         keyword.setText("冷库");

@@ -42,7 +42,7 @@ public class MallJobsTest extends AppTest {
         ViewPager pager = mall.findViewById(R.id.view_pager);
         assertEquals(1, pager.getCurrentItem());
         View seafood = ((FragmentAdapter) pager.getAdapter()).getItem(1).getView();
-        waitFor("the seafood", () -> shown(seafood, "冷冻白虾") != null && shown(seafood, "冷冻带鱼段") != null);
+        scrollUntil(seafood, "the seafood", () -> shown(seafood, "冷冻白虾") != null && shown(seafood, "冷冻带鱼段") != null);
         assertNull(shown(seafood, "精选冷冻五花肉"));
 
         tap(mall.findViewById(R.id.search_layout), "搜索");
@@ -61,7 +61,7 @@ public class MallJobsTest extends AppTest {
         waitFor("the favourite", () -> shows(detail, "已收藏"));
         assertEquals(1, recordsOf("13920002901", "shop_goods/goods_favorite").size());
         LianYingGoodsDetailActivity again = reopened(detail);
-        waitFor("the favourite kept", () -> shows(again, "已收藏"));
+        scrollUntil(screen(again), "the favourite kept", () -> shows(again, "已收藏"));
         tap(again, "已收藏");
         waitFor("the favourite off", () -> shows(again, "收藏"));
         assertTrue(recordsOf("13920002901", "shop_goods/goods_favorite").isEmpty());

@@ -136,6 +136,7 @@ abstract class ChatAppTest extends AppTest {
         try {
             waitFor("a row " + text, () -> {
                 if ((found[0] = rowWith(root, text)) == null) swipeUp(root);
+                drawn(root.getRootView());
                 return found[0] != null;
             });
         } catch (AssertionError e) {

@@ -76,6 +76,7 @@ public class ChatJobsTest extends ChatAppTest {
         waitFor("the picture", () -> pictureShown(screen(chat)));
 
         Activity driverHub = chatHub(signIn("13949000001", "林师傅", "1"));
+        tap(driverHub, "单聊"); // the hub opens on 通信录
         tap(listRow(screen(driverHub), "黄经理 (2)"), "黄经理 (2)");
         ChatActivity reply = open(ChatActivity.class);
         listRow(screen(reply), "明天有车吗");
@@ -84,6 +85,7 @@ public class ChatJobsTest extends ChatAppTest {
         send(reply, "有，9.6米冷藏车");
 
         Activity hubAgain = chatHub(signIn("13949000002", "黄经理", "2"));
+        tap(hubAgain, "单聊");
         tap(listRow(screen(hubAgain), "林师傅 (1)"), "林师傅 (1)");
         listRow(screen(open(ChatActivity.class)), "有，9.6米冷藏车");
     }

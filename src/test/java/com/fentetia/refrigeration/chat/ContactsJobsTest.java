@@ -110,7 +110,9 @@ public class ContactsJobsTest extends ChatAppTest {
         type(screen(rename), R.id.content_et, "常用司机");
         tap(screen(rename), "保存");
         waitFor("the new name", () -> shown(screen(setting), "常用司机") != null);
-        tap(listRow(screen(setting), "王师傅"), "删除");
+        View member = listRow(screen(setting), "王师傅");
+        swipeLeft(member);
+        tap(member, "删除");
         tap(dialog(), "删除");
         waitFor("one member left", () -> shown(screen(setting), "标签成员(1)") != null && shown(screen(setting), "王师傅") == null);
         listRow(screen(setting), "郑师傅");
@@ -148,7 +150,7 @@ public class ContactsJobsTest extends ChatAppTest {
         waitFor("the tags chosen", () -> shown(screen(remark), "青岛") != null);
         type(screen(remark), R.id.content_et, "老李");
         tap(screen(remark), "保存");
-        waitFor("the remark", () -> shown(info, "老李") != null && shown(info, "老司机,青岛") != null);
+        scrollUntil(info, "the remark", () -> shown(info, "老李") != null && shown(info, "老司机,青岛") != null);
         assertNotNull(shown(info, "用户名：李师傅"));
 
         tap(info, "查看店铺");

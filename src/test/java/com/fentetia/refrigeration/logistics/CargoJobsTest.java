@@ -4,6 +4,10 @@ import android.content.Intent;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 
+import com.fenneren.api.apicore.HttpApiImpl;
+import com.fenneren.api.bean.BaseEntity;
+import com.fenneren.api.bean.SubmitRouteEntity;
+import com.fenneren.api.utils.OkHttpClientManager;
 import com.fentetia.refrigeration.AppTest;
 import com.fentetia.refrigeration.R;
 import com.blankj.utilcode.util.CacheDoubleUtils;
@@ -22,8 +26,12 @@ import com.fentetia.refrigeration.ui.UserInfoOtherActivity;
 import com.fentetia.refrigeration.ui.stationmaster.GoodsDetailActivity;
 import com.google.gson.JsonObject;
 
+import com.squareup.okhttp.Request;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -196,10 +204,23 @@ public class CargoJobsTest extends AppTest {
         certifiedUser("13600000009", false);
         String cargo = shipment("冻肉", "410303", "440106");
         MainActivity main = certifiedUser("13600000010", true);
+        SubmitRouteEntity route = new SubmitRouteEntity(); // his route 洛阳市 → 广州市, subscribed as J62 does
+        route.setStart_province_id("410000");
+        route.setStart_city_id("410300");
+        route.setEnd_province_id("440000");
+        route.setEnd_city_id("440100");
+        Answer<BaseEntity> subscribed = new Answer<>();
+        HttpApiImpl.getApi().add_member_line(Collections.singletonList(route), new OkHttpClientManager.ResultCallback<BaseEntity>() {
+            public void onError(Request request, Exception e) { subscribed.error = e; }
+            public void onResponse(BaseEntity r) { subscribed.response = r; }
+        });
+        await(subscribed);
         tap(screen(main), "物流");
         tap(screen(main), "找货");
         tap(screen(main), "订阅路线");
-        press(page(main, NoticeRouteFragment.class), R.id.open_close_voice_layout);
+        View routes = page(main, NoticeRouteFragment.class);
+        row(routes, "洛阳市"); // the voice switch shows over the routes
+        press(routes, R.id.open_close_voice_layout);
         push("cn.jpush.android.intent.MESSAGE_RECEIVED", cargo);
         java.lang.reflect.Field tts = TTSUtils.class.getDeclaredField("sTextToSpeech");
         tts.setAccessible(true);

@@ -105,6 +105,7 @@ public class ShipmentJobsTest extends AppTest {
         assertEquals("请准时到达", stored.get("content").getAsString());
         assertEquals(java.time.LocalDate.now().plusDays(1).toString(), stored.get("shipping_date").getAsString());
 
+        tap(screen(main), "发货"); // publishing took the app to 找货
         press(screen(main), R.id.publish_multi_layout); // 多品发货: the certified shipper gets the multi-goods form
         opened(PublishOnlySellFrozenGoodsActivity.class);
     }
@@ -131,6 +132,7 @@ public class ShipmentJobsTest extends AppTest {
         press(row(list, "市南区"), R.id.refresh_layout);
         waitFor("刷新成功", () -> "刷新成功".equals(lastToast()));
         waitFor("the refreshed shipment on top", () -> first.equals(myShipments().get(0).getAsJsonObject().get("id").getAsString()));
+        tap(screen(main), "发货"); // the refresh took the app to 找货
 
         row(list, "市南区").performClick();
         FaHuoZhongGoodsDetailActivity detail = opened(FaHuoZhongGoodsDetailActivity.class);
@@ -170,12 +172,14 @@ public class ShipmentJobsTest extends AppTest {
         press(row(list, "市南区"), R.id.refresh_layout);
         waitFor("刷新成功", () -> "刷新成功".equals(lastToast()));
         waitFor("the refreshed shipment on top", () -> first.equals(myShipments().get(0).getAsJsonObject().get("id").getAsString()));
+        tap(screen(main), "发货"); // the refresh took the app to 找货
 
         press(row(list, "越秀区"), R.id.del_layout);
         waitFor("删除成功", () -> "删除成功".equals(lastToast()));
         waitFor("the row gone", () -> findPart(list, "越秀区") == null);
         assertEquals(2, myShipments().size());
 
+        tap(screen(main), "发货"); // so did the delete
         press(row(list, "中原区"), R.id.edit_layout);
         View form = screen(opened(HuoZhuFaHuoActivity.class));
         waitFor("the shipment filled in", () -> findText(form, "四川省 成都市 锦江区") != null);
