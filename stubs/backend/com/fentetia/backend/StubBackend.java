@@ -3,9 +3,10 @@
  * (*.example). No such server can be had here, so this small JVM HTTP server answers on a loopback
  * port; the app reaches it through the JVM's http.proxyHost / http.proxyPort settings, which OkHttp 2
  * and HttpURLConnection follow. It computes every answer from what it received and what it stored:
- * a record store (seeded with what the operator posts: banners, news, mall goods, music), users
- * and sessions, reference lists from stubs/backend/reference.json, payment
- * orders that stay unpaid, and files posted as multipart served back on the media hosts.
+ * a record store (seeded with what the operator posts: banners, news, mall goods, music, a video,
+ * a seller's posts, their files served as placeholders), users and sessions, reference lists and
+ * plain web pages from stubs/backend/reference.json, payment orders that stay unpaid, and files
+ * posted as multipart served back on the media hosts.
  *
  * Answers are {"status":1,"msg":...} plus the fields the app's response bean reads (Gson names =
  * the bean's field names, lists as JSON arrays, numbers where the bean has an int); a failure is
@@ -83,6 +84,9 @@ public class StubBackend {
     private static final Pattern DATE = Pattern.compile("\\$date\\+(\\d+)");
     private static final Pattern FIELD = Pattern.compile("\\{(\\w+)}");
     private static final Pattern PLACE = Pattern.compile("(.*?)(province|city|area)_id(2?)");
+    /** The picture a seeded record names: a plain 16x16 PNG of one colour. */
+    private static final byte[] PLACEHOLDER = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAIAAACQkWg2AAAAFklEQVR42mPYcOQeSYhhVMOohuGrAQCaU1If06kp+gAAAABJRU5ErkJggg==");
 
     /** The salt the app's AppCommonUtils.getToken is built with; a setting, like the port. */
     private final String tokenSalt = System.getProperty("backend.tokenSalt", "YOUR_TOKEN_SALT");
@@ -213,9 +217,17 @@ public class StubBackend {
         }
     }
 
-    /** The app joins stored file names to many different hosts and folders: the last path segment finds the file. */
+    /**
+     * The app joins stored file names to many different hosts and folders: the last path segment
+     * finds the file. A web page the app opens on its hosts (reference.json "_pages") is that page.
+     */
     private void serveFile(HttpExchange ex, String path) throws IOException {
         byte[] data = files.get(path == null ? "" : path.substring(path.lastIndexOf('/') + 1));
+        JsonElement page = reference.getAsJsonObject("_pages").get(String.valueOf(path));
+        if (data == null && page != null) {
+            data = page.getAsString().getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        }
         if (data == null) {
             ex.sendResponseHeaders(404, -1);
             return;
@@ -394,6 +406,7 @@ public class StubBackend {
         }
         JsonObject answer = records(c, m, form, user);
         count(key, answer);
+        fees(tableOf(c, m), answer);
         JsonObject extra = steering("_extra", key);
         return extra == null || answer.get("status").getAsInt() != 1 ? answer : merge(answer, extra);
     }
@@ -438,7 +451,7 @@ public class StubBackend {
         return reference.getAsJsonArray(name).contains(new com.google.gson.JsonPrimitive(key));
     }
 
-    /** reference.json "_records": what the operator posts (banners, news, mall goods, music), stored as if posted. */
+    /** reference.json "_records": what the operator posts (banners, news, mall goods, music, a video, a seller's posts), stored as if posted. */
     private void seed() {
         for (Map.Entry<String, JsonElement> t : reference.getAsJsonObject("_records").entrySet()) {
             for (JsonElement item : t.getValue().getAsJsonArray()) {
@@ -450,8 +463,32 @@ public class StubBackend {
                 r.putIfAbsent("status", "1");
                 table(t.getKey()).add(r);
                 if (r.get("musicurl") != null) files.put((String) r.get("musicurl"), silence(2));
+                serveSeeded(r);
             }
         }
+    }
+
+    /** The files a seeded record names as "/uploads/<name>" (in its lists too): a placeholder picture, or a video. */
+    private void serveSeeded(Object v) {
+        if (v instanceof Map) ((Map<?, ?>) v).values().forEach(this::serveSeeded);
+        if (v instanceof List) ((List<?>) v).forEach(this::serveSeeded);
+        if (v instanceof String && ((String) v).startsWith("/uploads/")) {
+            String name = ((String) v).substring("/uploads/".length());
+            files.put(name, name.endsWith(".mp4") ? video(15) : PLACEHOLDER);
+        }
+    }
+
+    /** A video of the operator's: an MP4 with no tracks, its movie header giving the length. */
+    private static byte[] video(int seconds) {
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(20 + 116);
+        b.putInt(20).put("ftypisom".getBytes(StandardCharsets.US_ASCII)).putInt(0x200).put("isom".getBytes(StandardCharsets.US_ASCII));
+        b.putInt(116).put("moov".getBytes(StandardCharsets.US_ASCII)).putInt(108).put("mvhd".getBytes(StandardCharsets.US_ASCII));
+        b.putInt(0).putInt(0).putInt(0).putInt(1000).putInt(seconds * 1000).putInt(0x00010000).putShort((short) 0x0100);
+        b.position(b.position() + 10);
+        for (int v : new int[]{0x00010000, 0, 0, 0, 0x00010000, 0, 0, 0, 0x40000000}) b.putInt(v);
+        b.position(b.position() + 24);
+        b.putInt(1); // next track id
+        return b.array();
     }
 
     /** A music file of the operator's: seconds of silence as 8 kHz 8-bit mono WAV. */
@@ -502,8 +539,35 @@ public class StubBackend {
                 if (v != null && v.isJsonPrimitive()) names.put(f.getKey(), v.getAsString());
             }
             if (names.size() < how.get(1).getAsJsonObject().size()) continue;
-            long n = table(how.get(0).getAsString()).stream().filter(r -> names.keySet().stream().allMatch(r::containsKey) && matches(r, names)).count();
+            long n = table(how.get(0).getAsString()).stream().filter(r -> names.keySet().stream().allMatch(r::containsKey) && matches(r, names)
+                    && !"1".equals(String.valueOf(r.get("is_del")))).count(); // as listed: unlisted (下架) ones left out
             o.addProperty(how.get(2).getAsString(), String.valueOf(n));
+        }
+    }
+
+    /**
+     * reference.json "_fees" and "_status_names": what an order's screens print, computed from the
+     * order shown (in "info" or "list"): the platform's service fee (money_percent, service_money,
+     * owner_money of its money), what it was paid with (payment_type: the pay order naming it, else
+     * 未支付) and its status in words (order_status).
+     */
+    private void fees(String tableName, JsonObject answer) {
+        JsonElement percent = reference.getAsJsonObject("_fees").get(tableName);
+        JsonObject names = steering("_status_names", tableName);
+        List<JsonElement> shown = new ArrayList<>();
+        if (answer.get("info") != null && answer.get("info").isJsonObject()) shown.add(answer.get("info"));
+        if (answer.get("list") != null && answer.get("list").isJsonArray()) answer.getAsJsonArray("list").forEach(shown::add);
+        for (JsonElement e : shown) {
+            JsonObject o = e.getAsJsonObject();
+            if (names != null && o.has("status") && names.has(o.get("status").getAsString())) o.add("order_status", names.get(o.get("status").getAsString()));
+            if (percent == null || !o.has("money") || !o.has("id")) continue;
+            double money = parseDouble(o.get("money").getAsString()), fee = money * percent.getAsDouble() / 100;
+            o.addProperty("money_percent", percent.getAsString() + "%");
+            o.addProperty("service_money", String.format(Locale.ROOT, "%.2f", fee));
+            o.addProperty("owner_money", String.format(Locale.ROOT, "%.2f", money - fee));
+            String id = o.get("id").getAsString();
+            o.addProperty("payment_type", find(table("pay/wxpay"), "app_orderid", id) != null ? "微信支付"
+                    : find(table("pay/alipay"), "app_orderid", id) != null ? "支付宝支付" : "未支付");
         }
     }
 
@@ -593,7 +657,8 @@ public class StubBackend {
         p.remove("password");
         p.remove("token");
         p.remove("inviter_code");
-        p.putIfAbsent("truename", user.get("name"));
+        p.put("name", shownName(user));
+        p.putIfAbsent("truename", p.get("name"));
         p.putIfAbsent("company_address", new ArrayList<>());
         p.put("address", owned("member/member_address", uid));
         List<Map<String, Object>> muted = new ArrayList<>();
@@ -783,7 +848,7 @@ public class StubBackend {
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("id", u.get("uid"));
             row.put("invite_uid", u.get("uid"));
-            row.put("name", u.get("name"));
+            row.put("name", shownName(u));
             row.put("photo_50", u.get("photo_50"));
             row.put("invite_mobile", u.get("mobile"));
             row.put("is_member", u.get("is_member"));
@@ -821,11 +886,22 @@ public class StubBackend {
         }
         if (read && target == null) {
             boolean one = (m.endsWith("_info") || m.endsWith("_detail")) && !listed("_lists", key);
-            JsonObject tabs = steering("_tabs", key); // a tab's code -> the value of the records it lists
-            if (tabs != null) tabs.entrySet().forEach(t -> {
+            JsonObject tabs = steering("_tabs", key); // a tab's code -> the values of the records it lists, exactly
+            for (Map.Entry<String, JsonElement> t : tabs == null ? new JsonObject().entrySet() : tabs.entrySet()) {
                 JsonElement v = t.getValue().getAsJsonObject().get(form.getOrDefault(t.getKey(), ""));
-                if (v != null) form.put(t.getKey(), v.getAsString());
-            });
+                if (v == null) continue;
+                List<String> values = Arrays.asList(v.getAsString().split(","));
+                form.remove(t.getKey());
+                table = new ArrayList<>(table);
+                table.removeIf(r -> !values.contains(String.valueOf(r.get(t.getKey()))));
+            }
+            JsonElement strict = reference.getAsJsonObject("_strict").get(key); // fields a record must have to match a posted value
+            for (JsonElement f : strict == null ? new JsonArray() : strict.getAsJsonArray()) {
+                String v = form.get(f.getAsString());
+                if (v == null || v.isEmpty() || v.equals("0")) continue;
+                table = new ArrayList<>(table);
+                table.removeIf(r -> !r.containsKey(f.getAsString()));
+            }
             if (one && form.get("uid") == null && form.get("eid") == null) return fail("记录不存在");
             if (m.startsWith("get_friend_") && user != null) { // friends' records: those of the caller's contacts
                 List<Object> friends = new ArrayList<>();
@@ -905,8 +981,9 @@ public class StubBackend {
             g.put("member_uids", String.join(",", uids));
             return ok(new JsonObject());
         }
-        if (m.equals("drop_group") && owns(g, user)) { // the manager dissolves the group
+        if (m.equals("drop_group") && owns(g, user)) { // the manager dissolves the group, on the chat server too
             table("group/group").remove(g);
+            EMGroupManager.membersOnServer(String.valueOf(g.get("eid")), Collections.emptyList());
             return ok(new JsonObject());
         }
         if (m.equals("drop_group") || m.equals("appointment")) { // a member leaves; the manager hands over to a member and stays one
@@ -1041,9 +1118,9 @@ public class StubBackend {
         }
         if (about != null) {
             for (String k : SHOWN) if (about.get(k) != null) record.putIfAbsent(k, about.get(k));
-            record.putIfAbsent("truename", about.get("name"));
-            record.putIfAbsent("username", about.get("name"));
-            record.putIfAbsent("name", about.get("name"));
+            record.putIfAbsent("truename", shownName(about));
+            record.putIfAbsent("username", shownName(about));
+            record.putIfAbsent("name", shownName(about));
         }
         JsonElement joins = reference.getAsJsonObject("_joins").get(key);
         for (JsonElement join : joins == null ? new JsonArray() : joins.getAsJsonArray()) {
@@ -1216,6 +1293,7 @@ public class StubBackend {
      * Records newest first: a posted uid (or eid) lists that user's records and adds their profile
      * (under "info" and at the top); else "own" lists the caller's; posted fields the records
      * have filter them (comma lists match any); pre_id pages by the last id shown, page/pagesize by page.
+     * A record its owner unlisted (is_del 1) shows only in the owner's own list.
      */
     private JsonObject list(List<Map<String, Object>> table, Map<String, String> form, Map<String, Object> user, boolean own) {
         int page = parseInt(form.get("page"), 1);
@@ -1233,6 +1311,7 @@ public class StubBackend {
             if (owner != null && !owns(r, owner) || mine && !owns(r, user) && !String.valueOf(user.get("uid")).equals(r.get("goods_uid"))) continue;
             if (form.get("uid") != null && !form.get("uid").isEmpty() && owner == null && !form.get("uid").equals(r.get("uid"))) continue;
             if (before > 0 && parseLong(String.valueOf(r.get("id"))) >= before) continue;
+            if ("1".equals(String.valueOf(r.get("is_del"))) && !mine && (owner == null || owner != user)) continue; // unlisted (下架): in its owner's own list only
             if (keyword != null && !keyword.isEmpty() && !String.valueOf(r.values()).contains(keyword)) continue;
             if (matches(r, filters)) hits.add(r);
         }
@@ -1302,6 +1381,12 @@ public class StubBackend {
 
     private Map<String, Object> userByEid(String eid) {
         return find(new ArrayList<>(usersByMobile.values()), "eid", eid);
+    }
+
+    /** The name a user goes by: their own; once certified with none of their own (a new user's is the mobile), the certified truename. */
+    private static Object shownName(Map<String, Object> u) {
+        boolean own = !String.valueOf(u.get("name")).equals(String.valueOf(u.get("mobile")));
+        return own || !"1".equals(String.valueOf(u.get("is_auth"))) || u.get("truename") == null ? u.get("name") : u.get("truename");
     }
 
     private static boolean owns(Map<String, Object> r, Map<String, Object> user) {

@@ -1,7 +1,8 @@
-// Stand-in for the Hyphenate chat SDK (com.hyphenate.chat.EMGroupManager). There is no server: the
-// joined groups are the groups the signed-in account has a conversation with on this device. Group
-// names are what the app's server gives the chat server (nameOnServer, called by the backend
-// stand-in when a group is created or renamed, as the real one calls the chat server's REST API).
+// Stand-in for the Hyphenate chat SDK (com.hyphenate.chat.EMGroupManager). There is no chat server:
+// what it would know comes from the app's server (the backend stand-in), as the real one calls the
+// chat server's REST API: group names (nameOnServer, when a group is created or renamed) and members
+// (membersOnServer, after each group call; none once dissolved). The joined groups are those whose
+// members include the signed-in account.
 package com.hyphenate.chat;
 
 import com.hyphenate.EMGroupChangeListener;
@@ -65,11 +66,13 @@ public class EMGroupManager {
     public void loadAllGroups() {
     }
 
-    /** Answers at once, on the calling thread, with the joined groups. */
+    /** Answers at once, on the calling thread, with the groups whose members include the signed-in account. */
     public void asyncGetJoinedGroupsFromServer(EMValueCallBack<List<EMGroup>> callback) {
         List<EMGroup> groups = new ArrayList<>();
-        for (String id : client.chatManager().groupIds()) {
-            groups.add(new EMGroup(id, NAMES.get(id)));
+        for (Map.Entry<String, List<String>> group : MEMBERS.entrySet()) {
+            if (group.getValue().contains(client.getCurrentUser())) {
+                groups.add(new EMGroup(group.getKey(), NAMES.get(group.getKey())));
+            }
         }
         if (callback != null) {
             callback.onSuccess(groups);

@@ -68,7 +68,7 @@ public class AccountJobsTest extends AppTest {
         do {
             dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         } while (dial != null && !Intent.ACTION_DIAL.equals(dial.getAction()));
-        assertTrue(dial.getDataString().matches("tel:[0-9-]+"));
+        assertEquals("tel:13800000000", dial.getDataString()); // the number shown
 
         tap(main, "联系客服");
         tapInDialog("微信");
@@ -80,7 +80,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void theAgreementAndThePolicyOpenFromMineAndFromLogin() {
+    public void theAgreementAndThePolicyOpenFromMineAndFromLogin() throws Exception {
         MainActivity main = mainScreen("13920000911", "我的");
         TextView links = main.findViewById(R.id.platform_user_protocol_tv);
         tapLink(links, "《隐私政策》");
@@ -88,6 +88,7 @@ public class AccountJobsTest extends AppTest {
         assertTrue(shows(policy, "隐私政策"));
         assertEquals("http://www.app-host.example/Disclaimer.html",
                 shadowOf((android.webkit.WebView) policy.findViewById(R.id.web_view)).getLastLoadedUrl());
+        assertTrue(new String(new java.net.URL("http://www.app-host.example/Disclaimer.html").openStream().readAllBytes(), "UTF-8").contains("我们仅收集提供服务所需的信息"));
 
         tapLink(links, "《" + main.getString(R.string.app_name) + "平台用户协议》");
         PlatformUserProtocolActivity agreement = next(PlatformUserProtocolActivity.class);
@@ -127,6 +128,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals("张师傅", me.get("truename"));
         assertEquals("鲁A12345", me.get("plate_number"));
         waitFor("the certified user", () -> "1".equals(UserUtils.getCacheUserInfo().getIs_auth()));
+        waitFor("the certified name on 我的", () -> shows(main, "张师傅"));
     }
 
     @Test

@@ -39,10 +39,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeJobsTest extends AppTest {
 
     @Test
-    public void aWebAdOpensTheWebScreenAndAnInAppAdItsScreen() {
+    public void aWebAdOpensTheWebScreenAndAnInAppAdItsScreen() throws Exception {
         MainActivity main = mainScreen("13920001201", "首页");
         ViewPager banner = main.findViewById(R.id.view_pager);
         waitFor("the ads", () -> banner.getAdapter() != null && banner.getChildCount() > 0);
+        waitFor("their pictures", () -> ((android.widget.ImageView) banner.getChildAt(0).findViewById(R.id.image_layout)).getDrawable() != null);
         Map<String, Intent> opened = new HashMap<>();
         for (int page = 0; page < 4 && opened.size() < 2; page++) {
             banner.setCurrentItem(banner.getCurrentItem() + 1, false);
@@ -57,6 +58,7 @@ public class HomeJobsTest extends AppTest {
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
         assertTrue(shows(page, "冷链物流平台介绍"));
         assertEquals("http://www.example/about.html", shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+        assertTrue(new String(new java.net.URL("http://www.example/about.html").openStream().readAllBytes(), "UTF-8").contains("平台为货主、司机和冻品商家提供"));
         assertTrue(opened.containsKey(LianYingShangChengActivity.class.getName()));
         Robolectric.buildActivity(LianYingShangChengActivity.class, opened.get(LianYingShangChengActivity.class.getName())).setup();
     }
@@ -152,8 +154,8 @@ public class HomeJobsTest extends AppTest {
         MainActivity main = mainScreen("13920001601", "首页");
         tap(main, "VIP会员");
         MyVipActivity vip = next(MyVipActivity.class);
-        waitFor("the plans", () -> shows(vip, "三个月会员：查看联系电话、优先展示"));
-        View plan = shown(vip.getWindow().getDecorView(), "三个月会员：查看联系电话、优先展示");
+        waitFor("the plans with their prices", () -> shows(vip, "三个月会员 80.00元：查看联系电话、优先展示"));
+        View plan = shown(vip.getWindow().getDecorView(), "三个月会员 80.00元：查看联系电话、优先展示");
         while (plan.getId() != R.id.root_layout) plan = (View) plan.getParent();
         plan.performClick();
         tap(vip.findViewById(R.id.select_pay_method_view), "微信支付");

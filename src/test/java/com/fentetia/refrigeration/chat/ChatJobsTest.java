@@ -143,6 +143,7 @@ public class ChatJobsTest extends ChatAppTest {
         signIn("13951000003", "吴师傅", "1");
         Activity hub = chatHub(signIn("13951000004", "黄经理", "2"));
         addDrivers(hub, "林师傅", "周师傅", "吴师傅");
+        createGroup(hub, "济南冷链车队", "吴师傅");
         ChatActivity chat = createGroup(hub, "青岛冷链车队", "林师傅", "周师傅");
         String eid = chat.getIntent().getStringExtra("userId");
         tap(screen(chat), "群资料");
@@ -191,9 +192,12 @@ public class ChatJobsTest extends ChatAppTest {
         assertNull(shown(mine, "转让群主"));
         tap(mine, "退出群组");
         tap(dialog(), "确定");
+        tap(screen(hub), "群聊");
+        listRow(screen(hub), "济南冷链车队");
+        waitFor("the group left gone from 群聊", () -> findPart(screen(hub), "冷链二组") == null);
         tap(screen(hub), "我的群聊");
         View groups = screen(open(MyGroupActivity.class));
-        waitFor("no group", () -> shown(groups, "暂时没有加入的群组") != null);
+        listRow(groups, "济南冷链车队");
         assertNull(shown(groups, "冷链二组"));
     }
 
@@ -210,6 +214,9 @@ public class ChatJobsTest extends ChatAppTest {
         View search = screen(open(SearchGroupChatActivity.class));
         tap(search, "搜索");
         assertEquals("搜索内容为空", lastToast());
+        search(search, R.id.search_layout, "济南");
+        answersArrived();
+        assertNull(shown(search, "青岛冷链车队")); // only groups with the words
         search(search, R.id.search_layout, "冷链");
         tap(listRow(search, "青岛冷链车队"), "青岛冷链车队");
         View info = screen(open(GroupInfoActivity.class));

@@ -51,6 +51,7 @@ public class CargoJobsTest extends AppTest {
                 new String[]{"冻肉", "370702", "440604"}, new String[]{"水产", "370703", "440605"}, new String[]{"冻肉", "410302", "440604"});
         View list = page(main, UnionBuySaleFragment.class);
         row(list, "老城区");
+        row(list, "王老板"); // the shipper's certified name
         press(list, R.id.start_address_layout);
         tap(dialog(), "山东省");
         tap(dialog(), "潍坊市");

@@ -14,6 +14,7 @@ import com.fentetia.refrigeration.fragment.AboutFragment;
 import com.fentetia.refrigeration.fragment.MyInsuranceOrderFragment;
 import com.fentetia.refrigeration.fragment.TransportOrderItemFragment;
 import com.fentetia.refrigeration.ui.DisputeListActivity;
+import com.fentetia.refrigeration.ui.InformationFeeInfoActivity;
 import com.fentetia.refrigeration.ui.InformationHallActivity;
 import com.fentetia.refrigeration.ui.MainActivity;
 import com.fentetia.refrigeration.ui.aboutme.GuaranteeOrderDetailActivity;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 /** The driver's orders on 物流 ▸ 找货 and 我的: J64 transport orders, J65 guaranteed orders, J66 insurance policies. */
@@ -82,6 +84,7 @@ public class OrderJobsTest extends AppTest {
         InformationHallActivity unpaid = opened(InformationHallActivity.class);
         row(currentTab(unpaid), "广东省佛山市");
         assertNull(findPart(currentTab(unpaid), "广东省广州市"));
+        assertNull(findPart(currentTab(unpaid), "广东省深圳市"));
         press(mine, R.id.confirmOrderTv);
         InformationHallActivity toLoad = opened(InformationHallActivity.class);
         row(currentTab(toLoad), "广东省广州市");
@@ -92,6 +95,9 @@ public class OrderJobsTest extends AppTest {
         tap(screen(main), "找货");
         tap(screen(main), "运输单");
         View orders = page(main, TransportOrderItemFragment.class);
+        press(row(orders, "广东省广州市"), R.id.information_fee_tv);
+        View fee = screen(opened(InformationFeeInfoActivity.class));
+        for (String part : new String[]{"服务费(10%)", "-10.00元", "90.00元"}) assertNotNull(part, findText(fee, part)); // the fee of 100 less the platform's 10%
         tap(row(orders, "广东省广州市"), "确定装货");
         tap(dialog(), "确认");
         waitFor("the order loaded", () -> "4".equals(order(loaded).get("status")));
@@ -100,6 +106,8 @@ public class OrderJobsTest extends AppTest {
         tap(dialog(), "确定");
         waitFor("the order refunded", () -> "7".equals(order(refunded).get("status")));
         waitFor("已退款 shown", () -> findText(row(orders, "广东省深圳市"), "已退款") != null);
+        assertEquals(2, ask("order", "shipping_goods_list", "status", "1").getAsJsonArray("list").size()); // J76 运输中: the loaded and the unpaid
+        assertEquals(1, ask("order", "shipping_goods_list", "status", "3").getAsJsonArray("list").size()); // 已取消: the refunded
     }
 
     /** J65: from 运输单 the driver opens a guaranteed order: an unpaid one is cancelled with a reason; on a paid one the contract is read and a dispute filed. */
@@ -119,6 +127,8 @@ public class OrderJobsTest extends AppTest {
 
         row(orders, "四川省成都市").performClick();
         GuaranteeOrderDetailActivity first = opened(GuaranteeOrderDetailActivity.class);
+        waitFor("its status and payment", () -> findText(screen(first), "信息费(未支付)") != null);
+        assertEquals("待支付", ((android.widget.TextView) screen(first).findViewById(R.id.order_state_tv)).getText().toString());
         tap(screen(first), "取消订单");
         tap(dialog(), "其他");
         press(dialog(), R.id.sure);

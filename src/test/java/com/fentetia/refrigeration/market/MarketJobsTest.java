@@ -33,6 +33,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -194,9 +195,14 @@ public class MarketJobsTest extends AppTest {
 
         tap(notice, "开启播报");
         see(notice, "关闭播报");
+        see(notice, "货源数：2"); // 青岛: the seeded seller's posts there
+        see(notice, "货源数：1"); // 郑州
         tap(notice, "青岛市");
         RouteSourceFrozenActivity route = next(RouteSourceFrozenActivity.class);
         see(route, "青岛市到上海市"); // its title
+        see(route, "青岛冻带鱼段 30箱 现货");
+        see(route, "青岛冻白虾 20箱");
+        assertNull(findText(screen(route), "郑州冻牛腩 100斤"));
         tap(route, "取消订阅");
         tap(dialog(), "确定");
         waitFor("the route dropped", () -> !backend.stored("member/member_line").contains(lines.get(0)));
@@ -230,6 +236,7 @@ public class MarketJobsTest extends AppTest {
         assertEquals("确定下架该商品吗？", ((TextView) dialog().findViewById(R.id.message)).getText().toString());
         tap(dialog(), "确定");
         waitFor("下架成功", () -> "下架成功".equals(lastToast()));
+        assertFalse(ask("frozen_goods", "get_frozen_goods_list", "pagesize", "100").toString().contains("\"id\":\"" + fish.get("id") + "\"")); // 发现 lists it no more
         tap(row(screen(mine), "冷冻带鱼 20箱 现货"), "上架");
         tap(dialog(), "确定");
         waitFor("上架成功", () -> "上架成功".equals(lastToast()));

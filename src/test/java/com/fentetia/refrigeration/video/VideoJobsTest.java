@@ -253,10 +253,8 @@ public class VideoJobsTest extends AppTest {
     @Test
     public void recordAVideoAddMusicAndPublish() {
         consented();
-        login("13830000016");
-        video("别人的视频", "1");
-        XianVideoListActivity videos = videoScreen("13830000017");
-        tap(page(videos, "别人的视频"), "发布");
+        XianVideoListActivity videos = videoScreen("13830000017"); // a new user: the feed has at least the platform's video
+        tap(screen(videos), "发布");
         XianVideoTakeVideoActivity camera = next(XianVideoTakeVideoActivity.class);
         see(camera, "点击开始录制，请别超过15秒");
         click(screen(camera), R.id.start_record_iv); // start
@@ -287,10 +285,8 @@ public class VideoJobsTest extends AppTest {
     @Test
     public void photosToASlideshowPublished() {
         consented();
-        login("13830000018");
-        video("又一条视频", "1");
         XianVideoListActivity videos = videoScreen("13830000019");
-        tap(page(videos, "又一条视频"), "发布");
+        tap(screen(videos), "发布");
         XianVideoTakeVideoActivity camera = next(XianVideoTakeVideoActivity.class);
         tap(camera, "选择图片");
         pickPhotos(3, null);
@@ -308,8 +304,6 @@ public class VideoJobsTest extends AppTest {
     @Test
     public void aLocalVideoTrimmedTo15SecondsAndPublished() {
         consented();
-        login("13830000020");
-        video("第三个人的视频", "1");
         java.io.File clip = picture("holiday.mp4"); // a 20 s video on the device
         org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(clip.getPath(),
                 android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "20000");
@@ -327,7 +321,7 @@ public class VideoJobsTest extends AppTest {
             public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
         });
         XianVideoListActivity videos = videoScreen("13830000021");
-        tap(page(videos, "第三个人的视频"), "发布");
+        tap(screen(videos), "发布");
         XianVideoTakeVideoActivity camera = next(XianVideoTakeVideoActivity.class);
         tap(camera, "选择本地视频");
         UploadVideoActivity local = next(UploadVideoActivity.class);
