@@ -197,6 +197,7 @@ public class ChatJobsTest extends ChatAppTest {
         tap(screen(hub), "群聊");
         listRow(screen(hub), "济南冷链车队");
         waitFor("the group left gone from 群聊", () -> findPart(screen(hub), "冷链二组") == null);
+        tap(screen(hub), "通信录");
         tap(screen(hub), "我的群聊");
         View groups = screen(open(MyGroupActivity.class));
         listRow(groups, "济南冷链车队");
