@@ -102,6 +102,8 @@ public class ContactsJobsTest extends ChatAppTest {
         listRow(screen(add), "王师傅");
         tap(screen(add), "保存");
         waitFor("the tag saved", add::isFinishing);
+        answersArrived();
+        pullToRefresh(screen(tags)); // the list reloaded after the tag and after its members: the first answer may land last
         tap(listRow(screen(tags), "冷链司机(2)"), "冷链司机(2)");
 
         SettingTagActivity setting = open(SettingTagActivity.class);
