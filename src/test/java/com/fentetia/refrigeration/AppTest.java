@@ -445,6 +445,22 @@ public abstract class AppTest {
         return activity.getWindow().getDecorView();
     }
 
+    /** The device's media store (its provider) answers every query with these rows, of this MIME type. */
+    protected static void mediaStoreLists(android.database.MatrixCursor rows, String type) {
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(android.provider.MediaStore.AUTHORITY,
+                new android.content.ContentProvider() {
+                    public boolean onCreate() { return true; }
+                    public android.database.Cursor query(android.net.Uri uri, String[] p, String s, String[] a, String o) {
+                        rows.moveToPosition(-1);
+                        return rows;
+                    }
+                    public String getType(android.net.Uri uri) { return type; }
+                    public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues v) { return null; }
+                    public int delete(android.net.Uri uri, String s, String[] a) { return 0; }
+                    public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
+                });
+    }
+
     /** Pictures in the device's gallery, which the app's image picker lists. */
     protected static void galleryHasPictures(int count) throws java.io.IOException {
         java.io.File dir = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "DCIM");
@@ -457,17 +473,7 @@ public abstract class AppTest {
             javax.imageio.ImageIO.write(image, "png", file);
             rows.addRow(new Object[]{file.getAbsolutePath()});
         }
-        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("media", new android.content.ContentProvider() {
-            public boolean onCreate() { return true; }
-            public android.database.Cursor query(android.net.Uri uri, String[] p, String s, String[] a, String o) {
-                rows.moveToPosition(-1);
-                return rows;
-            }
-            public String getType(android.net.Uri uri) { return "image/png"; }
-            public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues v) { return null; }
-            public int delete(android.net.Uri uri, String s, String[] a) { return 0; }
-            public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
-        });
+        mediaStoreLists(rows, "image/png");
     }
 
     /** In the image picker the app opened: taps the first pictures (and 完成 when it takes several). */
@@ -514,18 +520,7 @@ public abstract class AppTest {
             }
             rows.addRow(new Object[]{file.getAbsolutePath()});
         }
-        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(android.provider.MediaStore.AUTHORITY,
-                new android.content.ContentProvider() {
-                    public boolean onCreate() { return true; }
-                    public android.database.Cursor query(android.net.Uri uri, String[] p, String s, String[] a, String o) {
-                        rows.moveToPosition(-1);
-                        return rows;
-                    }
-                    public String getType(android.net.Uri uri) { return null; }
-                    public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues v) { return null; }
-                    public int delete(android.net.Uri uri, String s, String[] a) { return 0; }
-                    public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
-                });
+        mediaStoreLists(rows, null);
     }
 
     /**

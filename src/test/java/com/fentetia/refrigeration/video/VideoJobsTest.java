@@ -309,17 +309,7 @@ public class VideoJobsTest extends AppTest {
                 android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "20000");
         android.database.MatrixCursor videosOnDevice = new android.database.MatrixCursor(new String[]{"_data", "duration"});
         videosOnDevice.addRow(new Object[]{clip.getPath(), 20000L});
-        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("media", new android.content.ContentProvider() {
-            public boolean onCreate() { return true; }
-            public android.database.Cursor query(android.net.Uri uri, String[] p, String s, String[] a, String o) {
-                videosOnDevice.moveToPosition(-1);
-                return videosOnDevice;
-            }
-            public String getType(android.net.Uri uri) { return "video/mp4"; }
-            public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues v) { return null; }
-            public int delete(android.net.Uri uri, String s, String[] a) { return 0; }
-            public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
-        });
+        mediaStoreLists(videosOnDevice, "video/mp4");
         XianVideoListActivity videos = videoScreen("13830000021");
         tap(screen(videos), "发布");
         XianVideoTakeVideoActivity camera = next(XianVideoTakeVideoActivity.class);

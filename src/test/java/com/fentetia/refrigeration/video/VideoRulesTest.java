@@ -22,7 +22,6 @@ import com.fentetia.refrigeration.widget.VideoSeekBar;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
@@ -64,17 +63,7 @@ public class VideoRulesTest extends AppTest {
         rows.addRow(new Object[]{longOne.getPath(), 30000L});
         rows.addRow(new Object[]{bigOne.getPath(), 12000L});
         ShadowMediaMetadataRetriever.addMetadata(longOne.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "30000");
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new android.content.ContentProvider() {
-            public boolean onCreate() { return true; }
-            public android.database.Cursor query(android.net.Uri uri, String[] p, String s, String[] a, String o) {
-                rows.moveToPosition(-1);
-                return rows;
-            }
-            public String getType(android.net.Uri uri) { return "video/mp4"; }
-            public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues v) { return null; }
-            public int delete(android.net.Uri uri, String s, String[] a) { return 0; }
-            public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
-        });
+        mediaStoreLists(rows, "video/mp4");
         XianVideoTakeVideoActivity camera = camera("13847000013", "13847000014");
         tap(camera, "选择本地视频");
         UploadVideoActivity local = next(UploadVideoActivity.class);
