@@ -8,6 +8,7 @@ import com.fentetia.refrigeration.fragment.FaHuoZhongFragment;
 import com.fentetia.refrigeration.fragment.NewGoodsHistoryFragment;
 import com.fentetia.refrigeration.ui.ConfirmTransformOrderActivity;
 import com.fentetia.refrigeration.ui.MainActivity;
+import com.fentetia.refrigeration.ui.ZhuangHuoAddressActivity;
 import com.fentetia.refrigeration.ui.fahuo.FaHuoZhongGoodsDetailActivity;
 import com.fentetia.refrigeration.ui.PublishOnlySellFrozenGoodsActivity;
 import com.fentetia.refrigeration.ui.goodsmaster.HuoZhuFaHuoActivity;
@@ -43,6 +44,11 @@ public class ShipmentJobsTest extends AppTest {
         tap(dialog(), "山东省");
         tap(dialog(), "青岛市");
         tap(dialog(), "黄岛区");
+        press(form, R.id.select_start_address_info_tv); // 装货详细地址: typed, the place found for it tapped
+        ZhuangHuoAddressActivity search = opened(ZhuangHuoAddressActivity.class);
+        type(screen(search), R.id.content_et, "前湾港路188号冷链仓");
+        row(screen(search), "黄岛区前湾港路188号冷链仓").performClick();
+        waitFor("the start address chosen", search::isFinishing);
         press(form, R.id.add_end_middle_address_layout);
         press(form, R.id.select_end_middle_address_tv);
         tap(dialog(), "河南省");
@@ -52,6 +58,11 @@ public class ShipmentJobsTest extends AppTest {
         tap(dialog(), "广东省");
         tap(dialog(), "深圳市");
         tap(dialog(), "南山区");
+        press(form, R.id.select_end_address_info_tv); // 卸货详细地址: typed, 确定
+        search = opened(ZhuangHuoAddressActivity.class);
+        type(screen(search), R.id.content_et, "科技园冷库3号门");
+        press(screen(search), R.id.sure_layout);
+        waitFor("the end address chosen", search::isFinishing);
         press(form, R.id.select_car_type_length_root_layout);
         tap(dialog(), "9.6");
         tap(dialog(), "13");
@@ -90,6 +101,9 @@ public class ShipmentJobsTest extends AppTest {
         assertEquals("370211", stored.get("start_area_id").getAsString());
         assertEquals("410105", stored.get("end_area_id2").getAsString());
         assertEquals("440305", stored.get("end_area_id").getAsString());
+        assertEquals("前湾港路188号冷链仓", stored.get("start_address").getAsString());
+        assertEquals("科技园冷库3号门", stored.get("end_address").getAsString());
+        assertTrue(Float.parseFloat(stored.get("distance").getAsString()) > 0); // 总里程 between the two places found
         assertEquals("4,5", stored.get("car_length").getAsString());
         assertEquals("1", stored.get("car_type").getAsString());
         assertEquals("冻虾", stored.get("goods_name").getAsString());
