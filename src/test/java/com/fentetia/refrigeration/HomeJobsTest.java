@@ -158,6 +158,7 @@ public class HomeJobsTest extends AppTest {
         View plan = shown(vip.getWindow().getDecorView(), "三个月会员 80.00元：查看联系电话、优先展示");
         while (plan.getId() != R.id.root_layout) plan = (View) plan.getParent();
         plan.performClick();
+        assertEquals(vip.findViewById(R.id.select_image_view).getParent(), shown(vip.getWindow().getDecorView(), "使用钱包余额支付").getParent());
         tap(vip.findViewById(R.id.select_pay_method_view), "微信支付");
         tap(vip, "立即开通");
         waitFor("the WeChat order", () -> recordsOf("13920001601", "pay/wxpay").size() == 1);

@@ -137,6 +137,7 @@ public class ContactsJobsTest extends ChatAppTest {
         tap(info, "点击关注");
         waitFor("取消关注", () -> shown(info, "取消关注") != null);
         assertEquals("1", ((TextView) profile.findViewById(R.id.fan_count_tv)).getText().toString());
+        assertEquals(0, profile.findViewById(R.id.grid_view).getHeight() + profile.findViewById(R.id.user_works_grid_view).getHeight()); // no pictures, no blank room
 
         tap(info, "设置备注标签");
         SetRemarkAndLabelActivity remark = open(SetRemarkAndLabelActivity.class);

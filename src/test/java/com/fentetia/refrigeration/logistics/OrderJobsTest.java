@@ -141,6 +141,7 @@ public class OrderJobsTest extends AppTest {
         row(orders, "北京市北京市").performClick();
         GuaranteeOrderDetailActivity second = opened(GuaranteeOrderDetailActivity.class);
         answersArrived(); // the contract opens once the order's detail has loaded
+        assertNull(findText(screen(second), "支付信息费")); // paid: no second pay order
         press(screen(second), R.id.show_protocol_tv);
         View contract = screen(opened(TransportProtocolActivity.class));
         waitFor("the contract", () -> findPart(contract, "运输合同") != null);

@@ -140,7 +140,9 @@ public class VideoJobsTest extends AppTest {
         login("13830000007");
         video("进口牛肉到货", "1");
         String author = com.fenneren.api.cache.CacheUtils.get().getUserId();
-        login("13830000008");
+        XianVideoListActivity none = videoScreen("13830000008");
+        tap(none, "关注");
+        scrollUntil(screen(none), "the empty list's words", () -> shown(screen(none), "暂时没有关注的视频") != null);
         Answer<BaseEntity> followed = new Answer<>();
         HttpApiImpl.getApi().add_user_attention(author, new OkHttpClientManager.ResultCallback<BaseEntity>() {
             public void onError(Request r, Exception e) { followed.error = e; }
