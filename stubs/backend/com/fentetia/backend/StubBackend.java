@@ -4,9 +4,9 @@
  * port; the app reaches it through the JVM's http.proxyHost / http.proxyPort settings, which OkHttp 2
  * and HttpURLConnection follow. It computes every answer from what it received and what it stored:
  * a record store (seeded with what the operator posts: banners, news, mall goods, music, a video,
- * a seller's posts, their files served as placeholders), users and sessions, reference lists and
- * plain web pages from stubs/backend/reference.json, payment orders that stay unpaid, and files
- * posted as multipart served back on the media hosts.
+ * a seller's posts, their files served as placeholders), users (the operator among them) and
+ * sessions, reference lists and plain web pages from stubs/backend/reference.json, payment orders
+ * that stay unpaid, and files posted as multipart served back on the media hosts.
  *
  * Answers are {"status":1,"msg":...} plus the fields the app's response bean reads (Gson names =
  * the bean's field names, lists as JSON arrays, numbers where the bean has an int); a failure is
@@ -84,9 +84,6 @@ public class StubBackend {
     private static final Pattern DATE = Pattern.compile("\\$date\\+(\\d+)");
     private static final Pattern FIELD = Pattern.compile("\\{(\\w+)}");
     private static final Pattern PLACE = Pattern.compile("(.*?)(province|city|area)_id(2?)");
-    /** The picture a seeded record names: a plain 16x16 PNG of one colour. */
-    private static final byte[] PLACEHOLDER = java.util.Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAIAAACQkWg2AAAAFklEQVR42mPYcOQeSYhhVMOohuGrAQCaU1If06kp+gAAAABJRU5ErkJggg==");
 
     /** The salt the app's AppCommonUtils.getToken is built with; a setting, like the port. */
     private final String tokenSalt = System.getProperty("backend.tokenSalt", "YOUR_TOKEN_SALT");
@@ -451,8 +448,17 @@ public class StubBackend {
         return reference.getAsJsonArray(name).contains(new com.google.gson.JsonPrimitive(key));
     }
 
-    /** reference.json "_records": what the operator posts (banners, news, mall goods, music, a video, a seller's posts), stored as if posted. */
+    /**
+     * reference.json "_users": users there from the start (the operator), and "_records": what the
+     * operator posts (banners, news, mall goods, music, a video, a seller's posts), stored as if
+     * posted; a record with a seeded user's mobile is theirs.
+     */
     private void seed() {
+        for (JsonElement u : reference.getAsJsonArray("_users")) {
+            Map<String, Object> fields = gson.fromJson(u, new TypeToken<LinkedHashMap<String, Object>>() {
+            }.getType());
+            findOrCreateUser((String) fields.get("mobile"), null, null).putAll(fields);
+        }
         for (Map.Entry<String, JsonElement> t : reference.getAsJsonObject("_records").entrySet()) {
             for (JsonElement item : t.getValue().getAsJsonArray()) {
                 Map<String, Object> r = gson.fromJson(item, new TypeToken<LinkedHashMap<String, Object>>() {
@@ -461,6 +467,7 @@ public class StubBackend {
                 r.put("addtime", now());
                 r.put("dateline", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date()));
                 r.putIfAbsent("status", "1");
+                if (usersByMobile.containsKey(r.get("mobile"))) r.putIfAbsent("uid", usersByMobile.get(r.get("mobile")).get("uid"));
                 table(t.getKey()).add(r);
                 if (r.get("musicurl") != null) files.put((String) r.get("musicurl"), silence(2));
                 serveSeeded(r);
@@ -474,8 +481,22 @@ public class StubBackend {
         if (v instanceof List) ((List<?>) v).forEach(this::serveSeeded);
         if (v instanceof String && ((String) v).startsWith("/uploads/")) {
             String name = ((String) v).substring("/uploads/".length());
-            files.put(name, name.endsWith(".mp4") ? video(15) : PLACEHOLDER);
+            files.put(name, name.endsWith(".mp4") ? video(15) : picture(name));
         }
+    }
+
+    /** The picture a seeded record names: a plain 16x16 PNG of one light colour, its hue taken from the name. */
+    private static byte[] picture(String name) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int rgb = java.awt.Color.HSBtoRGB(Math.floorMod(name.hashCode(), 360) / 360f, 0.4f, 0.95f);
+        for (int i = 0; i < 16 * 16; i++) image.setRGB(i % 16, i / 16, rgb);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     /** A video of the operator's: an MP4 with no tracks, its movie header giving the length. */
@@ -548,8 +569,8 @@ public class StubBackend {
     /**
      * reference.json "_fees" and "_status_names": what an order's screens print, computed from the
      * order shown (in "info" or "list"): the platform's service fee (money_percent, service_money,
-     * owner_money of its money), what it was paid with (payment_type: the pay order naming it, else
-     * 未支付) and its status in words (order_status).
+     * owner_money of its money), what it was paid with (payment_type: the paid pay order naming it,
+     * else 未支付) and its status in words (order_status).
      */
     private void fees(String tableName, JsonObject answer) {
         JsonElement percent = reference.getAsJsonObject("_fees").get(tableName);
@@ -566,9 +587,13 @@ public class StubBackend {
             o.addProperty("service_money", String.format(Locale.ROOT, "%.2f", fee));
             o.addProperty("owner_money", String.format(Locale.ROOT, "%.2f", money - fee));
             String id = o.get("id").getAsString();
-            o.addProperty("payment_type", find(table("pay/wxpay"), "app_orderid", id) != null ? "微信支付"
-                    : find(table("pay/alipay"), "app_orderid", id) != null ? "支付宝支付" : "未支付");
+            o.addProperty("payment_type", paid("pay/wxpay", id) ? "微信支付" : paid("pay/alipay", id) ? "支付宝支付" : "未支付");
         }
+    }
+
+    /** Whether a pay order of this table paid (pay_status 1) for the order with this id. */
+    private boolean paid(String payTable, String id) {
+        return table(payTable).stream().anyMatch(p -> id.equals(p.get("app_orderid")) && "1".equals(String.valueOf(p.get("pay_status"))));
     }
 
     private JsonObject userCall(String m, Map<String, String> form) {
@@ -676,7 +701,7 @@ public class StubBackend {
             List<Map<String, Object>> tags = new ArrayList<>();
             if (contact != null) {
                 p.put("id", contact.get("id"));
-                p.put("note_name", contact.get("note_name"));
+                p.put("note_name", contact.get("note_name") != null ? contact.get("note_name") : p.get("name")); // no remark: their name
                 for (String tagId : String.valueOf(contact.get("tag_id")).split(",")) {
                     Map<String, Object> tag = find(table("contacts/contacts_tag"), "id", tagId);
                     if (tag == null) continue;
@@ -970,7 +995,7 @@ public class StubBackend {
             for (Map<String, Object> r : table("group/group")) if (members(r).contains(String.valueOf(user.get("uid")))) mine.add(0, r);
             return list(mine, form, user, false);
         }
-        if (g == null) return m.equals("get_search_group_list") ? list(table("group/group"), form, user, false) : fail("群组不存在");
+        if (g == null) return m.equals("get_search_group_list") ? list(searched("group/" + m, table("group/group"), form), form, user, false) : fail("群组不存在");
         List<String> uids = members(g);
         if (m.equals("add_group_member") || m.equals("del_group_member")) {
             for (String uid : String.valueOf(form.get("member_uids")).split(",")) {
@@ -1017,6 +1042,21 @@ public class StubBackend {
         json.addProperty("group_inside", uids.contains(String.valueOf(user.get("uid"))) ? "1" : "0");
         json.addProperty("is_disturb", owned("group/group_disturb", user.get("uid")).stream().anyMatch(r -> json.get("id").getAsString().equals(r.get("gid"))) ? "1" : "0");
         return ok(json);
+    }
+
+    /** reference.json "_search": the records whose fields named for the call hold the posted keyword (elsewhere any field may). */
+    private List<Map<String, Object>> searched(String key, List<Map<String, Object>> table, Map<String, String> form) {
+        JsonElement fields = reference.getAsJsonObject("_search").get(key);
+        String words = form.get("keyword");
+        if (fields == null || words == null) return table;
+        form.remove("keyword");
+        List<Map<String, Object>> hits = new ArrayList<>();
+        for (Map<String, Object> r : table) {
+            boolean hit = false;
+            for (JsonElement f : fields.getAsJsonArray()) hit |= String.valueOf(r.get(f.getAsString())).contains(words);
+            if (hit) hits.add(r);
+        }
+        return hits;
     }
 
     /** Tells the chat server (the Hyphenate stand-in) a group's name, as this server tells the real one. */

@@ -39,11 +39,21 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeJobsTest extends AppTest {
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // pictures drawn as seen
     public void aWebAdOpensTheWebScreenAndAnInAppAdItsScreen() throws Exception {
         MainActivity main = mainScreen("13920001201", "首页");
         ViewPager banner = main.findViewById(R.id.view_pager);
         waitFor("the ads", () -> banner.getAdapter() != null && banner.getChildCount() > 0);
         waitFor("their pictures", () -> ((android.widget.ImageView) banner.getChildAt(0).findViewById(R.id.image_layout)).getDrawable() != null);
+        java.util.Set<Integer> colours = new java.util.HashSet<>(); // each ad its own picture
+        for (int i = 0; i < banner.getChildCount(); i++) {
+            android.widget.ImageView picture = banner.getChildAt(i).findViewById(R.id.image_layout);
+            waitFor("a picture", () -> picture.getDrawable() != null);
+            android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(picture.getWidth(), picture.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+            picture.draw(new android.graphics.Canvas(shot));
+            colours.add(shot.getPixel(shot.getWidth() / 2, shot.getHeight() / 2));
+        }
+        assertEquals(2, colours.size());
         Map<String, Intent> opened = new HashMap<>();
         for (int page = 0; page < 4 && opened.size() < 2; page++) {
             banner.setCurrentItem(banner.getCurrentItem() + 1, false);

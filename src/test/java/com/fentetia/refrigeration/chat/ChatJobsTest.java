@@ -209,6 +209,7 @@ public class ChatJobsTest extends ChatAppTest {
         signIn("13952000001", "林师傅", "1");
         Activity hub = chatHub(signIn("13952000002", "黄经理", "2"));
         addDrivers(hub, "林师傅");
+        backend.set(uidOf("13952000002"), "company_name", "济南冷链物流公司"); // the creator's company names no group
         createGroup(hub, "青岛冷链车队", "林师傅");
 
         Activity outsider = chatHub(signIn("13952000003", "吴师傅", "1"));

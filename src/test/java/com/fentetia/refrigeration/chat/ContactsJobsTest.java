@@ -137,6 +137,10 @@ public class ContactsJobsTest extends ChatAppTest {
         tap(info, "点击关注");
         waitFor("取消关注", () -> shown(info, "取消关注") != null);
         assertEquals("1", ((TextView) profile.findViewById(R.id.fan_count_tv)).getText().toString());
+        assertEquals("李师傅", ((TextView) profile.findViewById(R.id.user_name_tv)).getText().toString()); // no remark: their name
+        tap(info, "删除联系人");
+        assertNotNull(shown(dialog(), "确定将联系人李师傅从人脉中删除吗？"));
+        tap(dialog(), "取消");
 
         tap(info, "设置备注标签");
         SetRemarkAndLabelActivity remark = open(SetRemarkAndLabelActivity.class);

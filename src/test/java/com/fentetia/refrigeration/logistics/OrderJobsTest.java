@@ -13,6 +13,7 @@ import com.fentetia.refrigeration.R;
 import com.fentetia.refrigeration.fragment.AboutFragment;
 import com.fentetia.refrigeration.fragment.MyInsuranceOrderFragment;
 import com.fentetia.refrigeration.fragment.TransportOrderItemFragment;
+import com.fentetia.refrigeration.fragment.UserServiceHallOrderFragment;
 import com.fentetia.refrigeration.ui.DisputeListActivity;
 import com.fentetia.refrigeration.ui.InformationFeeInfoActivity;
 import com.fentetia.refrigeration.ui.InformationHallActivity;
@@ -74,7 +75,7 @@ public class OrderJobsTest extends AppTest {
         MainActivity main = certifiedUser("13400000002", true);
         String loaded = feeOrder(toGuangzhou, "100");
         String refunded = feeOrder(toShenzhen, "150");
-        feeOrder(toFoshan, "120");
+        String open = feeOrder(toFoshan, "120");
         paid(loaded);
         paid(refunded);
 
@@ -108,6 +109,22 @@ public class OrderJobsTest extends AppTest {
         waitFor("已退款 shown", () -> findText(row(orders, "广东省深圳市"), "已退款") != null);
         assertEquals(2, ask("order", "shipping_goods_list", "status", "1").getAsJsonArray("list").size()); // J76 运输中: the loaded and the unpaid
         assertEquals(1, ask("order", "shipping_goods_list", "status", "3").getAsJsonArray("list").size()); // 已取消: the refunded
+
+        ask("wxpay", "create_wxpay_order", "app_orderid", open, "amount", "120"); // a payment begun, never made
+        backend.set(com.fenneren.api.cache.CacheUtils.get().getUserId(), "is_service", 1); // serving the hall: 运输单 lists hall orders
+        MainActivity hall = mainScreen("13400000002");
+        tap(screen(hall), "物流");
+        tap(screen(hall), "找货");
+        tap(screen(hall), "运输单");
+        View halls = page(hall, UserServiceHallOrderFragment.class);
+        assertNotNull(findPart(row(halls, "订单号：" + open), "信息费(未支付)"));
+        tap(row(halls, "订单号：" + open), "取消订单");
+        tap(dialog(), "确定");
+        waitFor("the hall order closed", () -> "6".equals(order(open).get("status")));
+        pullToRefresh(halls);
+        answersArrived();
+        row(halls, "订单号：" + refunded);
+        assertNull(findPart(halls, "订单号：" + open)); // the newest, at the top were it listed
     }
 
     /** J65: from 运输单 the driver opens a guaranteed order: an unpaid one is cancelled with a reason; on a paid one the contract is read and a dispute filed. */

@@ -110,6 +110,15 @@ public class VideoJobsTest extends AppTest {
         tap(dialog(), "分享微信");
         waitFor("分享成功", () -> "分享成功".equals(lastToast()));
         waitFor("the share counted", () -> "1".contentEquals(((TextView) page(videos, "冻虾开箱").findViewById(R.id.share_text_layout)).getText()));
+
+        certify(); // the operator's video: its author opens with their name
+        tap(videos, "搜索");
+        SearchShengXianVideoActivity search = next(SearchShengXianVideoActivity.class);
+        type(screen(search), R.id.search_content_et, "冷链车队的一天");
+        tap(search, "搜索");
+        tap(search, "冷链物流平台");
+        click(screen(next(HimXianVideoListInfoActivity.class)), R.id.user_head_iv);
+        see(next(UserInfoOtherActivity.class), "冷链物流平台");
     }
 
     /** Opens 发现 ▸ 抖鲜 as this user. */
