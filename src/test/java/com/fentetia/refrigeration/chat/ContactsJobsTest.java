@@ -138,6 +138,10 @@ public class ContactsJobsTest extends ChatAppTest {
         waitFor("取消关注", () -> shown(info, "取消关注") != null);
         assertEquals("1", ((TextView) profile.findViewById(R.id.fan_count_tv)).getText().toString());
         assertEquals(0, profile.findViewById(R.id.grid_view).getHeight() + profile.findViewById(R.id.user_works_grid_view).getHeight()); // no pictures, no blank room
+        assertEquals("李师傅", ((TextView) profile.findViewById(R.id.user_name_tv)).getText().toString()); // no remark: their name
+        tap(info, "删除联系人");
+        assertNotNull(shown(dialog(), "确定将联系人李师傅从人脉中删除吗？"));
+        tap(dialog(), "取消");
 
         tap(info, "设置备注标签");
         SetRemarkAndLabelActivity remark = open(SetRemarkAndLabelActivity.class);
@@ -157,7 +161,8 @@ public class ContactsJobsTest extends ChatAppTest {
         assertNotNull(shown(info, "用户名：李师傅"));
 
         tap(info, "查看店铺");
-        assertNotNull(shown(screen(open(UserShopDetailActivity.class)), "李师傅的动态"));
+        View shop = screen(open(UserShopDetailActivity.class));
+        waitFor("the shop", () -> shown(shop, "李师傅的动态") != null);
         tap(info, "他的专线");
         View lines = screen(open(UserZhuanXianDetailActivity.class));
         waitFor("the lines", () -> shown(lines, "李师傅的专线车辆") != null && shown(lines, "全部专线（0）") != null);
