@@ -1158,9 +1158,8 @@ public class StubBackend {
         }
         if (about != null) {
             for (String k : SHOWN) if (about.get(k) != null) record.putIfAbsent(k, about.get(k));
-            record.putIfAbsent("truename", shownName(about));
-            record.putIfAbsent("username", shownName(about));
-            record.putIfAbsent("name", shownName(about));
+            Object name = shownName(about);
+            for (String k : new String[]{"truename", "username", "name"}) record.putIfAbsent(k, name);
         }
         JsonElement joins = reference.getAsJsonObject("_joins").get(key);
         for (JsonElement join : joins == null ? new JsonArray() : joins.getAsJsonArray()) {

@@ -44,7 +44,6 @@ public class HomeJobsTest extends AppTest {
         MainActivity main = mainScreen("13920001201", "首页");
         ViewPager banner = main.findViewById(R.id.view_pager);
         waitFor("the ads", () -> banner.getAdapter() != null && banner.getChildCount() > 0);
-        waitFor("their pictures", () -> ((android.widget.ImageView) banner.getChildAt(0).findViewById(R.id.image_layout)).getDrawable() != null);
         java.util.Set<Integer> colours = new java.util.HashSet<>(); // each ad its own picture
         for (int i = 0; i < banner.getChildCount(); i++) {
             android.widget.ImageView picture = banner.getChildAt(i).findViewById(R.id.image_layout);
