@@ -454,6 +454,7 @@ public class StubBackend {
      * posted; a record with a seeded user's mobile is theirs.
      */
     private void seed() {
+        java.util.Set<String> pictures = new java.util.LinkedHashSet<>();
         for (JsonElement u : reference.getAsJsonArray("_users")) {
             Map<String, Object> fields = gson.fromJson(u, new TypeToken<LinkedHashMap<String, Object>>() {
             }.getType());
@@ -470,25 +471,31 @@ public class StubBackend {
                 if (usersByMobile.containsKey(r.get("mobile"))) r.putIfAbsent("uid", usersByMobile.get(r.get("mobile")).get("uid"));
                 table(t.getKey()).add(r);
                 if (r.get("musicurl") != null) files.put((String) r.get("musicurl"), silence(2));
-                serveSeeded(r);
+                serveSeeded(r, pictures);
             }
         }
+        List<String> names = new ArrayList<>(pictures);
+        for (int i = 0; i < names.size(); i++) files.put(names.get(i), picture((float) i / names.size()));
     }
 
-    /** The files a seeded record names as "/uploads/<name>" (in its lists too): a placeholder picture, or a video. */
-    private void serveSeeded(Object v) {
-        if (v instanceof Map) ((Map<?, ?>) v).values().forEach(this::serveSeeded);
-        if (v instanceof List) ((List<?>) v).forEach(this::serveSeeded);
+    /** The files a seeded record names as "/uploads/<name>" (in its lists too): a video served at once, a picture's name kept in pictures. */
+    private void serveSeeded(Object v, java.util.Set<String> pictures) {
+        if (v instanceof Map) ((Map<?, ?>) v).values().forEach(e -> serveSeeded(e, pictures));
+        if (v instanceof List) ((List<?>) v).forEach(e -> serveSeeded(e, pictures));
         if (v instanceof String && ((String) v).startsWith("/uploads/")) {
             String name = ((String) v).substring("/uploads/".length());
-            files.put(name, name.endsWith(".mp4") ? video(15) : picture(name));
+            if (name.endsWith(".mp4")) files.put(name, video(15));
+            else pictures.add(name);
         }
     }
 
-    /** The picture a seeded record names: a plain 16x16 PNG of one light colour, its hue taken from the name. */
-    private static byte[] picture(String name) {
+    /**
+     * A seeded picture: a plain 16x16 PNG of one dark colour, so white words on it stay readable; the
+     * seeded pictures' hues (0 to 1) are spread evenly around the colour wheel, so no two look alike.
+     */
+    private static byte[] picture(float hue) {
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        int rgb = java.awt.Color.HSBtoRGB(Math.floorMod(name.hashCode(), 360) / 360f, 0.4f, 0.95f);
+        int rgb = java.awt.Color.HSBtoRGB(hue, 0.7f, 0.45f);
         for (int i = 0; i < 16 * 16; i++) image.setRGB(i % 16, i / 16, rgb);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
@@ -683,6 +690,7 @@ public class StubBackend {
         p.remove("token");
         p.remove("inviter_code");
         p.put("name", shownName(user));
+        p.put("role_name", roleName(user));
         p.putIfAbsent("truename", p.get("name"));
         p.putIfAbsent("company_address", new ArrayList<>());
         p.put("address", owned("member/member_address", uid));
@@ -1158,6 +1166,7 @@ public class StubBackend {
         }
         if (about != null) {
             for (String k : SHOWN) if (about.get(k) != null) record.putIfAbsent(k, about.get(k));
+            record.putIfAbsent("role_name", roleName(about));
             Object name = shownName(about);
             for (String k : new String[]{"truename", "username", "name"}) record.putIfAbsent(k, name);
         }
@@ -1426,6 +1435,12 @@ public class StubBackend {
     private static Object shownName(Map<String, Object> u) {
         boolean own = !String.valueOf(u.get("name")).equals(String.valueOf(u.get("mobile")));
         return own || !"1".equals(String.valueOf(u.get("is_auth"))) || u.get("truename") == null ? u.get("name") : u.get("truename");
+    }
+
+    /** A user's role_id in the app's words, as AddressBookFragment names its address books (1 司机, 2 配货站); none for another. */
+    private static String roleName(Map<String, Object> u) {
+        String role = String.valueOf(u.get("role_id"));
+        return role.equals("1") ? "司机" : role.equals("2") ? "配货站" : "";
     }
 
     private static boolean owns(Map<String, Object> r, Map<String, Object> user) {

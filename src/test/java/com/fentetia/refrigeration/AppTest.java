@@ -752,6 +752,11 @@ public abstract class AppTest {
      * from start to end (area ids of the backend's city list), 6.8 m 冷藏车, 5 t of goods, loaded tomorrow morning.
      */
     protected static String shipment(String goods, String startArea, String endArea) {
+        return shipment(goods, startArea, endArea, r -> { });
+    }
+
+    /** The same, with more of the form (stops, addresses) filled in by {@code more}. */
+    protected static String shipment(String goods, String startArea, String endArea, java.util.function.Consumer<com.fenneren.api.bean.AccurateAddContentRequest> more) {
         com.fenneren.api.bean.AccurateAddContentRequest r = new com.fenneren.api.bean.AccurateAddContentRequest();
         r.shipping_type = "1";
         r.start_province_id = startArea.substring(0, 2) + "0000";
@@ -773,6 +778,7 @@ public abstract class AppTest {
         r.expect_price_type = "趟";
         r.content = "需要冷藏";
         r.is_buy_insurance = "1"; // the confirm screen's 货物意外险 starts ticked
+        more.accept(r);
         Answer<com.fenneren.api.bean.BaseEntity> answer = new Answer<>();
         com.fenneren.api.apicore.HttpApiImpl.getApi().accurate_add_content(r, new OkHttpClientManager.ResultCallback<com.fenneren.api.bean.BaseEntity>() {
             public void onError(Request request, Exception e) { answer.error = e; }

@@ -296,8 +296,8 @@ public class BangHuoChePublishGoodsTopBarFragment extends BaseFragment {
         mAddContentRequest.end_lat = mRepublishData.getEnd_lat();
         mAddContentRequest.end_lng = mRepublishData.getEnd_lng();
         mAddContentRequest.distance = mRepublishData.getDistance();
-        mAddContentRequest.start_address2 = mRepublishData.getStart_address();
-        mAddContentRequest.end_address2 = mRepublishData.getEnd_address();
+        mAddContentRequest.start_address2 = mRepublishData.getStart_address2();
+        mAddContentRequest.end_address2 = mRepublishData.getEnd_address2();
 
         mSelectStartAddressTv.getPaint().setFakeBoldText(true);
         mSelectStartAddressTv.setText(String.format("%s %s %s", mRepublishData.getStart_province_name(),

@@ -58,7 +58,7 @@ abstract class ChatAppTest extends AppTest {
         waitFor("the login", () -> uid(mobile) != null && uid(mobile).equals(com.fenneren.api.cache.CacheUtils.get().getUserId()));
         if (name != null) {
             for (String[] f : new String[][]{{"is_auth", "1"}, {"truename", name}, {"role_id", role},
-                    {"role_name", role.equals("1") ? "车主" : "配货站"}, {"plate_number", "鲁B" + mobile.substring(7)}, {"vehicle_length", "9.6"}}) {
+                    {"plate_number", "鲁B" + mobile.substring(7)}, {"vehicle_length", "9.6"}}) {
                 backend.set(uidOf(mobile), f[0], f[1]);
             }
         }

@@ -139,6 +139,7 @@ public class ContactsJobsTest extends ChatAppTest {
         assertEquals("1", ((TextView) profile.findViewById(R.id.fan_count_tv)).getText().toString());
         assertEquals(0, profile.findViewById(R.id.grid_view).getHeight() + profile.findViewById(R.id.user_works_grid_view).getHeight()); // no pictures, no blank room
         assertEquals("李师傅", ((TextView) profile.findViewById(R.id.user_name_tv)).getText().toString()); // no remark: their name
+        assertEquals("司机", ((TextView) profile.findViewById(R.id.role_name_tv)).getText().toString()); // role_id 1
         tap(info, "删除联系人");
         assertNotNull(shown(dialog(), "确定将联系人李师傅从人脉中删除吗？"));
         tap(dialog(), "取消");

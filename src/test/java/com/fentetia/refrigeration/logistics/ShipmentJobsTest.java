@@ -140,7 +140,13 @@ public class ShipmentJobsTest extends AppTest {
     public void activeShipmentsAreRefreshedCancelledAndRepublished() throws Exception {
         MainActivity main = certifiedShipper("13700000002");
         String first = shipment("冻肉", "370202", "440305");
-        shipment("带鱼", "410102", "510104");
+        shipment("带鱼", "410102", "510104", r -> { // loaded at 香港中路76号冷库 and on the way at 北海路5号冷库 (市北区)
+            r.start_address = "香港中路76号冷库";
+            r.start_province_id2 = "370000";
+            r.start_city_id2 = "370200";
+            r.start_area_id2 = "370203";
+            r.start_address2 = "北海路5号冷库";
+        });
         tap(screen(main), "物流"); // the tab reloads the page shown
         View list = page(main, FaHuoZhongFragment.class);
         press(row(list, "市南区"), R.id.refresh_layout);
@@ -160,6 +166,7 @@ public class ShipmentJobsTest extends AppTest {
         press(row(list, "中原区"), R.id.edit_layout);
         View form = screen(opened(HuoZhuFaHuoActivity.class));
         waitFor("the shipment filled in", () -> findText(form, "河南省 郑州市 中原区") != null);
+        assertEquals("北海路5号冷库", ((android.widget.TextView) form.findViewById(R.id.select_start_middle_address_info_tv)).getText().toString());
         press(form, R.id.publish_layout);
         View confirm = screen(opened(ConfirmTransformOrderActivity.class));
         tap(dialog(), "后天");
@@ -169,6 +176,8 @@ public class ShipmentJobsTest extends AppTest {
         JsonObject again = myShipments().get(0).getAsJsonObject();
         assertEquals("带鱼", again.get("goods_name").getAsString());
         assertEquals("510104", again.get("end_area_id").getAsString());
+        assertEquals("北海路5号冷库", again.get("start_address2").getAsString());
+        assertEquals("", again.has("end_address2") ? again.get("end_address2").getAsString() : ""); // no unloading stop
         assertEquals("下午", again.get("time_point").getAsString());
         assertEquals("需要冷藏", again.get("content").getAsString());
         assertEquals(2, myShipments().size());
