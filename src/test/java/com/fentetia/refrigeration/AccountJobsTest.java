@@ -149,6 +149,7 @@ public class AccountJobsTest extends AppTest {
         Map<String, Object> me = backend.user("13920000402");
         assertEquals("1", me.get("is_auth"));
         assertEquals("青岛冷链配送站", me.get("company_name"));
+        assertEquals("2", me.get("role_id")); // a station, listed in 配货站通讯录
     }
 
     @Test
