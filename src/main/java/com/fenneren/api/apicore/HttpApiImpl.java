@@ -261,6 +261,7 @@ public class HttpApiImpl {
     }
 
     public void get_video(String url, OkHttpClientManager.ResultCallback<ResponseBody> callback) {
+        map.clear();
         OkHttpClientManager.postAsyn(url, map, callback);
     }
 
