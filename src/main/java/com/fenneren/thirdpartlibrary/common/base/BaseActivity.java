@@ -92,6 +92,9 @@ public class BaseActivity extends AppCompatActivity implements TopBar.TopBarClic
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Screens add their fragments afresh in onCreate, so saved fragments are not restored.
+        outState.remove("android:support:fragments");
         Log.d(TAG, "onSaveInstanceState: ");
     }
 
