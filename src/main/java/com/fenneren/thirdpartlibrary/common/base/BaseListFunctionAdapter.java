@@ -97,7 +97,7 @@ public abstract class BaseListFunctionAdapter<T> extends BaseAdapter {
      * 替换全部数据；传 null 等于清空。
      */
     public void clearAndAddAll(List<T> list) {
-        mDataList.clear();
+        clear();
         addAll(list);
     }
 
