@@ -56,8 +56,8 @@ public abstract class BaseRefreshActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        setNoDataContent("暂时没有相关内容");
         initRefreshView();
+        setNoDataContent("暂时没有相关内容");
     }
 
     /**
