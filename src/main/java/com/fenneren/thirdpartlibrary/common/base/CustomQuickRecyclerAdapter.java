@@ -32,7 +32,7 @@ public abstract class CustomQuickRecyclerAdapter<T> extends BaseQuickAdapter<T, 
     }
 
     public T getSelectData() {
-        if (mSelectPosition >= 0 && mSelectPosition < getItemCount()) {
+        if (mSelectPosition >= 0 && mData != null && mSelectPosition < mData.size()) {
             return getDataByPosition(mSelectPosition);
         }
         return null;
