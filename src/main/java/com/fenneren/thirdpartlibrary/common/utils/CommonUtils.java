@@ -44,7 +44,7 @@ public class CommonUtils {
 
         StringBuilder stringBuilder = new StringBuilder(value);
 
-        while (stringBuilder.charAt(0) == '\n' || stringBuilder.charAt(0) == ' ') {
+        while (stringBuilder.length() > 0 && (stringBuilder.charAt(0) == '\n' || stringBuilder.charAt(0) == ' ')) {
             stringBuilder.deleteCharAt(0);
         }
 
