@@ -85,6 +85,7 @@ public class FragmentSwitcher {
         // no longer reaches it.
         mFragmentManager.beginTransaction().remove(mFragments.get(position)).commitAllowingStateLoss();
         mFragments.set(position, fragment);
+        mCurrentSelectPosition = -1;
         startSwitch(position);
     }
 }
