@@ -74,7 +74,7 @@ public class ImageHelper {
 
         @Override
         public String key() {
-            return "transformation" + " desiredWidth";
+            return "transformation" + " desiredWidth" + (mWidth > 0 ? mWidth : mImageView.getWidth());
         }
     }
 
