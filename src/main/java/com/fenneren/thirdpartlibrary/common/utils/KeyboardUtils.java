@@ -117,9 +117,12 @@ public class KeyboardUtils {
      * 显示软键盘
      */
     public static void showKeyboard(Activity activity) {
+        if (activity == null) {
+            return;
+        }
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         View v = activity.getCurrentFocus();
-        if (imm != null) {
+        if (imm != null && v != null) {
             imm.showSoftInput(v, InputMethodManager.SHOW_FORCED);
         }
     }
