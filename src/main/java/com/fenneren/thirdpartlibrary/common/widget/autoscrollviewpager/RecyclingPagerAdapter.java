@@ -54,6 +54,7 @@ public abstract class RecyclingPagerAdapter<T> extends PagerAdapter {
 
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
+        mViewGroup = container;
         View view;
         int itemViewType = getItemViewType(position);
         // Views of this type are never taken from or returned to the bin, so getView receives a
