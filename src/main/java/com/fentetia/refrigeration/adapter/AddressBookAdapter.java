@@ -95,7 +95,7 @@ public class AddressBookAdapter extends BaseHeadListViewAdapter<ContactsMember> 
     /**
      * Rebuilds both maps on every call. getPositionForSection and getSectionForPosition need this
      * to have run first, or the maps are null. Example: letters A,A,B,C at positions 0–3 give
-     * sections [A,B,C], positionOfSection {0:1, 1:2, 2:3}, and sectionOfPosition {0:0, 1:0, 2:1,
+     * sections [A,B,C], positionOfSection {0:0, 1:2, 2:3}, and sectionOfPosition {0:0, 1:0, 2:1,
      * 3:2}.
      */
     @Override
@@ -106,9 +106,8 @@ public class AddressBookAdapter extends BaseHeadListViewAdapter<ContactsMember> 
         sectionList = new ArrayList<String>();
         positionOfSection.put(0, 0);
         sectionOfPosition.put(0, 0);
-        // Starts at position 1, so the letter at position 0 is never read; position 0 is preset to
-        // section 0.
-        for (int i = 1; i < count; i++) {
+        // Starts at position 0, so the letter at position 0 opens section 0.
+        for (int i = 0; i < count; i++) {
             String letter;
             if (ListUtils.notEmpty(mFirstLetterList)) {
                 letter ="" + mFirstLetterList.get(i);
