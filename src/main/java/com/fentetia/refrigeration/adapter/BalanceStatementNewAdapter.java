@@ -18,11 +18,13 @@ public class BalanceStatementNewAdapter implements ItemViewDelegate<Balance.List
     @Override
     public void convert(ViewHolder holder, Balance.ListEntity data, int position) {
         holder.setText(R.id.income_type, data.getContent());
-        // Status 1 shows the amount with "+" and 2 with "-"; any other status sets no amount text.
+        // Status 1 shows the amount with "+" and 2 with "-"; any other status clears the amount text.
         if (data.getStatus() == 1)
             holder.setText(R.id.myIncome, "+" + data.getMoney());
         else if (data.getStatus() == 2)
             holder.setText(R.id.myIncome, "-" + data.getMoney());
+        else
+            holder.setText(R.id.myIncome, "");
 
         holder.setImage(R.id.item_user_icon, "http://img.example/uploads/pic/" + data.getPhoto_100());
         holder.setText(R.id.item_user_name, data.getName());
