@@ -58,6 +58,7 @@ public class ShopSelectGoodsAddressAdapter extends BaseListAdapter<ShopAddressEn
             @Override
             public void onError(Request request, Exception e) {
                 progressDialog.dismiss();
+                ToastUtils.showToast("删除失败");
             }
 
             @Override
