@@ -102,10 +102,11 @@ public class AccurateSelectLengthAndCarTypeDialog extends BaseDialog implements 
     }
 
     public void initData() {
-        // On error nothing is shown or retried, so both grids stay empty for this dialog.
+        // On error a toast is shown and nothing is retried, so both grids stay empty for this dialog.
         HttpApiImpl.getApi().get_car_base_info(new OkHttpClientManager.ResultCallback<CarBaseInfo>() {
             @Override
             public void onError(Request request, Exception e) {
+                ToastUtils.showToast("获取车辆信息失败，请稍后重试");
             }
 
             @Override
