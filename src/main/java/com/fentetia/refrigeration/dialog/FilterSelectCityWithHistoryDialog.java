@@ -130,10 +130,11 @@ public class FilterSelectCityWithHistoryDialog extends BaseDialog {
                         // Checking the city button fires the listener below, which swaps the grid
                         // to the city adapter before it is filled.
                         mRadioGroup.check(R.id.city_radio_button);
-                        // A province without a city list leaves the previous province's cities in
-                        // the city adapter.
+                        // A province without a city list empties the city adapter.
                         if (data.getCity() != null) {
                             mCityAdapter.clearAndAddAll(data.getCity());
+                        } else {
+                            mCityAdapter.clearAndAddAll(new ArrayList<BaseProvinceCityEntity>());
                         }
                     }
                 } else {
