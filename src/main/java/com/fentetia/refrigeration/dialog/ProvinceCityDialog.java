@@ -104,6 +104,7 @@ public class ProvinceCityDialog extends BaseDialog implements AdapterView.OnItem
             HttpApiImpl.getApi().get_province_list(new OkHttpClientManager.ResultCallback<ProvinceListEntity>() {
                 @Override
                 public void onError(Request request, Exception e) {
+                    ToastUtils.showToast("获取省份列表失败");
                 }
 
                 @Override
@@ -138,6 +139,7 @@ public class ProvinceCityDialog extends BaseDialog implements AdapterView.OnItem
             HttpApiImpl.getApi().get_province_city_list(id, new OkHttpClientManager.ResultCallback<ProvinceListEntity>() {
                 @Override
                 public void onError(Request request, Exception e) {
+                    ToastUtils.showToast(e);
                 }
 
                 @Override
