@@ -70,10 +70,9 @@ public class SelectCarLengthDialog extends BaseDialog implements AdapterView.OnI
         ButterKnife.bind(this);
         mCarLengthAdapter = new CarLengthInfoAdapter(getActivity());
         mCarLengthListView.setAdapter(mCarLengthAdapter);
-        // Unlike the car type dialog, the cache is used without checking that the length list is
-        // non-empty.
+        // The cache is used only when its length list is non-empty.
         CarBaseInfo carLengthInfo = AppCache.getCacheData(CarBaseInfo.class, "car_base_info");
-        if (HttpUtils.isRightData(carLengthInfo)) {
+        if (HttpUtils.isRightData(carLengthInfo) && ListUtils.notEmpty(carLengthInfo.getCar_length())) {
             setData(carLengthInfo);
         } else {
             initData();
@@ -98,7 +97,7 @@ public class SelectCarLengthDialog extends BaseDialog implements AdapterView.OnI
 
             @Override
             public void onError(Request request, Exception e) {
-
+                ToastUtils.showToast("获取车长信息失败");
             }
 
             @Override
