@@ -184,6 +184,7 @@ public class SelectCityDialog extends BaseDialog implements AdapterView.OnItemCl
                 // The last item has areas, so cities are shown. Going back returns to provinces.
                 if (baseEntity.getArea() != null) {
                     mCurrentSelectAddress.setText("选择省份");
+                    mAddressEntity.setCity(null);
                     setReset();
 
                     mProvinceCityAdapter.clearAndAddAll(mProvinceCityEntity.getList());
@@ -268,7 +269,7 @@ public class SelectCityDialog extends BaseDialog implements AdapterView.OnItemCl
                         cityEntityList = province.getArea();
                     }
                     if (isCityAreaShowUnlimited) {
-                        if (!TextUtils.isEmpty(province.getId())) {
+                        if (cityEntityList.isEmpty() || !TextUtils.isEmpty(cityEntityList.get(0).getId())) {
                             BaseProvinceCityEntity areaEntity = new BaseProvinceCityEntity();
                             areaEntity.setId("");
                             areaEntity.setName("不限");
