@@ -163,7 +163,10 @@ public class SelectCityWithHistoryDialog extends BaseDialog {
                         // its districts.
                         mCityAdapter.setSelectPosition(0);
                         BaseProvinceCityEntity cityEntity = mCityAdapter.getSelectData();
-                        List<BaseProvinceCityEntity> areaList = cityEntity.getArea();
+                        List<BaseProvinceCityEntity> areaList = cityEntity != null ? cityEntity.getArea() : null;
+                        if (areaList == null) {
+                            areaList = new ArrayList<>();
+                        }
                         setUnLimit(areaList);
                         mAreaAdapter.clearAndAddAll(areaList);
                         mProvinceGridView.setAdapter(mAreaAdapter);
