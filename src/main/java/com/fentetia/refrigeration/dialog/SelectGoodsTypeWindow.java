@@ -166,12 +166,12 @@ public class SelectGoodsTypeWindow extends BasePopWindow implements
 
     /**
      * Fills the right grid with childData's children, led by an entry that stands for all of
-     * childData under its own id. childData.getChild() must not be null, because the ArrayList
-     * copy throws on null. Copying keeps the added entry out of the entity's own list.
+     * childData under its own id. A null childData.getChild() is treated as an empty list.
+     * Copying keeps the added entry out of the entity's own list.
      */
     private void addThirdClassify(FrozenGoodsClassifyEntity childData) {
         List<FrozenGoodsClassifyEntity> child = childData.getChild();
-        ArrayList list = new ArrayList<>(child);
+        ArrayList list = child == null ? new ArrayList<FrozenGoodsClassifyEntity>() : new ArrayList<>(child);
         FrozenGoodsClassifyEntity frozenGoodsClassifyEntity = new FrozenGoodsClassifyEntity(childData.getId(), "全部" + childData.getName());
         list.add(0, frozenGoodsClassifyEntity);
         mRightClassifyAdapter.addAll(list);
