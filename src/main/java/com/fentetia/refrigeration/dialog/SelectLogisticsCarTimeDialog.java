@@ -189,7 +189,7 @@ public class SelectLogisticsCarTimeDialog extends BaseDialog {
     public void onClick(View view) {
         switch (view.getId()) {
             // Any-time returns an empty realTime, a null date and position 0, the same position as
-            // all-day. Read realTime, not position, to tell them apart. The dialog stays open
+            // all-day. Read realTime, not position, to tell them apart. The dialog closes
             // after this.
             case R.id.any_time_layout:
                 if (mCallback != null) {
@@ -198,6 +198,7 @@ public class SelectLogisticsCarTimeDialog extends BaseDialog {
                     anyTime.setRealTime("");
                     mCallback.callback(anyTime);
                 }
+                dismiss();
                 break;
             case R.id.cancel_layout:
                 dismiss();
