@@ -408,7 +408,7 @@ public class SelectNewAddressDialog extends BaseDialog {
         BaseProvinceCityEntity itemData = mProvinceAdapter.getSelectData();
         BaseProvinceCityEntity itemData2 = mCityAdapter.getSelectData();
         BaseProvinceCityEntity itemData3 = mCountryAdapter.getSelectData();
-        if (itemData == null || itemData2 == null) {
+        if (itemData == null || itemData2 == null || TextUtils.isEmpty(itemData.getId())) {
             return;
         }
         if (itemData3 == null) {
