@@ -137,7 +137,7 @@ public class SelectNewCarInfoDialog extends BaseDialog {
         HttpApiImpl.getApi().get_car_base_info(new OkHttpClientManager.ResultCallback<CarBaseInfo>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                ToastUtils.showToast("获取车辆信息失败，请检查网络后重试");
             }
 
             @Override
