@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.fenneren.api.apicore.HttpApiImpl;
 import com.fenneren.api.bean.DateListInfo;
 import com.fenneren.api.utils.OkHttpClientManager;
+import com.fenneren.thirdpartlibrary.common.utils.ToastUtils;
 import com.fenneren.thirdpartlibrary.common.widget.CommonDataCallback;
 import com.fentetia.refrigeration.R;
 import com.fentetia.refrigeration.adapter.AbsAdapter;
@@ -56,7 +57,7 @@ public class SelectNewTimeDialog extends BaseDialog {
             }
         });
         // The list starts empty and fills when the response arrives. A failed request leaves it
-        // unchanged.
+        // empty and clears the preselected row.
         getDateList();
     }
 
@@ -64,7 +65,8 @@ public class SelectNewTimeDialog extends BaseDialog {
         HttpApiImpl.getApi().date_list(new OkHttpClientManager.ResultCallback<DateListInfo>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                mDayAdapter.setSelectPosition(-1);
+                ToastUtils.showToast(e);
             }
 
             @Override
