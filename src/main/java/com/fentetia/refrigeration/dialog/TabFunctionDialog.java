@@ -54,7 +54,7 @@ public class TabFunctionDialog extends BaseDialog {
             adapter.remove(position);
             if (tabEntity.isTop()) {
                 tabEntity.setTop(false);
-                adapter.addData(adapter.getData().size() - 1, tabEntity);
+                adapter.addData(adapter.getData().size(), tabEntity);
             } else {
                 tabEntity.setTop(true);
                 // A newly pinned tab moves to the front.
@@ -63,7 +63,7 @@ public class TabFunctionDialog extends BaseDialog {
             adapter.notifyDataSetChanged();
             // Reordering is reported once, on dismiss, rather than on every long press.
             hasChange = true;
-            return false;
+            return true;
         });
         adapter.setOnItemClickListener((viewAdapter, itemView, position) -> {
             if (onTabClickListener != null) {
