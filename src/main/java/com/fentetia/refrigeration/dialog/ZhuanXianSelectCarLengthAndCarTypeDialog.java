@@ -17,6 +17,7 @@ import com.fenneren.api.utils.HttpUtils;
 import com.fenneren.api.utils.OkHttpClientManager;
 import com.fenneren.thirdpartlibrary.common.base.BaseListFunctionAdapter;
 import com.fenneren.thirdpartlibrary.common.base.BaseMultiSelectAdapter;
+import com.fenneren.thirdpartlibrary.common.utils.ToastUtils;
 import com.fentetia.refrigeration.R;
 import com.fentetia.refrigeration.utils.AppCache;
 import com.fentetia.refrigeration.utils.AppCommonUtils;
@@ -81,7 +82,8 @@ public class ZhuanXianSelectCarLengthAndCarTypeDialog extends BaseDialog impleme
         HttpApiImpl.getApi().get_car_base_info(new OkHttpClientManager.ResultCallback<CarBaseInfo>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                ToastUtils.showToast(e);
+                dismiss();
             }
 
             @Override
