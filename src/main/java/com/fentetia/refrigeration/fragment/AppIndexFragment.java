@@ -102,6 +102,12 @@ public class AppIndexFragment extends BaseNewRefreshFragment {
     @Override
     protected void onHide() {
         super.onHide();
+        stopTask();
+    }
+
+    @Override
+    protected void onShow() {
+        super.onShow();
         startTask();
     }
 
