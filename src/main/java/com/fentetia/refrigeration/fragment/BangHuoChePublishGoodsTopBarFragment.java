@@ -159,7 +159,10 @@ public class BangHuoChePublishGoodsTopBarFragment extends BaseFragment {
                 public void onResponse(AllProvinceCityEntity response) {
                     if (HttpUtils.isRightData(response)) {
                         CacheUtils.setCacheData(response, "all_province_city_list");
-                        initLocationData(response);
+                        // The views may already be unbound if the response arrives after onDestroyView.
+                        if (mSelectStartAddressTv != null) {
+                            initLocationData(response);
+                        }
                     } else {
                         ToastUtils.showToast(response);
                     }
@@ -594,6 +597,12 @@ public class BangHuoChePublishGoodsTopBarFragment extends BaseFragment {
                 mAddStartMiddleAddressLayout.setVisibility(View.VISIBLE);
                 mStartMiddleAddressLayout.setVisibility(View.GONE);
                 mStartMiddleAddress = null;
+                mAddContentRequest.start_province_id2 = "";
+                mAddContentRequest.start_city_id2 = "";
+                mAddContentRequest.start_area_id2 = "";
+                mAddContentRequest.start_address2 = "";
+                mAddContentRequest.start_middle_lat = "";
+                mAddContentRequest.start_middle_lng = "";
                 mSelectStartMiddleAddressTv.setText("");
                 mSelectStartMiddleAddressInfoTv.setText("");
                 calculateLoadDownCount();
@@ -636,6 +645,12 @@ public class BangHuoChePublishGoodsTopBarFragment extends BaseFragment {
                 mAddEndMiddleAddressLayout.setVisibility(View.VISIBLE);
                 mEndMiddleAddressLayout.setVisibility(View.GONE);
                 mEndMiddleAddress = null;
+                mAddContentRequest.end_province_id2 = "";
+                mAddContentRequest.end_city_id2 = "";
+                mAddContentRequest.end_area_id2 = "";
+                mAddContentRequest.end_address2 = "";
+                mAddContentRequest.end_middle_lat = "";
+                mAddContentRequest.end_middle_lng = "";
                 mSelectEndMiddleAddressTv.setText("");
                 mSelectEndMiddleAddressInfoTv.setText("");
                 calculateLoadDownCount();
