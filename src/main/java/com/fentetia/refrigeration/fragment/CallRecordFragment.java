@@ -96,6 +96,7 @@ public class CallRecordFragment extends BaseNewLazyLoadFragment {
         super.loadData();
         // Without a login no request is made; indicators are stopped instead.
         if (!UserUtils.isLogin()) {
+            mRecordAdapter.clear();
             stopAndDismiss(false);
             return;
         }
