@@ -148,6 +148,9 @@ public class CarMasterGuaranteeOrderDetailFragment extends BaseFragment {
             @Override
             public void onResponse(OrderInfo response) {
                 dismiss();
+                if (mOrderStateTv == null) {
+                    return;
+                }
                 // Status 1 means success. Any other status passes the whole response to the toast.
                 if (response.getStatus() == 1) {
                     setData(response);
