@@ -77,7 +77,7 @@ public class CarMasterUserInfoFragment extends BaseFragment {
                 // and no widget may be touched.
                 if (mUserNameTv == null)
                     return;
-
+                ToastUtils.showToast(e);
             }
 
             @Override
