@@ -75,10 +75,14 @@ public class DistributionStationUserInfoFragment extends BaseFragment {
         HttpApiImpl.getApi().member_index(new OkHttpClientManager.ResultCallback<UserInfo>() {
             @Override
             public void onError(Request request, Exception e) {
+                ToastUtils.showToast(e);
             }
 
             @Override
             public void onResponse(UserInfo userInfo) {
+                if (mCompanyNameTv == null) {
+                    return;
+                }
                 // Only a response that passes isRightData replaces mUserInfo. Otherwise the views
                 // keep what they already show.
                 if (HttpUtils.isRightData(userInfo)) {
@@ -161,6 +165,12 @@ public class DistributionStationUserInfoFragment extends BaseFragment {
                             return;
                         }
                         dismiss();
+                        ToastUtils.showToast(e);
+                        if (mUserInfo != null) {
+                            setData();
+                        } else {
+                            mCompanyInfoIv.setImageDrawable(null);
+                        }
                     }
 
                     @Override
