@@ -250,7 +250,10 @@ public class FaHuoOrderItemFragment extends BaseNewLazyLoadFragment {
                 public void onResponse(BaseEntity response) {
                     ToastUtils.showToast(response);
                     if (HttpUtils.isRightData(response)) {
-                        remove(position);
+                        int index = getData().indexOf(listEntity);
+                        if (index >= 0) {
+                            remove(index);
+                        }
                     }
                 }
             });
