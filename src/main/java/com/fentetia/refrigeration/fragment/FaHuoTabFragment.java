@@ -94,7 +94,7 @@ public class FaHuoTabFragment extends BaseFragment {
         mTabLayout.setViewPager(mViewPager, tabList);
         // Selects the first tab one second after the rebuild, so every rebuild, including one
         // after editing the tabs, lands on tab 0.
-        mTabLayout.postDelayed(() -> mTabLayout.setCurrentTab(0), 1000);
+        mTabLayout.postDelayed(() -> { if (mTabLayout != null) mTabLayout.setCurrentTab(0); }, 1000);
     }
 
     @Override
