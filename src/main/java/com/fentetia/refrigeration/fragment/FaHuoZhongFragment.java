@@ -45,6 +45,7 @@ public class FaHuoZhongFragment extends BaseNewRefreshFragment {
     TextView mDriverCountTv;
 
     private FaHuoZhongAdapter mFaHuoZhongAdapter;
+    private boolean mFooterAdded;
     RecyclerView mRecyclerView;
     LinearLayout mNoDataLayout;
 
@@ -74,7 +75,10 @@ public class FaHuoZhongFragment extends BaseNewRefreshFragment {
         mRecyclerView.addItemDecoration(new DividerDecoration(R.color.trans, DpUtils.dp2px(10)));
         mRecyclerView.setAdapter(mFaHuoZhongAdapter);
         View footerView = LayoutInflater.from(getContext()).inflate(R.layout.footer_view_fa_huo_zhong_layout, null);
-        mFaHuoZhongAdapter.addFooterView(footerView);
+        if (!mFooterAdded) {
+            mFaHuoZhongAdapter.addFooterView(footerView);
+            mFooterAdded = true;
+        }
         mFaHuoZhongAdapter.setOnItemClickListener((adapter, view1, position) -> {
             // 跳转
             GoodsEntity entity = mFaHuoZhongAdapter.getData(position);
