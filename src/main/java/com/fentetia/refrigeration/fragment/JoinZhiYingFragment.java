@@ -109,6 +109,7 @@ public class JoinZhiYingFragment extends BaseFragment {
             @Override
             public void onError(Request request, Exception e) {
                 dismissLoadingDialog();
+                ToastUtils.showToast("提交申请加盟失败，请稍后重试");
             }
 
             @Override
