@@ -296,9 +296,13 @@ public class MyPublishFindWorkFragment extends BaseNewLazyLoadFragment {
                 public void onResponse(BaseEntity response) {
                     dismiss();
 
-                    refreshUI();
+                    if (HttpUtils.isRightData(response)) {
+                        refreshUI();
 
-                    ToastUtils.showToast("刷新招聘信息成功");
+                        ToastUtils.showToast("刷新招聘信息成功");
+                    } else {
+                        ToastUtils.showToast(response);
+                    }
                 }
             });
         }
