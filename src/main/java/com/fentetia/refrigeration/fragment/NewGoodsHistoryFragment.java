@@ -64,6 +64,7 @@ public class NewGoodsHistoryFragment extends BaseNewLazyLoadFragment {
     XRefreshView mRefreshLayoutId;
 
     private PublishRecodeAdapter mAdapter;
+    private View mFooterView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -93,7 +94,10 @@ public class NewGoodsHistoryFragment extends BaseNewLazyLoadFragment {
         mListView.addItemDecoration(new DividerDecoration(R.color.trans, DpUtils.dp2px(10)));
         mListView.setAdapter(mAdapter);
         setNoDataContent("上百万司机在等待你的货源，快快发货吧！");
-        mAdapter.addFooterView(LayoutInflater.from(getContext()).inflate(R.layout.footer_view_fa_huo_history_layout, null));
+        if (mFooterView == null) {
+            mFooterView = LayoutInflater.from(getContext()).inflate(R.layout.footer_view_fa_huo_history_layout, null);
+            mAdapter.addFooterView(mFooterView);
+        }
     }
 
     @Subscribe
