@@ -97,7 +97,8 @@ public class OrderTabFragment extends BaseFragment {
   mTabLayout.setViewPager(mViewPager, titles);
 
   // Selects the first tab one second later, on every rebuild.
-  mTabLayout.postDelayed(() -> mTabLayout.setCurrentTab(0), 1000);
+  SlidingTabLayout tabLayout = mTabLayout;
+  tabLayout.postDelayed(() -> tabLayout.setCurrentTab(0), 1000);
  }
 
  @Override
