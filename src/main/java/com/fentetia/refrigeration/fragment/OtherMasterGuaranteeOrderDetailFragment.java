@@ -148,6 +148,9 @@ public class OtherMasterGuaranteeOrderDetailFragment extends BaseFragment {
             @Override
             public void onResponse(OrderInfo response) {
                 dismiss();
+                if (getView() == null) {
+                    return;
+                }
                 if (response.getStatus() == 1) {
                     setData(response);
                 } else {
@@ -159,11 +162,11 @@ public class OtherMasterGuaranteeOrderDetailFragment extends BaseFragment {
 
     private void setData(OrderInfo response) {
 
-        mInfo = response.getInfo();
         // With no info, the views keep whatever the previous load showed.
-        if (mInfo == null) {
+        if (response.getInfo() == null) {
             return;
         }
+        mInfo = response.getInfo();
 
         setStatusData();
 
