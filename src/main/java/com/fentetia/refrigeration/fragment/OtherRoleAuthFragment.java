@@ -138,6 +138,7 @@ public class OtherRoleAuthFragment extends BaseFragment {
                     return;
                 }
                 dismiss();
+                ToastUtils.showToast("提交失败，请检查网络后重试");
             }
 
             @Override
