@@ -86,16 +86,19 @@ public class OtherRoleUserInfoFragment extends BaseFragment {
      */
     private void member_index() {
 
-        // Errors are ignored. The view stays empty and the click targets stay inert until user
+        // An error shows a toast. The view stays empty and the click targets stay inert until user
         // info arrives.
         HttpApiImpl.getApi().member_index(new OkHttpClientManager.ResultCallback<UserInfo>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                ToastUtils.showToast(e);
             }
 
             @Override
             public void onResponse(UserInfo response) {
+                if (mUserNameTv==null) {
+                    return;
+                }
                 if (HttpUtils.isRightData(response)) {
                     mUserInfo = response;
                     setData();
@@ -178,6 +181,8 @@ public class OtherRoleUserInfoFragment extends BaseFragment {
                     return;
                 }
                 dismiss();
+                ToastUtils.showToast(e);
+                setData();
             }
 
             @Override
