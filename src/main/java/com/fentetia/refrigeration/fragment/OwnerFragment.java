@@ -72,7 +72,10 @@ public class OwnerFragment extends BaseFragment {
             @Override
             public void onError(Request request, Exception e) {
                 dismiss();
-                staticSubmit.setEnabled(true);
+                ToastUtils.showToast(e);
+                if (staticSubmit != null) {
+                    staticSubmit.setEnabled(true);
+                }
 
             }
 
@@ -85,11 +88,13 @@ public class OwnerFragment extends BaseFragment {
                     ToastUtils.showToast(response.getMsg());
                     // Only status 1 closes the host activity. Any other status shows the server
                     // message and leaves the form open for another try.
-                    if (response.getStatus() == 1) {
+                    if (response.getStatus() == 1 && getActivity() != null) {
                         getActivity().finish();
                     }
                 }
-                staticSubmit.setEnabled(true);
+                if (staticSubmit != null) {
+                    staticSubmit.setEnabled(true);
+                }
             }
         });
     }
