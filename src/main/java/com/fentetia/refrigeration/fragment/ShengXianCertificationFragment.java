@@ -167,6 +167,7 @@ public class ShengXianCertificationFragment extends BaseFragment {
                     return;
                 }
                 dismissLoadingDialog();
+                ToastUtils.showToast("认证提交失败，请重试");
             }
 
             @Override
