@@ -118,6 +118,19 @@ public class ShengXianIndexFragment extends BaseNewLazyLoadFragment {
          */
         private ArrayList<Fragment> mFragmentList;
         ViewPager magicViewPager;
+        private final ViewPager.OnPageChangeListener mPageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
+                if (CommonUtils.isEmpty(mFragmentList)) {
+                    return;
+                }
+                IndexFrozenGoodsStoreFragment fragmentAt = (IndexFrozenGoodsStoreFragment) mFragmentList.get(position);
+                // Keeps the parent's nested-scroll child pointed at the list of the page
+                // now on screen.
+                mParentRecyclerView.setChildRecyclerView(fragmentAt.mListView);
+            }
+        };
 
         MultiTypeAdapter(List<MultiItemData> data) {
             super(data);
@@ -149,23 +162,12 @@ public class ShengXianIndexFragment extends BaseNewLazyLoadFragment {
                 helper.getView(R.id.ban_che_zhuan_xian_layout).setOnClickListener(this);
                 helper.getView(R.id.si_ji_zhao_pin_layout).setOnClickListener(this);
             } else if (helper.getItemViewType() == RecyclerViewType.BODY.status) {
-                // Every rebind of the body row builds a new fragment list and adapter and adds
-                // another page listener.
+                // Every rebind of the body row builds a new fragment list and adapter and
+                // registers the single page listener once.
                 magicViewPager = (ViewPager) helper.getView(R.id.magic_view_pager);
                 setShengXianData();
-                magicViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-                    @Override
-                    public void onPageSelected(int position) {
-                        super.onPageSelected(position);
-                        if (CommonUtils.isEmpty(mFragmentList)) {
-                            return;
-                        }
-                        IndexFrozenGoodsStoreFragment fragmentAt = (IndexFrozenGoodsStoreFragment) mFragmentList.get(position);
-                        // Keeps the parent's nested-scroll child pointed at the list of the page
-                        // now on screen.
-                        mParentRecyclerView.setChildRecyclerView(fragmentAt.mListView);
-                    }
-                });
+                magicViewPager.removeOnPageChangeListener(mPageChangeListener);
+                magicViewPager.addOnPageChangeListener(mPageChangeListener);
             }
         }
 
