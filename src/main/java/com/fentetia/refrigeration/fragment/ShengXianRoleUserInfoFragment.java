@@ -98,6 +98,7 @@ public class ShengXianRoleUserInfoFragment extends BaseFragment {
                     return;
                 }
                 dismissLoadingDialog();
+                ToastUtils.showToast(e);
             }
 
             @Override
@@ -185,6 +186,10 @@ public class ShengXianRoleUserInfoFragment extends BaseFragment {
                         }
 
                         dismiss();
+                        ToastUtils.showToast(e);
+                        if (mUserInfo != null) {
+                            setData();
+                        }
                     }
 
                     @Override
@@ -268,6 +273,7 @@ public class ShengXianRoleUserInfoFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventUtils.unregister(this);
         // Nulls the bound views. The network callbacks test mUserNameTv or mCompanyNameTv against
         // this.
         ButterKnife.unbind(this);
