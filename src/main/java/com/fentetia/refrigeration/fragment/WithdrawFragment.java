@@ -135,7 +135,7 @@ public class WithdrawFragment extends BaseRefreshFragment {
                 //未绑定微信，而绑定支付宝
                 setBindAli();
 
-                withdrawType = 2;
+                withdrawType = 1;
             }
         }
 
