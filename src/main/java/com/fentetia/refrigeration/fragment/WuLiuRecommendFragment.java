@@ -408,8 +408,14 @@ public class WuLiuRecommendFragment extends BaseNewRefreshFragment {
     protected void onHide() {
         super.onHide();
 
-        startTask();
+        stopTask();
 
+    }
+
+    @Override
+    protected void onShow() {
+        super.onShow();
+        startTask();
     }
 
     @Override
