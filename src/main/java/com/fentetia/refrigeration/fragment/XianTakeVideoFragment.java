@@ -104,10 +104,12 @@ public class XianTakeVideoFragment extends BaseFragment {
                     String thumbPath = mMediaUtils.getTargetFilePath();
 
                     RecordVideoEntity entity = new RecordVideoEntity();
-                    entity.setDuration(mCurProgress);
+                    entity.setDuration(mCurProgress + 1);
                     entity.setVidePath(thumbPath);
 
                     mSegmentList.add(entity);
+                    mProgressBar.setProgress(mProgress + 1);
+                    mProgressBar.addSegment();
                     doNext();
                 }
                 // This also runs on the stopping tick, so the total ends at MAX_RECORD_TIME + 1
@@ -260,7 +262,8 @@ public class XianTakeVideoFragment extends BaseFragment {
                 if (size > 0) {
                     RecordVideoEntity entity = mSegmentList.remove(size - 1);
                     mProgress -= entity.getDuration();
-                } else {
+                }
+                if (mSegmentList.isEmpty()) {
                     mRecordStatus = RecordStatus.NONE;
                 }
                 mProgressBar.removeSegment();
@@ -363,17 +366,15 @@ public class XianTakeVideoFragment extends BaseFragment {
 
     /**
      * Posts the chosen file to event subscribers with upload off and the total seconds as
-     * duration. Nothing is compressed here. The thumbnail is taken only on the first call with a
-     * path and reused after that.
+     * duration. Nothing is compressed here. The thumbnail is taken from the chosen file on each
+     * call.
      */
     private void toCompress() {
         if (!TextUtils.isEmpty(mTempGetFilePath)) {
             mTargetFilePath = mTempGetFilePath;
         }
         if (TextUtils.isEmpty(mTargetFilePath)) return;
-        if (TextUtils.isEmpty(mVideoThumb)) {
-            mVideoThumb = MediaUtils.getVideoThumb(mTargetFilePath);
-        }
+        mVideoThumb = MediaUtils.getVideoThumb(mTargetFilePath);
         GetVideoEvent event = new GetVideoEvent(mTargetFilePath, mVideoThumb, UseType.XianVideo);
         event.setUpload(false);
         event.setDuration(mProgress);

@@ -44,9 +44,9 @@ public class VideoRulesTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         press(screen, R.id.start_record_iv);
         see(camera, "点击继续录制");
-        press(screen, R.id.del_pre_segment_layout); // the segment taken back
-        tap(camera, "下一步");
-        assertEquals("请完成视频拍摄", lastToast());
+        press(screen, R.id.del_pre_segment_layout); // the segment taken back: the start view returns
+        see(camera, "点击开始录制，请别超过15秒");
+        assertFalse(shows(camera, "下一步"));
 
         press(screen, R.id.start_record_iv);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
