@@ -148,10 +148,14 @@ public class XianVideoIndexFragment extends BaseFragment {
         // 显示进度条
         mProgressBar.setVisibility(View.VISIBLE);
         // 展示虚拟进度
-        mTimer = new Timer();
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        final Timer timer = new Timer();
+        mTimer = timer;
         // Simulated progress ticks once a second, starting at once. For example, steps of 10, 20,
         // 24, 24 and 24 reach 102 on the fifth tick, which hides the bar and stops the timer.
-        mTimer.scheduleAtFixedRate(new TimerTask() {
+        timer.scheduleAtFixedRate(new TimerTask() {
 
             private int progress = 0;
 
@@ -161,15 +165,21 @@ public class XianVideoIndexFragment extends BaseFragment {
                 // from 0 to 24. A step of 0 leaves the bar where it was.
                 progress += Math.random() * 25;
                 if (progress >= 100) {
-                    mTimer.cancel();
+                    timer.cancel();
                     // TimerTask runs on the timer's own thread, so every view change is posted to
                     // the UI thread.
                     runOnUiThread(() -> {
-                        mProgressBar.setVisibility(View.GONE);
+                        if (mProgressBar != null) {
+                            mProgressBar.setVisibility(View.GONE);
+                        }
                         progress = 0;
                     });
                 } else {
-                    runOnUiThread(() -> mProgressBar.setProgress(progress));
+                    runOnUiThread(() -> {
+                        if (mProgressBar != null) {
+                            mProgressBar.setProgress(progress);
+                        }
+                    });
                 }
             }
         }, 0, 1000);
