@@ -249,6 +249,7 @@ public class XianVideoListFragment extends BaseNewLazyLoadFragment {
         }
         mPagerAdapter.clear();
         mViewPager.setAdapter(null);
+        mRefreshLayout.setEnabled(true);
         refreshUI();
     }
 
