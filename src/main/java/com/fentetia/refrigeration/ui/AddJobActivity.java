@@ -275,6 +275,8 @@ public class AddJobActivity extends BaseActivity {
     }
 
     private void doPublish() {
+        isClickUpload = false;
+        dismissLoadingDialog();
         // Checks run in a fixed order and stop at the first failure with a toast naming the field:
         // network, content, phone, salary, job type, settlement, welfare, education.
         if (!NetUtils.isNetworkConnected()) {
@@ -360,7 +362,9 @@ public class AddJobActivity extends BaseActivity {
                 Intent intent = new Intent(getContext(), VideoPlayerActivity.class);
                 // The preview reads both job_video and video_thumb from the request.
                 intent.putExtra("video_path", mAddJobRequest.job_video.getAbsolutePath());
-                intent.putExtra("video_image_path", mAddJobRequest.video_thumb.getAbsolutePath());
+                if (mAddJobRequest.video_thumb != null) {
+                    intent.putExtra("video_image_path", mAddJobRequest.video_thumb.getAbsolutePath());
+                }
                 startActivity(intent);
                 break;
             case R.id.select_salary_range_layout: {
