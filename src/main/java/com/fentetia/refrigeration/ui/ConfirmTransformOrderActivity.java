@@ -156,8 +156,9 @@ public class ConfirmTransformOrderActivity extends BaseActivity {
         OkHttpClientManager.ResultCallback<BaseEntity> callback = new OkHttpClientManager.ResultCallback<BaseEntity>() {
             @Override
             public void onError(Request request, Exception e) {
-                // On a network error the loading dialog closes and no message is shown.
+                // On a network error the loading dialog closes and a message is shown.
                 dismissLoadingDialog();
+                ToastUtils.showToast("网络异常，发货失败");
             }
 
             @Override
@@ -208,7 +209,7 @@ public class ConfirmTransformOrderActivity extends BaseActivity {
                         mSelectAdapter.clear();
                         setServiceList(serviceList);
 
-                        // An empty selection leaves goods_special_request at its previous value.
+                        // An empty selection clears goods_special_request.
                         if (ListUtils.notEmpty(serviceList)) {
                             StringBuilder builder = new StringBuilder();
                             for (CommonIdAndNameEntity entity: serviceList) {
@@ -218,6 +219,8 @@ public class ConfirmTransformOrderActivity extends BaseActivity {
                             // trailing comma, e.g. ids 2,5 give "2,5".
                             builder.deleteCharAt(builder.length() - 1); // 去掉最后一个,
                             mAddContentRequest.goods_special_request = builder.toString();
+                        } else {
+                            mAddContentRequest.goods_special_request = "";
                         }
                     }
                 });
