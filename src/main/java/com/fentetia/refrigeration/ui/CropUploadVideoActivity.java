@@ -85,7 +85,7 @@ public class CropUploadVideoActivity extends BaseActivity {
     private void cropVideo() {
        Log.d(TAG, "cropVideo: startTime = " + mVideoSeekBar.getStartTime() + "   endTime = " + mVideoSeekBar.getEndTime());
 
-        long time = (long) (mVideoSeekBar.getEndTime() - mVideoSeekBar.getStartTime());
+        final long time = (long) (mVideoSeekBar.getEndTime() - mVideoSeekBar.getStartTime());
 
         // The limit is inclusive: exactly 15000 ms is accepted.
         if (time > 15 * 1000) {
@@ -117,8 +117,8 @@ public class CropUploadVideoActivity extends BaseActivity {
                         UseType useType = (UseType) getIntent().getSerializableExtra("use_type");
                         GetVideoEvent getVideoEvent = new GetVideoEvent(outFile.getAbsolutePath(), videoImagePath, useType);
                         getVideoEvent.setUpload(true); // 标记视频需要上传
-                        // This is the duration from the intent, not the clipped length.
-                        getVideoEvent.setDuration(videoDuration);
+                        // This is the clipped length, not the duration from the intent.
+                        getVideoEvent.setDuration(time);
                         EventUtils.post(getVideoEvent);
 
                         finish();
