@@ -106,7 +106,7 @@ public class FrozenGoodsMakeSureOrderActivity extends BaseActivity {
 
                 @Override
                 public void onResponse(GetShippingAddressResponse response) {
-                    if (HttpUtils.isRightData(response)) {
+                    if (HttpUtils.isRightData(response) && mAddGoodsAddressLayout != null) {
                         setDefaultAddressData(response);
                     }
                 }
@@ -229,6 +229,7 @@ public class FrozenGoodsMakeSureOrderActivity extends BaseActivity {
             public void onError(Request request, Exception e) {
                 // The dialog is dismissed on every outcome so the buyer can try again.
                 dismissLoadingDialog();
+                ToastUtils.showToast("订单提交失败，请检查网络后重试");
             }
 
             @Override
