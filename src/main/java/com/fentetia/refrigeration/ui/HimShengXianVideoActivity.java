@@ -101,6 +101,7 @@ public class HimShengXianVideoActivity extends BaseRefreshActivity {
                 entity.setComment_count(videoEntity.getComment_count());
                 entity.setIs_collect(videoEntity.getIs_collect());
                 entity.setShare_count(videoEntity.getShare_count());
+                mXianVideoAdapter.notifyDataSetChanged();
                 break;
             }
         }
