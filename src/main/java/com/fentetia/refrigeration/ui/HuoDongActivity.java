@@ -63,10 +63,10 @@ public class HuoDongActivity extends BaseActivity {
     private void loadData() {
         HttpApiImpl.getApi().get_activity_prize(new OkHttpClientManager.ResultCallback<GetActivityPrizeResponse>() {
 
-            // A failed load is ignored, so leftCount stays 0 and every share tap shows the used-up
-            // toast.
+            // A failed load is reported; the next share tap loads the data again.
             @Override
             public void onError(Request request, Exception e) {
+                ToastUtils.showToast(e);
             }
 
             @Override
@@ -121,6 +121,10 @@ public class HuoDongActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.share_layout:
+                if (mPrizeResponse == null) {
+                    loadData();
+                    return;
+                }
                 // Sharing is blocked when no draws remain, because each share leads to a draw.
                 if (leftCount <= 0) {
                     ToastUtils.showToast("今日抽奖次数已经用完，明天再来试试吧！");
