@@ -222,7 +222,7 @@ public class MyShengXianVideoActivity extends BaseRefreshActivity {
         }
 
         /**
-         * A failed request is ignored without feedback. On success, other video lists are told to
+         * A failed request shows a toast. On success, other video lists are told to
          * refresh, and this grid reloads.
          */
         private void delVideo(XianVideoEntity data) {
@@ -232,6 +232,7 @@ public class MyShengXianVideoActivity extends BaseRefreshActivity {
                     if (mTopBar == null) {
                         return;
                     }
+                    ToastUtils.showToast("删除视频失败");
                 }
 
                 @Override
