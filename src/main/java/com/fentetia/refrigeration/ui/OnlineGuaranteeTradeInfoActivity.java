@@ -338,6 +338,10 @@ public class OnlineGuaranteeTradeInfoActivity extends BaseActivity {
         super.onDestroy();
         // Unbinding nulls every view field, which the async callbacks check before doing anything.
         EventUtils.unregister(this);
+        if (mGoodsDialog != null) {
+            mGoodsDialog.dismiss();
+            mGoodsDialog = null;
+        }
         ButterKnife.unbind(this);
     }
 }
