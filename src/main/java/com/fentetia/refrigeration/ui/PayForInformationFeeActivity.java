@@ -152,6 +152,7 @@ public class PayForInformationFeeActivity extends BaseActivity {
                 // Status 1 means the order was created. A null body also falls through to the
                 // toast.
                 if (vipOrderEntity != null && vipOrderEntity.getStatus() == 1) {
+                    mNeedEntity.setOrder_id(vipOrderEntity.getOrderid());
                     if (mSelectPayMethodView.getSelectPosition() == 0) {
                         startPayWithZhiFuBao(vipOrderEntity.getOrderid());
                     } else {
