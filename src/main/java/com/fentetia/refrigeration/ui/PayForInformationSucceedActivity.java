@@ -83,7 +83,7 @@ public class PayForInformationSucceedActivity extends BaseActivity {
     }
 
     private void setData() {
-        if (mStatusResponse == null) return;
+        if (mStatusResponse == null || mInformationSuccessTv == null || mRiskSuccessTv == null) return;
 
         // Only "1" counts as paid. Any other value, including null, shows the unpaid text, because
         // TextUtils.equals is null-safe.
