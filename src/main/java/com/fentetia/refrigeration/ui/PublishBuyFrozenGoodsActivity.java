@@ -210,8 +210,8 @@ public class PublishBuyFrozenGoodsActivity extends BaseActivity {
             selectCityDialog.setDialogCallback(new CommonDialogCallback<SelectAddressEntity>() {
                 @Override
                 public void onResponse(SelectAddressEntity data) {
-                    // Province and city are replaced independently, so a null part keeps its
-                    // previous id and name.
+                    // A null province keeps its previous id and name. A null city keeps its
+                    // previous id and name only when no new province was chosen.
                     if (data.getProvince() != null) {
                         mFrozenGoodsRequest.province_id = data.getProvince().getId();
                         mFrozenGoodsRequest.province_name = data.getProvince().getName();
@@ -219,6 +219,9 @@ public class PublishBuyFrozenGoodsActivity extends BaseActivity {
                     if (data.getCity() != null) {
                         mFrozenGoodsRequest.city_id = data.getCity().getId();
                         mFrozenGoodsRequest.city_name = data.getCity().getName();
+                    } else if (data.getProvince() != null) {
+                        mFrozenGoodsRequest.city_id = "";
+                        mFrozenGoodsRequest.city_name = "";
                     }
                     mSelectAddressTv.setText(mFrozenGoodsRequest.province_name + mFrozenGoodsRequest.city_name);
                 }
