@@ -307,6 +307,11 @@ public class PublishXianVideoActivity extends BaseActivity {
         showLoadingDialog();
 
         File file = mRequest.video_thumb;
+        if (file == null) {
+            UploadVideoUtils.add_frozen_goods_video(mRequest);
+            finish();
+            return;
+        }
         // Luban skips thumbnails smaller than 200 KB.
         Luban.with(this).load(file).ignoreBy(200).setCompressListener(new OnCompressListener() {
             @Override
