@@ -196,7 +196,7 @@ public class RegisterAccountActivity extends BaseActivity {
 
         // This runs after the format check, so a mismatch is reported only for a password that
         // already meets the format rules.
-        if (!password.equals(mInputPasswordAgainEt.getText().toString())) {
+        if (!password.equals(mInputPasswordAgainEt.getText().toString().trim())) {
             ToastUtils.showToast(R.string.not_same_password);
             return;
         }
