@@ -276,6 +276,7 @@ public class SelectContactMemberActivity extends BaseRefreshActivity implements 
     }
 
     private void setData(List<ContactsMember> list) {
+        mBookAdapter.mSelectMap.clear();
         mBookAdapter.clearAndAddAll(list);
         // Called after loading so the button label reflects selections restored from the shared
         // map.
@@ -319,6 +320,8 @@ public class SelectContactMemberActivity extends BaseRefreshActivity implements 
             if (globalMember != null) {
                 data.setCanDelete(globalMember.isCanDelete());
                 mSelectMap.put(position, globalMember);
+            } else {
+                mSelectMap.remove(position);
             }
             ContactsMember member = mSelectMap.get(position);
             ImageView selectIv = (ImageView) holder.getView(R.id.select_iv);
@@ -415,6 +418,8 @@ public class SelectContactMemberActivity extends BaseRefreshActivity implements 
             if (globalMember != null) {
                 data.setCanDelete(globalMember.isCanDelete());
                 mSelectMap.put(position, globalMember);
+            } else {
+                mSelectMap.remove(position);
             }
             ContactsMember member = mSelectMap.get(position);
             ImageView selectIv = (ImageView) holder.getView(R.id.select_iv);
