@@ -75,8 +75,8 @@ public class SelectShengXianRoleActivity extends BaseActivity {
             ToastUtils.showToast("请选择您的角色");
             return;
         }
-        // The button stays unclickable while the request runs. Only an error re-enables it,
-        // because on a reply the screen is left.
+        // The button stays unclickable while the request runs. Only a failure re-enables it,
+        // because on success the screen is left.
         showLoadingDialog();
         mFinish.setClickable(false);
         updateShengXianRoleType();
@@ -111,8 +111,10 @@ public class SelectShengXianRoleActivity extends BaseActivity {
                     ToastUtils.showToast("注册成功");
                 } else {
                     ToastUtils.showToast(response);
+                    mFinish.setClickable(true);
+                    return;
                 }
-                // This runs on every server reply, success or not. The pop is told to keep
+                // This runs only on a successful reply. The pop is told to keep
                 // MainActivity, so MainActivity is started before it.
                 startActivity(new Intent(getApplicationContext(), MainActivity.class));
                 UserUtils.refreshUserInfo();
