@@ -166,8 +166,9 @@ public class SetRemarkAndLabelActivity extends BaseActivity {
         HttpApiImpl.getApi().update_contacts_member(mMemberInfo.getId(), noteName, tag_ids, new OkHttpClientManager.ResultCallback<BaseEntity>() {
             @Override
             public void onError ( Request request, Exception e ) {
-                // Network errors only close the dialog. No message is shown.
+                // Network errors close the dialog and show a message.
                 dismissLoadingDialog();
+                ToastUtils.showToast( "保存失败，请检查网络" );
             }
 
             @Override
