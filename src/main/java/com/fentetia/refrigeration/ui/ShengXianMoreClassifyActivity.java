@@ -50,11 +50,12 @@ public class ShengXianMoreClassifyActivity extends BaseActivity {
         if ( CommonUtils.isEmpty( entities ) ) {
             return;
         }
-        FrozenGoodsClassifyEntity classifyEntity = entities.get( 0 );
+        FrozenGoodsClassifyEntity classifyEntity = entities.get( 0 ) == null ? null
+                : GsonUtils.fromJson( GsonUtils.toJson( entities.get( 0 ) ), FrozenGoodsClassifyEntity.class );
         for ( FrozenGoodsClassifyEntity entity : entities ) {
             if ( TextUtils.equals( entity.getId(), id ) ) {
                 // A match is rebuilt from its JSON form before the loop below inserts rows into
-                // its child lists. With no match, entries.get(0) is used as it is.
+                // its child lists. With no match, a copy of entries.get(0) is used.
                 classifyEntity = GsonUtils.fromJson( GsonUtils.toJson( entity ), FrozenGoodsClassifyEntity.class );
                 break;
             }
