@@ -96,6 +96,7 @@ public class ShengXianTouTiaoInfoActivity extends BaseActivity {
                     return;
                 }
                 dismissLoadingDialog();
+                ToastUtils.showToast(e);
             }
 
             @Override
