@@ -47,10 +47,10 @@ public class WebViewActivity extends BaseActivity {
 
         if (!TextUtils.isEmpty(url)) {
 
-            if (url.contains("http://")||url.contains("https://")) {
+            if (url.startsWith("http://")||url.startsWith("https://")) {
                 mWebView.loadUrl(url);
             }else {
-                mWebView.loadData(url, "text/html", "utf-8");
+                mWebView.loadDataWithBaseURL(null, url, "text/html", "utf-8", null);
             }
         }
 
@@ -84,7 +84,7 @@ public class WebViewActivity extends BaseActivity {
         settings.setDatabaseEnabled(true);
         settings.setAllowFileAccess(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         settings.setUseWideViewPort(true);
