@@ -195,6 +195,7 @@ public class XianVideoAddMusicActivity extends BaseActivity {
                     progressDialog.dismiss();
                     if (TextUtils.isEmpty(s)) {
                         ToastUtils.showToast("视频音乐合成失败");
+                        mTempTargetFilePath = null;
                     } else {
                         mTempTargetFilePath = s;
                         playResolveVideo();
