@@ -116,6 +116,10 @@ public class XianVideoImageAddMusicActivity extends BaseActivity {
                     @Override
                     public void run() {
                         Log.d(TAG, "onReceiveImage: " + outFile);
+                        // The views are null after unbind, so a late result is dropped.
+                        if (mImageViewPager == null) {
+                            return;
+                        }
                         progressDialog.dismiss();
                         // A success callback alone is not trusted; the output file must exist.
                         if (!outFile.exists()) {
@@ -136,6 +140,7 @@ public class XianVideoImageAddMusicActivity extends BaseActivity {
 
             @Override
             public void onFailure() {
+                FileUtils.deleteAllInDir(picTargetDir);
                 XianVideoImageAddMusicActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -320,6 +325,8 @@ public class XianVideoImageAddMusicActivity extends BaseActivity {
                 // An empty result means the merge produced nothing.
                 if (TextUtils.isEmpty(s)) {
                     ToastUtils.showToast("视频音乐合成失败");
+                    mTempTargetFilePath = null;
+                    playResolveVideo();
                 } else {
                     mTempTargetFilePath = s;
                     playResolveVideo();
