@@ -82,6 +82,7 @@ public class ZhuanXianCarDetailActivity extends BaseActivity {
                     return;
                 }
                 dismissLoadingDialog();
+                ToastUtils.showToast(e);
             }
 
             @Override
@@ -105,7 +106,7 @@ public class ZhuanXianCarDetailActivity extends BaseActivity {
 
     private void setData(GetCarInfoResponseEntity.CarEntity info) {
         // Assigned before the null check. With a null entity, mInfo stays null and onClick returns
-        // early for every click.
+        // early for every click but back.
         mInfo = info;
         if (mInfo == null) {
             return;
@@ -183,11 +184,11 @@ public class ZhuanXianCarDetailActivity extends BaseActivity {
     }
 
     /**
-     * Wired by the ViewBinder for four ids. Clicks are ignored until setData has stored a non-null
-     * entity.
+     * Wired by the ViewBinder for four ids. Clicks other than back are ignored until setData has
+     * stored a non-null entity.
      */
     public void onClick(View v) {
-        if (mInfo == null) {
+        if (mInfo == null && v.getId() != R.id.back_to_finish) {
             return;
         }
         switch (v.getId()) {
