@@ -64,6 +64,7 @@ public class ZhuangHuoAddressActivity extends BaseActivity implements PoiSearch.
 
     private SearchAddressInfoAdapter mAddressInfoAdapter;
     private String addressInfo;
+    private PoiSearch.Query mLastQuery;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -201,6 +202,7 @@ public class ZhuangHuoAddressActivity extends BaseActivity implements PoiSearch.
         PoiSearch.Query query = new PoiSearch.Query(content, "", country.getName());
         query.setPageSize(100);
         query.setCityLimit(true);
+        mLastQuery = query;
         PoiSearch poiSearch = new PoiSearch(this, query);
         poiSearch.setOnPoiSearchListener(this);
         poiSearch.searchPOIAsyn();
@@ -268,6 +270,9 @@ public class ZhuangHuoAddressActivity extends BaseActivity implements PoiSearch.
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
         KLog.d(poiResult + "---->" + i);
+        if (poiResult != null && mLastQuery != null && !mLastQuery.equals(poiResult.getQuery())) {
+            return;
+        }
         if (i != 1000) {
             ToastUtils.showToast("搜索错误，原因：" + i);
             return;
