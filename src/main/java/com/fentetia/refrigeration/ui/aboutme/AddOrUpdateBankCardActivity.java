@@ -184,7 +184,7 @@ public class AddOrUpdateBankCardActivity extends BaseActivity implements TopBar.
         HttpApiImpl.getApi().add_bank_card(realName, "", "", cardId, new OkHttpClientManager.ResultCallback<BaseEntity>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                ToastUtils.showToast(e.getMessage());
             }
 
             @Override
