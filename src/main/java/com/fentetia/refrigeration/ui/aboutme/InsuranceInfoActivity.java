@@ -190,7 +190,7 @@ public class InsuranceInfoActivity extends BaseRefreshActivity {
         // method.
         String freightStr = "运费" + mRiskOrderInfo.getFreight() + "元";
         String payMethod = freightStr + "/" + mRiskOrderInfo.getPay_method();
-        mOtherInfoTv.setText("其他  " + SpannableStringUtils.getSpannableStringBuilder(freightStr, payMethod));
+        mOtherInfoTv.setText(TextUtils.concat("其他  ", SpannableStringUtils.getSpannableStringBuilder(freightStr, payMethod)));
 
         mRemarkTv.setText("备注  " + mRiskOrderInfo.getRemark());
 
@@ -299,7 +299,8 @@ public class InsuranceInfoActivity extends BaseRefreshActivity {
     }
 
     /**
-     * Sends the claim request for mContentId. On error the loading dialog closes with no message.
+     * Sends the claim request for mContentId. On error the loading dialog closes and the error is
+     * shown.
      */
     private void lipeiApi() {
         showLoadingDialog();
@@ -307,6 +308,7 @@ public class InsuranceInfoActivity extends BaseRefreshActivity {
             @Override
             public void onError(Request request, Exception e) {
                 dismissLoadingDialog();
+                ToastUtils.showToast(e);
             }
 
             @Override
@@ -334,6 +336,7 @@ public class InsuranceInfoActivity extends BaseRefreshActivity {
             @Override
             public void onError(Request request, Exception e) {
                 dismissLoadingDialog();
+                ToastUtils.showToast(e);
             }
 
             @Override
