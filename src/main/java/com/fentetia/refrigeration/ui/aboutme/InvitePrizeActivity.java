@@ -54,9 +54,12 @@ public class InvitePrizeActivity extends BaseActivity implements
 
 	public void onClick(View v) {
 		BaseIndexEntity entity = AppCache.getIndexEntity();
-		// Without the cached entity none of the four buttons does anything, including the record
-		// button.
+		// Without the cached entity none of the share buttons does anything; the record button
+		// still opens its screen.
 		if (entity == null) {
+			if (v.getId() == R.id.click_show_record) {
+				startActivity(new Intent(getApplicationContext(),InvitationActivity.class));
+			}
 			return;
 		}
 		String shareTitle = entity.getInvitation_sms_title();
