@@ -90,7 +90,8 @@ public class InviteUsersActivity extends BasePulltorefreshScrollActivity impleme
 
 			@Override
 			public void onError(Request request, Exception error) {
-
+				ToastUtils.showToast("error");
+				refreshScrollView.onRefreshComplete();
 			}
 		});
 	}
