@@ -160,6 +160,7 @@ public class MyVipActivity extends BaseActivity implements TopBar.TopBarClickLis
             @Override
             public void onError(Request request, Exception e) {
                 dismissLoadingDialog();
+                ToastUtils.showToast(e);
                 isCanClick = true;
             }
 
@@ -172,6 +173,13 @@ public class MyVipActivity extends BaseActivity implements TopBar.TopBarClickLis
                 if (entity != null && entity.getStatus() == 1) {
                     //先用余额支付  再去吊支付
                     if (entity.getIs_pay() == 1) {//1支付成功
+                        // Screen already closed: the success handling runs now, so the member
+                        // data is still refreshed and stored.
+                        if (mListView == null) {
+                            onReceivePaySucceed();
+                            ToastUtils.showToast("支付成功,费用已从您的钱包余额中扣除!");
+                            return;
+                        }
                         // The success handling runs 500 ms later on the main thread, through the
                         // list view's message queue.
                         mListView.postDelayed(new Runnable() {
@@ -243,7 +251,7 @@ public class MyVipActivity extends BaseActivity implements TopBar.TopBarClickLis
                 dismissLoadingDialog();
                 if (HttpUtils.isRightData(userInfo)) {
                     EventUtils.post(new OnPayVipSucceedEvent());
-                    setTopData(userInfo);
+                    if (mVipDeadline != null) setTopData(userInfo);
                     UserUtils.setUserInfo(userInfo);
                 }
             }
