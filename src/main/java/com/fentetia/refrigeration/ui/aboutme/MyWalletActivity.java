@@ -139,7 +139,10 @@ public class MyWalletActivity extends BaseRefreshActivity implements TopBar.TopB
     private void loadData(Balance balance) {
         if (HttpUtils.isRightData(balance)) {
             // Stores the page count and advances the page index, so the next load requests the
-            // following page. Its rows are appended, not replaced.
+            // following page. A refresh replaces the rows; a later page is appended.
+            if (isRefresh()) {
+                mDetailAdapter.clear();
+            }
             setPages(balance.getPages());
             addPageIndex();
             leftMoney = balance.getMoney();
