@@ -85,9 +85,10 @@ public class AddNewShouHuoAddressActivity extends BaseActivity {
         HttpApiImpl.getApi().add_shipping_address(mAddressEntity, new OkHttpClientManager.ResultCallback<BaseEntity>() {
             @Override
             public void onError(Request request, Exception e) {
-                // A network error only closes the loading dialog. No message is shown, and the
+                // A network error closes the loading dialog and shows a message, and the
                 // form stays filled for another try.
                 dismissLoadingDialog();
+                ToastUtils.showToast("网络异常，请重试");
             }
 
             @Override
@@ -117,11 +118,15 @@ public class AddNewShouHuoAddressActivity extends BaseActivity {
         selectCityDialog.setDialogCallback(new CommonDialogCallback<SelectAddressEntity>() {
             @Override
             public void onResponse(SelectAddressEntity entity) {
-                // Each level is overwritten only when the dialog returns it. A level returned as
-                // null keeps its previous value.
+                // Each level is overwritten only when the dialog returns it. A new province clears
+                // the city and area, so a lower level returned as null is left empty.
                 if (entity.getProvince() != null) {
                     mAddressEntity.setProvince_id(entity.getProvince().getId());
                     mAddressEntity.setProvince_name(entity.getProvince().getName());
+                    mAddressEntity.setCity_id(null);
+                    mAddressEntity.setCity_name(null);
+                    mAddressEntity.setArea_id(null);
+                    mAddressEntity.setArea_name(null);
                 }
                 if (entity.getCity() != null) {
                     mAddressEntity.setCity_id(entity.getCity().getId());
