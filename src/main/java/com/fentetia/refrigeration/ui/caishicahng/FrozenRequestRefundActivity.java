@@ -110,6 +110,7 @@ public class FrozenRequestRefundActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 dismissLoadingDialog();
+                ToastUtils.showToast("提交失败，请稍后重试");
             }
 
             @Override
