@@ -115,9 +115,10 @@ public class QuZhiFuShengXianActivity extends BaseActivity {
         HttpApiImpl.getApi().get_frozen_goods_order_info(mRealOrderId, new OkHttpClientManager.ResultCallback<GetFrozenGoodsOrderInfoResponse>() {
             @Override
             public void onError(Request request, Exception e) {
-                // On failure no message is shown and mOrderInfo stays null, so the pay button has
+                // On failure the error is shown and mOrderInfo stays null, so the pay button has
                 // no effect.
                 dismissLoadingDialog();
+                ToastUtils.showToast(e);
             }
 
             @Override
