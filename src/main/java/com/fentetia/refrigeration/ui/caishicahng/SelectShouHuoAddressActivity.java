@@ -72,13 +72,13 @@ public class SelectShouHuoAddressActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 dismissLoadingDialog();
+                ToastUtils.showToast(e);
             }
 
             @Override
             public void onResponse(GetShippingAddressResponse response) {
                 dismissLoadingDialog();
-                // On a failed response or onError the list keeps its previous rows. onError only
-                // closes the dialog and shows no message.
+                // On a failed response or onError the list keeps its previous rows.
                 if (HttpUtils.isRightData(response)) {
                     mHuoAddressAdapter.clearAndAddAll(response.getList());
                 } else {
@@ -140,7 +140,7 @@ public class SelectShouHuoAddressActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     // The position is the one captured when this row was last bound, and it is
-                    // used both for the request id and for the local removal.
+                    // used to pick the address whose id is sent.
                     delAddress(position);
                 }
             });
@@ -151,10 +151,12 @@ public class SelectShouHuoAddressActivity extends BaseActivity {
             // CustomActivityManager.
             Activity ctx = CustomActivityManager.getScreenManager().currentActivity();
             final CustomProgressDialog progressDialog = new CustomProgressDialog(ctx);
-            HttpApiImpl.getApi().del_shipping_address(getData(position).getId(), new OkHttpClientManager.ResultCallback<BaseEntity>() {
+            final GetShippingAddressResponse.ShippingAddress item = getData(position);
+            HttpApiImpl.getApi().del_shipping_address(item.getId(), new OkHttpClientManager.ResultCallback<BaseEntity>() {
                 @Override
                 public void onError(Request request, Exception e) {
                     progressDialog.dismiss();
+                    ToastUtils.showToast("删除失败");
                 }
 
                 @Override
@@ -164,7 +166,12 @@ public class SelectShouHuoAddressActivity extends BaseActivity {
                         ToastUtils.showToast("删除成功");
                         // Only the adapter row is removed. There is no reload and no
                         // ShouHuoAddressChangeEvent.
-                        delete(position);
+                        for (int i = 0; i < getCount(); i++) {
+                            if (getData(i) == item) {
+                                delete(i);
+                                break;
+                            }
+                        }
                     } else {
                         ToastUtils.showToast(response);
                     }
