@@ -238,6 +238,7 @@ public class ShengXianOrderDetailActivity extends BaseRefreshActivity {
                 break;
             case 0:
                 mOrderMainStatusTitle.setText("等待买家支付");
+                mOrderSubStatusTitle.setVisibility(View.VISIBLE);
                 mOrderSubStatusTitle.setText(mOrderInfo.getCountdown());
                 mPayStatusTv.setText("(未付款)");
                 // These buttons turn on for both roles here. setSellMasterData hides them again,
@@ -323,9 +324,10 @@ public class ShengXianOrderDetailActivity extends BaseRefreshActivity {
                 mOrderMainStatusTitle.setText("交易已取消");
                 mDelOrderTv.setVisibility(View.VISIBLE);
 
-                // Status 9 hides pay and cancel, which pay status 0 may have turned on.
+                // Status 9 hides pay, cancel and the countdown, which pay status 0 may have turned on.
                 mCancelOrderTv.setVisibility(View.GONE);
                 mQuZhiFuTv.setVisibility(View.GONE);
+                mOrderSubStatusTitle.setVisibility(View.GONE);
                 break;
         }
     }
@@ -406,6 +408,7 @@ public class ShengXianOrderDetailActivity extends BaseRefreshActivity {
                 mDelOrderTv.setVisibility(View.VISIBLE);
 
                 mQuZhiFuTv.setVisibility(View.GONE);
+                mOrderSubStatusTitle.setVisibility(View.GONE);
                 break;
         }
     }
