@@ -114,6 +114,7 @@ public class UpdateShouHuoAddressActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 dismissLoadingDialog();
+                ToastUtils.showToast("地址保存失败，请检查网络后重试");
             }
 
             @Override
@@ -147,11 +148,15 @@ public class UpdateShouHuoAddressActivity extends BaseActivity {
         addressDialog.setDialogCallback(new CommonDialogCallback<SelectAddressEntity>() {
             @Override
             public void onResponse(SelectAddressEntity entity) {
-                // Each level is replaced only when the dialog returns it. A null level keeps its
-                // previous id and name, so the entity can pair a new province with an old city.
+                // Each level is replaced only when the dialog returns it. A new province empties
+                // the city and area, so a lower level returned as null is left empty.
                 if (entity.getProvince() != null) {
                     mAddressEntity.setProvince_id(entity.getProvince().getId());
                     mAddressEntity.setProvince_name(entity.getProvince().getName());
+                    mAddressEntity.setCity_id("");
+                    mAddressEntity.setCity_name("");
+                    mAddressEntity.setArea_id("");
+                    mAddressEntity.setArea_name("");
                 }
                 if (entity.getCity() != null) {
                     mAddressEntity.setCity_id(entity.getCity().getId());
