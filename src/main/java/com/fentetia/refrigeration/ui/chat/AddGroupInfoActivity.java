@@ -72,9 +72,10 @@ public class AddGroupInfoActivity extends BaseActivity {
         HttpApiImpl.getApi().add_group(groupName, groupNotice, uidList, new OkHttpClientManager.ResultCallback<AddGroupResponse>() {
             @Override
             public void onError(Request request, Exception e) {
-                // On error only the dialog goes away; the entered name and notice stay for another
-                // try.
+                // On error the dialog goes away and a toast is shown; the entered name and notice
+                // stay for another try.
                 dismissLoadingDialog();
+                ToastUtils.showToast("创建群聊失败");
             }
 
             @Override
