@@ -273,7 +273,10 @@ public class ChatActivity extends BaseActivity {
                             } else {
                                 ToastUtils.showToast("添加好友成功");
                             }
-                            mAddNewFriendLayout.setVisibility(View.GONE);
+                            // ButterKnife.unbind nulls the layout in onDestroy; the contact
+                            // list events below are still posted.
+                            if (mAddNewFriendLayout != null)
+                                mAddNewFriendLayout.setVisibility(View.GONE);
                             //通知刷新通讯录
                             EventUtils.post(new AddressBookChangeEvent());
                             // Both events let contact lists reload after the new friend is added.
