@@ -158,7 +158,7 @@ public class GroupInfoActivity extends BaseActivity {
             // never grant manager rights.
             GroupMember member = managers.get(0);
             UserInfo userInfo = UserUtils.getCacheUserInfo();
-            if (TextUtils.equals(member.getUid(), userInfo.getUid())) {
+            if (userInfo != null && TextUtils.equals(member.getUid(), userInfo.getUid())) {
                 isGroupManager = true;
             } else {
                 isGroupManager = false;
@@ -202,6 +202,7 @@ public class GroupInfoActivity extends BaseActivity {
         mGridView.postDelayed(new Runnable() {
             @Override
             public void run() {
+                mMemberAdapter.clear();
                 mMemberAdapter.addAll(list);
             }
         }, 100);
@@ -251,6 +252,7 @@ public class GroupInfoActivity extends BaseActivity {
                     @Override
                     public void onError(Request request, Exception e) {
                         dismissLoadingDialog();
+                        ToastUtils.showToast(e);
                     }
 
                     @Override
