@@ -86,11 +86,24 @@ public class GroupSettingActivity extends BaseActivity {
      * mEid. The map changes right away, before the server answers; GroupInfoChangeEvent is posted
      * only on a successful response.
      */
-    private void blockOrRemoveBlock(boolean isChecked) {
+    private void blockOrRemoveBlock(final boolean isChecked) {
         OkHttpClientManager.ResultCallback<BaseEntity> callback = new OkHttpClientManager.ResultCallback<BaseEntity>() {
             @Override
             public void onError(Request request, Exception e) {
-                //暂无操作
+                ToastUtils.showToast(e);
+                Map<String, String> disturbGroupMap = HuanXinHelper.getMyDisturbGroupMap();
+                if (isChecked) {
+                    disturbGroupMap.remove(mEid);
+                } else {
+                    disturbGroupMap.put(mEid, mEid);
+                }
+                if (mTopBar == null) {
+                    return;
+                }
+                // Without the effect, setChecked flips at once and does not call the listener.
+                mSwitchButton.setEnableEffect(false);
+                mSwitchButton.setChecked(!isChecked);
+                mSwitchButton.setEnableEffect(true);
             }
 
             @Override
@@ -213,6 +226,7 @@ public class GroupSettingActivity extends BaseActivity {
                             GroupMember newGroupManager = members.get(0);
                             transferManagerApi(newGroupManager);
                         } else {
+                            dismissLoadingDialog();
                             ToastUtils.showToast(response);
                         }
                     }
@@ -277,6 +291,7 @@ public class GroupSettingActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 dismissLoadingDialog();
+                ToastUtils.showToast(e);
             }
 
             @Override
