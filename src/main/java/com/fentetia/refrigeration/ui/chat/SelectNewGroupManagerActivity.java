@@ -148,6 +148,7 @@ public class SelectNewGroupManagerActivity extends BaseRefreshActivity {
                     return;
                 }
                 dismissLoadingDialog();
+                ToastUtils.showToast(e);
             }
 
             @Override
