@@ -212,6 +212,7 @@ public class AddNewTagActivity extends BaseActivity {
                     // Removes the member from both the adapter and the selection map so a reopened
                     // picker matches, then scrolls the reused row view back closed.
                     delete(position);
+                    mMemberCountTv.setText(String.format("标签成员(%s)", mBookAdapter.getCount()));
                     SelectContactMemberEvent.getSelectContactMemberMap().remove(item.getFuid());
                     scrollView.smoothScrollTo(0, 0);
                 }
