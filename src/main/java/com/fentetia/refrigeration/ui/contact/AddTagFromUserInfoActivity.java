@@ -73,7 +73,9 @@ public class AddTagFromUserInfoActivity extends BaseActivity {
                 GetContactsTagResponse.ContactsTag remove = mTopTagAdapter.remove(position);
                 if (remove != null && !TextUtils.isEmpty(remove.getId())) {
                     int positionTemp = mAllTagAdapter.findPositionById(remove.getId());
-                    mAllTagAdapter.putNegative(positionTemp);
+                    if (positionTemp >= 0) {
+                        mAllTagAdapter.putNegative(positionTemp);
+                    }
                 }
                 return false;
             }
@@ -170,6 +172,7 @@ public class AddTagFromUserInfoActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 dismissLoadingDialog();
+                ToastUtils.showToast(e);
             }
 
             @Override
@@ -242,7 +245,9 @@ public class AddTagFromUserInfoActivity extends BaseActivity {
             Map<Integer, GetContactsTagResponse.ContactsTag> selectMaps = mAllTagAdapter.getSelectMaps();
             for (TagEntity tagEntity : memberTagList) {
                 int i = mAllTagAdapter.findPositionById(tagEntity.getTag_id());
-                selectMaps.put(i, mAllTagAdapter.getItem(i));
+                if (i >= 0) {
+                    selectMaps.put(i, mAllTagAdapter.getItem(i));
+                }
             }
             mAllTagAdapter.notifyDataChanged();
         }
