@@ -67,6 +67,7 @@ public class UpdateTagNameActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 dismissLoadingDialog();
+                ToastUtils.showToast("网络异常，修改失败");
             }
 
             @Override
