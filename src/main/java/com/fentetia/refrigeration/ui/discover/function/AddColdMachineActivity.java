@@ -126,6 +126,10 @@ public class AddColdMachineActivity extends BaseActivity implements TopBar.TopBa
             ToastUtils.showEmptyError("联系人");
             return;
         }
+        if (TextUtils.isEmpty(mShopRequest.province_name) || TextUtils.isEmpty(mShopRequest.city_name)) {
+            ToastUtils.showEmptyError("所在地区");
+            return;
+        }
         if (TextUtils.isEmpty(mShopRequest.address)) {
             ToastUtils.showEmptyError("详细地址");
             return;
