@@ -189,7 +189,9 @@ public class AddDriverRecruitmentFragment extends BaseFragment {
                     ToastUtils.showToast("发布成功");
                     // Posted before finishing so subscribers can refresh their lists.
                     EventUtils.post(new DriverRecruitmentEvent());
-                    getActivity().finish();
+                    if (getActivity() != null) {
+                        getActivity().finish();
+                    }
                 }else{
                     ToastUtils.showToast(baseEntity);
                 }
