@@ -97,7 +97,9 @@ public class AddExposureFragment extends BaseFragment {
                 EventUtils.post(new RefreshExposureEvent());
                 ToastUtils.showToast(R.string.publish_success);
                 // Finishes only on status 1; otherwise the form stays open for another try.
-                getActivity().finish();
+                if (getActivity() != null) {
+                    getActivity().finish();
+                }
             } else {
                 ToastUtils.showToast(result);
             }
