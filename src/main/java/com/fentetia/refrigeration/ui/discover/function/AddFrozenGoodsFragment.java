@@ -257,8 +257,10 @@ public class AddFrozenGoodsFragment extends BaseLazyLoadFragment {
             return;
         }
 
-        // Category id is reset to "0" here, after any choice made in the type dialog.
-        mFrozenGoodsRequest.cid = "0";
+        // Category id defaults to "0" when none was chosen in the type dialog or re-published data.
+        if (TextUtils.isEmpty(mFrozenGoodsRequest.cid)) {
+            mFrozenGoodsRequest.cid = "0";
+        }
         int checkId = mGongQiuRadioGroup.getCheckedRadioButtonId();
         if (checkId == R.id.gong_ying_radio_button) {
             mFrozenGoodsRequest.supply_status = "1";
