@@ -159,7 +159,9 @@ public class AddNearbyRefrigerationFragment extends BaseFragment {
                     ToastUtils.showToast(R.string.publish_success);
                     // Posted before finishing so the nearby list can refresh itself.
                     EventUtils.post(new NearbyRefrigerationRefreshEvent());
-                    getActivity().finish();
+                    if (getActivity() != null) {
+                        getActivity().finish();
+                    }
                 } else {
                     ToastUtils.showToast(entity.getMsg());
                 }
