@@ -199,7 +199,9 @@ public class AddSaleLoadCarFragment extends BaseFragment {
                     ToastUtils.showToast(R.string.publish_success);
                     // Tells subscribers to reload their lists before this screen closes.
                     EventUtils.post(new BuySaleLoadCarRefreshEvent());
-                    getActivity().finish();
+                    if (getActivity() != null) {
+                        getActivity().finish();
+                    }
                 } else {
                     ToastUtils.showToast(baseEntity.getMsg());
                 }
