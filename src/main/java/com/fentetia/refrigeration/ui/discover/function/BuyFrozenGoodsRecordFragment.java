@@ -157,8 +157,7 @@ public class BuyFrozenGoodsRecordFragment extends BaseNewLazyLoadFragment {
             holder.getView(R.id.right_delete_tv).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The position captured when the row was bound is used again after the dialog
-                    // and the network call.
+                    // The row is looked up again by id after the dialog and the network call.
                     showDeleteDialog(position);
                 }
             });
@@ -181,6 +180,7 @@ public class BuyFrozenGoodsRecordFragment extends BaseNewLazyLoadFragment {
         private void showDeleteDialog(final int position) {
             // The foreground activity owns the dialog's window.
             Activity currentActivity = CustomActivityManager.getScreenManager().currentActivity();
+            final FrozenGoodsEntity target = getData(position);
             CustomDialog dialog = new CustomDialog(currentActivity);
             dialog.setLeftText("取消");
             dialog.setRightText("确定");
@@ -189,10 +189,22 @@ public class BuyFrozenGoodsRecordFragment extends BaseNewLazyLoadFragment {
                 public void onClick(View v) {
                     // Only the right ("确定") button deletes; no listener is set on the left button
                     // here.
-                    deleteRecord(position);
+                    int current = indexOf(target);
+                    if (current >= 0) {
+                        deleteRecord(current);
+                    }
                 }
             });
             dialog.show();
+        }
+
+        private int indexOf(FrozenGoodsEntity target) {
+            for (int i = 0; i < getCount(); i++) {
+                if (String.valueOf(getData(i).getId()).equals(String.valueOf(target.getId()))) {
+                    return i;
+                }
+            }
+            return -1;
         }
 
         private void deleteRecord(final int position) {
@@ -211,7 +223,10 @@ public class BuyFrozenGoodsRecordFragment extends BaseNewLazyLoadFragment {
                         // receives it and reloads its list.
                         EventUtils.post(new RefreshBuyFrozenStoresEvent(entity.getFid()));
                         // Removes the row from the adapter right away.
-                        delete(position);
+                        int current = indexOf(entity);
+                        if (current >= 0) {
+                            delete(current);
+                        }
                     } else {
                         ToastUtils.showToast(baseEntity);
                     }
