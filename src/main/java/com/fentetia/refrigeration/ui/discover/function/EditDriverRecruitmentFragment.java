@@ -46,6 +46,7 @@ public class EditDriverRecruitmentFragment extends BaseFragment {
      * it, and the text fields are copied in at submit time.
      */
     private EditRecruitRequest mEditRecruitRequest = new EditRecruitRequest();
+    private boolean mInfoLoaded;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -59,7 +60,8 @@ public class EditDriverRecruitmentFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Prefills contact name and phone from the current member's profile. This request runs
-        // alongside get_recruit_info, so whichever reply arrives last decides the contact fields.
+        // alongside get_recruit_info, and its contact fields are skipped once the posting details
+        // have been applied.
         HttpApiImpl.getApi().member_index(new OkHttpClientManager.ResultCallback<UserInfo>() {
             @Override
             public void onError(Request request, Exception e) {
@@ -69,7 +71,7 @@ public class EditDriverRecruitmentFragment extends BaseFragment {
             @Override
             public void onResponse(UserInfo response) {
                 // Bound views are null after onDestroyView, so a late reply must not touch them.
-                if (mMasterName == null) {
+                if (mMasterName == null || mInfoLoaded) {
                     return;
                 }
                 if (response.getStatus() == 1) {
@@ -94,6 +96,9 @@ public class EditDriverRecruitmentFragment extends BaseFragment {
                 @Override
                 public void onResponse(RecruitInfoEntity response) {
                     dismiss();
+                    if (mTitle == null) {
+                        return;
+                    }
                     if (response.getStatus() == 1) {
                         setData(response.getInfo());
                     } else {
@@ -127,6 +132,7 @@ public class EditDriverRecruitmentFragment extends BaseFragment {
         mEditRecruitRequest.mobile = data.getMobile();
         mEditRecruitRequest.linkman = data.getLinkman();
         mEditRecruitRequest.remark = data.getRemark();
+        mInfoLoaded = true;
     }
 
     public void onViewClicked(View view) {
@@ -213,7 +219,9 @@ public class EditDriverRecruitmentFragment extends BaseFragment {
                 if (response.getStatus() == 1) {
                     ToastUtils.showToast("编辑成功");
                     EventUtils.post(new DriverRecruitmentEvent());
-                    getActivity().finish();
+                    if (getActivity() != null) {
+                        getActivity().finish();
+                    }
                 } else {
                     ToastUtils.showToast(response);
                 }
