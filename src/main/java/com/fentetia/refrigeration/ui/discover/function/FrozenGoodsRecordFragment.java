@@ -322,8 +322,12 @@ public class FrozenGoodsRecordFragment extends BaseNewLazyLoadFragment {
                 @Override
                 public void onResponse(BaseEntity response) {
                     dismiss();
-                    refreshUI();
-                    ToastUtils.showToast("刷新信息成功");
+                    if (response.getStatus() == 1) {
+                        refreshUI();
+                        ToastUtils.showToast("刷新信息成功");
+                    } else {
+                        ToastUtils.showToast(response);
+                    }
                 }
             });
         }
@@ -421,9 +425,14 @@ public class FrozenGoodsRecordFragment extends BaseNewLazyLoadFragment {
                     if (response.getStatus() == 1) {
                         ToastUtils.showToast("删除成功");
                         EventUtils.post(new RefreshSellFrozenStoresEvent());
-                        // Only the row at the position captured when the dialog opened is removed
-                        // locally. The list is not reloaded.
-                        delete(position);
+                        // Only the row that still holds this post is removed locally. The list is
+                        // not reloaded.
+                        for (int i = 0; i < FrozenGoodsStoreAdapter.this.getCount(); i++) {
+                            if (TextUtils.equals(((GetFrozenGoodsListEntity.FrozenGoodsEntity) getData(i)).getId(), data.getId())) {
+                                delete(i);
+                                break;
+                            }
+                        }
                     } else {
                         ToastUtils.showToast(response);
                     }
