@@ -177,6 +177,8 @@ public class NearbyRefrigerationHouseFragment extends BaseNewLazyLoadFragment {
                             // An empty province id labels the selector with the default area text.
                             if (TextUtils.isEmpty(request.province_id)) {
                                 request.province_name = "区域";
+                            } else {
+                                request.province_name = data.getProvince().getName();
                             }
                         }
                         if (data.getCity() != null) {
