@@ -238,7 +238,8 @@ public class QiuGouFrozenGoodsStoreFragment extends BaseLazyLoadFragment {
             } else {
                 holder.setVisible(R.id.address_tv, true);
             }
-            holder.setText(R.id.address_tv, "求购地点：" + data.getProvince_name() + data.getCity_name());
+            holder.setText(R.id.address_tv, "求购地点：" + (data.getProvince_name() == null ? "" : data.getProvince_name())
+                    + (data.getCity_name() == null ? "" : data.getCity_name()));
             holder.setText(R.id.origin_tv, data.getOrigin_name());
         }
 
