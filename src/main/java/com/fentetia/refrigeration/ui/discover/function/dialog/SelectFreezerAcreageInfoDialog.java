@@ -21,6 +21,7 @@ import com.fentetia.refrigeration.dialog.BaseDialog;
 import com.fentetia.refrigeration.dialog.CommonDialogCallback;
 import com.squareup.okhttp.Request;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -102,9 +103,8 @@ public class SelectFreezerAcreageInfoDialog extends BaseDialog implements Adapte
                 @Override
                 public void onResponse(GetBrandInfo response) {
                     if (response.getInfo() != null) {
-                        // Here the list is shown before it is cached, which is the reverse of the
-                        // other branch.
-                        setData(response.getInfo());
+                        // A copy is shown, so the "不限" that setData may add stays out of the cache.
+                        setData(new ArrayList<CommonIdAndNameEntity>(response.getInfo()));
                         CacheUtils.setCacheData(response, "get_freezer_acreage_info");
                     }
                 }
