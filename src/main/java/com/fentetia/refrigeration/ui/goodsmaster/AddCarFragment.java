@@ -338,7 +338,9 @@ public class AddCarFragment extends BaseFragment {
                 Intent intent = new Intent(getContext(), VideoPlayerActivity.class);
                 // This preview is only visible after onGetVideoEvent has set car_video.
                 intent.putExtra("video_path", mAddCarRequest.car_video.getAbsolutePath());
-                intent.putExtra("video_image_path", mAddCarRequest.video_thumb.getAbsolutePath());
+                if (mAddCarRequest.video_thumb != null) {
+                    intent.putExtra("video_image_path", mAddCarRequest.video_thumb.getAbsolutePath());
+                }
                 startActivity(intent);
                 break;
         }
@@ -437,6 +439,7 @@ public class AddCarFragment extends BaseFragment {
      * activity closed.
      */
     private void doPublish() {
+        isClickUpload = false;
         if (!NetUtils.isNetworkConnected()) {
             ToastUtils.toastNetworkError();
             return;
