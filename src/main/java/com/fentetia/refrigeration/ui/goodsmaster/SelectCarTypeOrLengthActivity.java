@@ -14,6 +14,7 @@ import com.fenneren.api.bean.CommonIdAndNameEntity;
 import com.fenneren.api.utils.HttpUtils;
 import com.fenneren.api.utils.OkHttpClientManager;
 import com.fenneren.thirdpartlibrary.common.base.BaseActivity;
+import com.fenneren.thirdpartlibrary.common.utils.ToastUtils;
 import com.fenneren.thirdpartlibrary.common.widget.MyGridView;
 import com.fenneren.thirdpartlibrary.common.widget.TopBar;
 import com.fentetia.refrigeration.R;
@@ -91,7 +92,7 @@ public class SelectCarTypeOrLengthActivity extends BaseActivity implements TopBa
         HttpApiImpl.getApi().get_car_base_info(new OkHttpClientManager.ResultCallback<CarBaseInfo>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                ToastUtils.showToast(e);
             }
 
             @Override
