@@ -181,6 +181,7 @@ public class SelectCityActivity extends BaseActivity implements AdapterView.OnIt
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (parent != mProvinceList) return;
         ProvinceListEntity.ListEntity data = mProvinceAdapter.getData(position);
         KLog.d(data);
         if (TextUtils.isEmpty(data.getRemark())) return;
@@ -306,10 +307,13 @@ public class SelectCityActivity extends BaseActivity implements AdapterView.OnIt
     @Override
     public void onPoiSearched(PoiResult result, int rCode) {
         KLog.d(result + "---->" + rCode);
+        if (result != null && mQuery != null && !mQuery.equals(result.getQuery())) {
+            return;
+        }
         if (rCode == 0) {
             if (result != null && result.getQuery() != null) {// 搜索poi的结果
                 ArrayList<PoiItem> poiItems = result.getPois();// 取得第一页的poiitem数据，页数从数字0开始
-                mAdapter.addAll(poiItems);
+                mAdapter.clearAndAddAll(poiItems);
             } else {
                 ToastUtils.showToast("没有查询到结果");
             }
