@@ -11,6 +11,7 @@ import com.fenneren.api.apicore.HttpApiImpl;
 import com.fenneren.api.bean.OrderIndexEntity;
 import com.fenneren.api.utils.OkHttpClientManager;
 import com.fenneren.thirdpartlibrary.common.base.BaseActivity;
+import com.fenneren.thirdpartlibrary.common.utils.ToastUtils;
 import com.fenneren.thirdpartlibrary.common.widget.MyListView;
 import com.fenneren.thirdpartlibrary.common.widget.TopBar;
 import com.fentetia.refrigeration.R;
@@ -48,7 +49,7 @@ public class SelectTimeActivity extends BaseActivity implements AdapterView.OnIt
         HttpApiImpl.getApi().order_index(new OkHttpClientManager.ResultCallback<OrderIndexEntity>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                ToastUtils.showToast(e);
             }
 
             @Override
