@@ -321,7 +321,7 @@ public class LianYingGoodsDetailActivity extends BaseRefreshActivity {
     private void addFavorite() {
         showLoadingDialog();
         // This toggles: a flag of 0 sends an add, anything else sends a delete. The UI state flips
-        // on any onResponse, whatever the response holds.
+        // only when the response reports success.
         if (mInfo.getIs_favorite() == 0) { // 使用此状态 更新UI的状态
             HttpApiImpl.getApi().add_goods_favorite(mInfo.getId(), new OkHttpClientManager.ResultCallback<GetShopGoodsInfoResponse>() {
 
@@ -342,7 +342,11 @@ public class LianYingGoodsDetailActivity extends BaseRefreshActivity {
                     }
                     dismissLoadingDialog();
 
-                    setFavorite(1);
+                    if (HttpUtils.isRightData(response)) {
+                        setFavorite(1);
+                    } else {
+                        ToastUtils.showToast(response);
+                    }
                 }
 
             });
@@ -364,10 +368,14 @@ public class LianYingGoodsDetailActivity extends BaseRefreshActivity {
                     }
                     dismissLoadingDialog();
 
-                    setFavorite(0);
-                    // Only deletions post an event; it carries the goods id. Adding a favorite
-                    // posts nothing.
-                    EventUtils.post(new CancelFavoriteEvent(mInfo.getId()));
+                    if (HttpUtils.isRightData(response)) {
+                        setFavorite(0);
+                        // Only deletions post an event; it carries the goods id. Adding a favorite
+                        // posts nothing.
+                        EventUtils.post(new CancelFavoriteEvent(mInfo.getId()));
+                    } else {
+                        ToastUtils.showToast(response);
+                    }
                 }
 
             });
