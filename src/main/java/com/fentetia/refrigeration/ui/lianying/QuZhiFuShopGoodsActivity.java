@@ -118,6 +118,7 @@ public class QuZhiFuShopGoodsActivity extends BaseActivity {
                     // On failure the dialog closes but mOrderInfo stays null, so submit stays a
                     // no-op.
                     dismissLoadingDialog();
+                    ToastUtils.showToast(e);
                 }
 
                 @Override
