@@ -252,6 +252,7 @@ public class ShopGoodsOrderDetailActivity extends BaseRefreshActivity {
             case 0:
                 mOrderMainStatusTitle.setText("等待买家支付");
                 mOrderSubStatusTitle.setText(mOrderInfo.getCountdown());
+                mOrderSubStatusTitle.setVisibility(View.VISIBLE);
                 mQuZhiFuTv.setVisibility(View.VISIBLE);
                 mCancelOrderTv.setVisibility(View.VISIBLE);
                 mPayStatusTv.setText(String.format("(%s)", info.getPay_status_intro()));
@@ -306,6 +307,7 @@ public class ShopGoodsOrderDetailActivity extends BaseRefreshActivity {
                 mDelOrderTv.setVisibility(View.VISIBLE);
                 mCancelOrderTv.setVisibility(View.GONE);
                 mQuZhiFuTv.setVisibility(View.GONE);
+                mOrderSubStatusTitle.setVisibility(View.GONE);
                 break;
             case 8:
                 mOrderMainStatusTitle.setText("已退款，交易关闭");
