@@ -41,8 +41,8 @@ public class AddShopAddressActivity extends BaseActivity {
     EditText mAddressInfoEt;
 
     /**
-     * A single request is reused across picks. A new pick overwrites only the parts the dialog
-     * returns non-null, so an area from an earlier pick can survive.
+     * A single request is reused across picks. A new pick overwrites the province and city the
+     * dialog returns non-null, and clears the area when none is returned.
      */
     AddMemberAddressRequest mRequest = new AddMemberAddressRequest();
 
@@ -94,6 +94,9 @@ public class AddShopAddressActivity extends BaseActivity {
                 if (response.getArea() != null) {
                     mRequest.setArea_id(response.getArea().getId());
                     mRequest.setArea_name(response.getArea().getName());
+                } else {
+                    mRequest.setArea_id(null);
+                    mRequest.setArea_name(null);
                 }
                 mSelectAddressLayout.setText(response.toFormat());
             }
@@ -126,9 +129,10 @@ public class AddShopAddressActivity extends BaseActivity {
             HttpApiImpl.getApi().add_member_address(mRequest, new OkHttpClientManager.ResultCallback<BaseEntity>() {
                 @Override
                 public void onError(Request request, Exception e) {
-                    // A failure only closes the dialog, with no message. The screen stays open for
+                    // A failure closes the dialog and shows a message. The screen stays open for
                     // another try.
                     dismissLoadingDialog();
+                    ToastUtils.showToast("添加地址失败");
                 }
 
                 @Override
