@@ -110,6 +110,7 @@ public class ShopGoodsRequestRefundActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 dismissLoadingDialog();
+                ToastUtils.showToast("提交失败，请检查网络后重试");
             }
 
             @Override
