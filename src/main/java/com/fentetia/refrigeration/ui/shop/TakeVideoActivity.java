@@ -77,7 +77,7 @@ public class TakeVideoActivity extends BaseActivity {
                 }
                 this.mRecordHandler.sendMessageDelayed(this.mRecordHandler.obtainMessage(0), 1000L);
             } else {
-                stopView();
+                this.mRecordHandler.removeMessages(0);
                 finishAndPlayVideo();
             }
         }
