@@ -168,6 +168,9 @@ public class GoodsDetailActivity extends BaseActivity implements TopBar.TopBarCl
 
                     @Override
                     public void onResponse(Get_goods_source_info_again response) {
+                        if (topBar == null) {
+                            return;
+                        }
                         if (HttpUtils.isRightData(response)) {
                             // On an error or a rejected response, mResponse keeps its earlier
                             // value and the page keeps the last good data.
