@@ -300,6 +300,7 @@ public class AppCommonUtils {
             mediaExtractor.setDataSource(srcVideoPath);
         } catch (IOException e) {
             e.printStackTrace();
+            mediaExtractor.release();
             return;
         }
         int audioTrackIndex = TrackUtils.selectAudioTrack(mediaExtractor);
@@ -378,7 +379,7 @@ public class AppCommonUtils {
         settings.setAllowFileAccess(true);
         //https,http混合加载
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //支持 viewport 元标记
         settings.setUseWideViewPort(true);
