@@ -47,6 +47,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		// Any version increase drops t_json, discarding all cached JSON.
 		if(newVersion > oldVersion){
 			db.execSQL("drop table if exists t_json");
+			onCreate(db);
 		}
 	}
 
