@@ -33,8 +33,11 @@ public class FileUtils {
         }
 
         FileOutputStream fos = new FileOutputStream(new File(file, getFileName(uri)));
-        fos.write(bytes);
-        fos.close();
+        try {
+            fos.write(bytes);
+        } finally {
+            fos.close();
+        }
     }
 
     /**
@@ -138,7 +141,7 @@ public class FileUtils {
 
     public static boolean isAvailable(){
         StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().getAbsolutePath());
-        long availableBlocks = statFs.getFreeBlocksLong();
+        long availableBlocks = statFs.getAvailableBlocksLong();
         long blockSize = statFs.getBlockSizeLong();
         // more than 10 MB free
         return (availableBlocks * blockSize) > 10485760L;
