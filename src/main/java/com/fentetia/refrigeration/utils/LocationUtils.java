@@ -69,7 +69,7 @@ public class LocationUtils {
 
     private static void startLocation(final MyAMapLocationListener locationListener) {
         Context context = ContextHolder.getContext();
-        // The client is created once and reused; each call replaces its option and listener, so
+        // The client is reused until stopLocation destroys it; each call replaces its option and listener, so
         // only the most recent caller gets the result.
         if (aMapLocationClient == null) {
             aMapLocationClient = new AMapLocationClient(context);
@@ -109,6 +109,7 @@ public class LocationUtils {
         if (aMapLocationClient != null) {
             aMapLocationClient.stopLocation();
             aMapLocationClient.onDestroy();
+            aMapLocationClient = null;
         }
     }
 
