@@ -41,11 +41,10 @@ public class UpdateManager {
         PackageManager packageManager = context.getPackageManager();
         try {
             PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
-            long appVersionCode = getLong(server_version);
-            long localVersionCode = getLong(packageInfo.versionName);
+            int versionCompare = compareVersion(packageInfo.versionName, server_version);
             // The prompt appears only when the server number is strictly greater and no prompt has
             // been shown yet.
-            if (localVersionCode < appVersionCode && !isChecked) {
+            if (versionCompare < 0 && !isChecked) {
                 isChecked = true;
                 final UpdateTipsDialog updateTipsDialog = new UpdateTipsDialog(context);
                 updateTipsDialog.setRightClickListener(new View.OnClickListener() {
@@ -71,6 +70,22 @@ public class UpdateManager {
             return Long.parseLong(versionName.replaceAll("\\.", ""));
         } catch (Exception e) {
             System.out.println(e.getMessage());
+        }
+        return 0;
+    }
+
+    /**
+     * Compares dot-separated versions part by part; missing parts count as 0.
+     */
+    private static int compareVersion(String a, String b) {
+        String[] pa = a == null ? new String[0] : a.split("\\.");
+        String[] pb = b == null ? new String[0] : b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            long va = i < pa.length ? getLong(pa[i]) : 0;
+            long vb = i < pb.length ? getLong(pb[i]) : 0;
+            if (va != vb) {
+                return va < vb ? -1 : 1;
+            }
         }
         return 0;
     }
