@@ -351,7 +351,7 @@ public class UserUtils {
         }
         String myUid = cacheUserInfo.getUid();
         KLog.d(TAG, "传进来的uid 为 " + uid + " 我的 uid 为 " + myUid);
-        return myUid.equals(uid);
+        return uid.equals(myUid);
     }
 
     /**
