@@ -111,26 +111,24 @@ public class Utils {
         SpannableString spannable = new SpannableString(message);
         int from = 0;
         for (final String tel : getTelFromMessage(message)) {
+            from = 0;
             int index = message.indexOf(tel, from);
-            if (index < 0) {
-                index = message.indexOf(tel);
-            }
-            if (index < 0) {
-                continue;
-            }
-            spannable.setSpan(new ClickableSpan() {
-                @Override
-                public void onClick(View widget) {
-                    dial(tel);
-                }
+            while (index >= 0) {
+                spannable.setSpan(new ClickableSpan() {
+                    @Override
+                    public void onClick(View widget) {
+                        dial(tel);
+                    }
 
-                @Override
-                public void updateDrawState(TextPaint ds) {
-                    ds.setColor(AppCommonUtils.getCustomColor(R.color.main_color));
-                    ds.setUnderlineText(false);
-                }
-            }, index, index + tel.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            from = index + tel.length();
+                    @Override
+                    public void updateDrawState(TextPaint ds) {
+                        ds.setColor(AppCommonUtils.getCustomColor(R.color.main_color));
+                        ds.setUnderlineText(false);
+                    }
+                }, index, index + tel.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                from = index + tel.length();
+                index = message.indexOf(tel, from);
+            }
         }
         return spannable;
     }
