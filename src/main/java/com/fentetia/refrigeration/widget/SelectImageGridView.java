@@ -65,22 +65,20 @@ public class SelectImageGridView extends MyGridView
 
         List<String> listData = new ArrayList<>(data);
 
-        // Drops the trailing placeholder. Names are img1..imgN by position, but a file that no
-        // longer exists is skipped while its name is still added, so the two lists can differ in
-        // length.
+        // Drops the trailing placeholder. A file that no longer exists is skipped along with its
+        // name, so names are img1..imgN over the existing files and both lists match in length.
         listData.remove(listData.size() - 1);
 
         int size = listData.size();
 
         for (int i = 1; i < size + 1; i++) {
-            tNames.add("img" + i);
-
             String filePath = listData.get(i - 1);
 
             File file = new File(filePath);
 
             if (file.exists()) {
                 files.add(file);
+                tNames.add("img" + files.size());
             }
         }
 
