@@ -141,8 +141,9 @@ public class AddressBookFragment extends BaseNewLazyLoadFragment {
 	@Override
 	protected void loadData() {
 		super.loadData();
-		// A logged-out user gets stopAndDismiss(false) and no request is made.
+		// A logged-out user gets an empty list, stopAndDismiss(false) and no request.
 		if (!UserUtils.isLogin()) {
+			setData(null);
 			stopAndDismiss(false);
 			return;
 		}
