@@ -197,8 +197,7 @@ public class UserServiceHallOrderFragment extends BaseNewLazyLoadFragment {
             baseViewHolder.setOnClickListener(R.id.cancel_order_tv, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {//取消订单
-                    // The position captured at bind time is the row removed after a successful
-                    // cancel.
+                    // The cancelled row is found again by its data when the reply arrives.
                     showCancelOrderDialog(position, data);
                 }
             });
@@ -241,7 +240,7 @@ public class UserServiceHallOrderFragment extends BaseNewLazyLoadFragment {
         }
 
         /**
-         * On status 1 only the row at position is removed locally, with no reload. Other statuses
+         * On status 1 only this order's row is removed locally, with no reload. Other statuses
          * leave the list as it is.
          */
         private void cancelHallOrder(final int position, HallOrderResponse.ListEntity data) {
@@ -255,7 +254,10 @@ public class UserServiceHallOrderFragment extends BaseNewLazyLoadFragment {
                 public void onResponse(BaseEntity response) {
                     ToastUtils.showToast(response);
                     if (response.getStatus() == 1) {
-                        remove(position);
+                        int index = getData().indexOf(data);
+                        if (index >= 0) {
+                            remove(index);
+                        }
                     }
                 }
             });
