@@ -234,6 +234,7 @@ public class CarOwnerFragment extends BaseFragment {
                     return;
 
                 dismissLoadingDialog();
+                ToastUtils.showToast(e);
             }
 
             @Override
