@@ -143,6 +143,7 @@ public class SettingTagActivity extends BaseActivity {
 			@Override
 			public void onError(Request request, Exception e) {
 				dismissLoadingDialog();
+				ToastUtils.showToast(e);
 			}
 
 			@Override
