@@ -66,7 +66,6 @@ public class SearchLianYingActivity extends BaseRefreshActivity {
         initRefreshView();
         mDataAdapter = new SearchLianYingAdapter();
         mGridView.setAdapter(mDataAdapter);
-        setNoDataContent("没有搜到相关结果");
 
         mSearchLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -137,6 +136,12 @@ public class SearchLianYingActivity extends BaseRefreshActivity {
         });
         // Opens the keyboard on entry so the user can type immediately.
         KeyboardUtils.showSoftInput(mSearchLayout);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        setNoDataContent("没有搜到相关结果");
     }
 
     @Override
