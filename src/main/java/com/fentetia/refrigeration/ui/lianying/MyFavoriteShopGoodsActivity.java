@@ -46,7 +46,6 @@ public class MyFavoriteShopGoodsActivity extends BaseRefreshActivity {
         mTopBar.setTopBarClickListener(this);
 
         initRefreshView();
-        setNoDataContent("暂时没有相关数据");
 
         // The adapter has to exist before refreshUI runs, because setData and isShowEmptyView both
         // use it.
@@ -69,6 +68,12 @@ public class MyFavoriteShopGoodsActivity extends BaseRefreshActivity {
         // onDestroy.
         EventUtils.register(this);
         refreshUI();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        setNoDataContent("暂时没有相关数据");
     }
 
     private LianYingItemAdapter mDataAdapter;
