@@ -94,6 +94,7 @@ public class SelectCarLengthAndCarTypeDialog extends BaseDialog implements Adapt
         HttpApiImpl.getApi().get_car_base_info(new OkHttpClientManager.ResultCallback<CarBaseInfo>() {
             @Override
             public void onError(Request request, Exception e) {
+                ToastUtils.showToast(e);
             }
 
             @Override
