@@ -169,12 +169,12 @@ public class GoodsFilterWindow extends BasePopWindow {
      * 初始化车辆信息数据
      */
     public void initData() {
-        // Failures are ignored, leaving both car grids empty. A good response is cached so later
-        // windows skip the request.
+        // A failure shows a toast and leaves both car grids empty. A good response is cached so
+        // later windows skip the request.
         HttpApiImpl.getApi().get_car_base_info(new OkHttpClientManager.ResultCallback<CarBaseInfo>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                ToastUtils.showToast(e);
             }
 
             @Override
