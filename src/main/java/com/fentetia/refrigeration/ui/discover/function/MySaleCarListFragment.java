@@ -189,8 +189,8 @@ public class MySaleCarListFragment extends BaseRefreshFragment implements Adapte
         }
 
         /**
-         * The dialog is dismissed on every outcome. The row is removed only on status 1, at the
-         * position captured when the row was bound.
+         * The dialog is dismissed on every outcome. The row is removed only on status 1, found by
+         * its entity.
          */
         public void delete(final CustomDialog customDialog, final int position, final GetCarTradeListEntity.CarTradeEntity entity) {
             HttpApiImpl.getApi().del_car_trade(entity.getId(), new OkHttpClientManager.ResultCallback<BaseEntity>() {
@@ -205,8 +205,8 @@ public class MySaleCarListFragment extends BaseRefreshFragment implements Adapte
                     if (response.getStatus() == 1) {
                         ToastUtils.showToast("删除车辆成功");
                         // Qualified with the adapter class so that it calls the adapter's
-                        // delete(int), not this three-argument delete.
-                        MySaleCarListAdapter.this.delete(position);
+                        // delete(T), not this three-argument delete.
+                        MySaleCarListAdapter.this.delete(entity);
                     } else {
                         ToastUtils.showToast(response.getMsg());
                     }
