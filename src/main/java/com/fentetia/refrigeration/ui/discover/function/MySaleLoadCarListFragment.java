@@ -184,7 +184,7 @@ public class MySaleLoadCarListFragment extends BaseLazyLoadFragment implements A
                         public void onResponse(BaseEntity response) {
                             if (response.getStatus() == 1) {
                                 ToastUtils.showToast("删除车辆成功");
-                                delete(position);
+                                delete(data);
                             } else {
                                 ToastUtils.showToast(response.getMsg());
                             }
