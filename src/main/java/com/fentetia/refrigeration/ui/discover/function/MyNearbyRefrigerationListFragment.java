@@ -174,7 +174,7 @@ public class MyNearbyRefrigerationListFragment extends BaseNewRefreshFragment im
                         public void onResponse(BaseEntity response) {
                             if (HttpUtils.isRightData(response)) {
                                 ToastUtils.showToast("删除车辆成功");
-                                delete(position);
+                                delete(data);
                             } else {
                                 ToastUtils.showToast(response.getMsg());
                             }
