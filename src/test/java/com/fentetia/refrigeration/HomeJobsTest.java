@@ -152,6 +152,11 @@ public class HomeJobsTest extends AppTest {
         tap(stores, "选择温度");
         tapRow(dialog(), "冷冻(-18℃以下)");
         waitFor("the filtered list", () -> list.getAdapter().getCount() == 1);
+        tap(stores, "选择地址");
+        tapRow(dialog(), "山东省");
+        tapRow(dialog(), "青岛市");
+        see(stores, "山东省青岛市");
+        waitFor("the stores of 青岛市", () -> list.getAdapter().getCount() == 1);
         tapRow(list, "青岛冷库A");
         MyNearbyRefrigerationInfoActivity detail = next(MyNearbyRefrigerationInfoActivity.class);
         waitFor("the detail", () -> shows(detail, "温度类型：冷冻(-18℃以下)"));

@@ -143,6 +143,11 @@ public class MallJobsTest extends AppTest {
         tap(next(LianYingShangChengActivity.class), "我的订单");
         ShopGoodsOrderActivity orders = next(ShopGoodsOrderActivity.class);
 
+        tap(row(screen(orders), "订单编号：" + unpaid), "待支付");
+        ShopGoodsOrderDetailActivity unpaidDetail = next(ShopGoodsOrderDetailActivity.class);
+        waitFor("the unpaid order's countdown", () -> shows(unpaidDetail, "24小时内未付款，订单将自动取消"));
+        unpaidDetail.finish();
+        destroyed(unpaidDetail);
         tap(row(screen(orders), "订单编号：" + unpaid), "取消订单");
         tapInDialog("确定");
         waitFor("the order cancelled", () -> shown(row(screen(orders), "订单编号：" + unpaid), "交易已取消") != null);

@@ -57,8 +57,31 @@ public class WalletJobsTest extends AppTest {
         waitFor("the new balance", () -> shows(again, "70.00"));
         ListView statement = again.findViewById(R.id.activity_income_list_view);
         assertEquals(1, statement.getAdapter().getCount());
+        pullToRefresh(screen(again));
+        answersArrived();
+        assertEquals(1, statement.getAdapter().getCount()); // a refresh replaces the rows
         tapRow(statement, "提现到" + order.get("withdraw_account"));
         next(WithdrawDetailActivity.class);
+    }
+
+    /** J82 when only an Alipay account is bound (bound before, as the app here opens no Alipay binding): the withdrawal goes to it. */
+    @Test
+    public void aWithdrawalGoesToTheAlipayAccountWhenOnlyThatIsBound() {
+        consented();
+        String uid = login("13900000089").getUid();
+        backend.set(uid, "money", "100.00");
+        backend.set(uid, "ali_account", "wangwu@example.com");
+        backend.set(uid, "ali_name", "王五");
+        MainActivity main = mainScreen("13900000089", "我的");
+        tap(main, "我的钱包");
+        tap(next(MyWalletActivity.class), "提现");
+        WithdrawActivity withdraw = next(WithdrawActivity.class);
+        waitFor("the bound account", () -> shows(withdraw, "支付宝：王五"));
+        type(withdraw.getWindow().getDecorView(), R.id.input_withdraw_money, "30");
+        tap(withdraw, "申请提现");
+        tapInDialog("好的");
+        next(WithdrawDetailActivity.class);
+        assertEquals("支付宝 wangwu@example.com", last(recordsOf("13900000089", "transfer/withdraw_order")).get("withdraw_account"));
     }
 
     @Test

@@ -60,6 +60,7 @@ public class WanQunTongJobsTest extends AppTest {
         consented();
         login(LISTED);
         ask("frozen_goods", "add_frozen_goods_wx", "content", "平台发布的冻品", "mobile", LISTED, "cid", "111", "fid", "11");
+        ask("frozen_goods", "add_frozen_goods_wx", "content", " \n ", "mobile", LISTED, "cid", "111", "fid", "11"); // blank lines only
         MainActivity main = mainScreen("13920002801", "首页");
         tap(main, "万群通");
         WanQunTongActivity board = next(WanQunTongActivity.class);

@@ -147,6 +147,10 @@ public class CargoJobsTest extends AppTest {
         waitFor("no WeChat on this device", () -> lastToast().startsWith("支付失败！手机没有安装微信"));
         assertFalse(pay.isFinishing()); // unpaid: the screen stays
         assertEquals(0, order.get("is_pay").getAsInt());
+        press(screen(pay), R.id.sure_to_pay); // tried again: the same order goes to payment, no second one is made
+        waitFor("the same order handed to WeChat Pay again", () -> backend.stored("pay/wxpay").stream()
+                .filter(p -> order.get("id").getAsString().equals(p.get("app_orderid"))).count() == 2);
+        assertEquals(1, ask("order", "my_shipping_goods_list").getAsJsonArray("list").size());
     }
 
     /** J62: the driver subscribes routes (five rows at most, an incomplete row refused), turns voice alerts on, browses a route's cargo, unsubscribes. */

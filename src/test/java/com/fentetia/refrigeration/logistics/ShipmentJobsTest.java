@@ -49,6 +49,12 @@ public class ShipmentJobsTest extends AppTest {
         type(screen(search), R.id.content_et, "前湾港路188号冷链仓");
         row(screen(search), "黄岛区前湾港路188号冷链仓").performClick();
         waitFor("the start address chosen", search::isFinishing);
+        press(form, R.id.add_start_middle_address_layout); // a loading stop chosen, then taken out again
+        press(form, R.id.select_start_middle_address_tv);
+        tap(dialog(), "山东省");
+        tap(dialog(), "潍坊市");
+        tap(dialog(), "奎文区");
+        press(form, R.id.remove_start_middle_address_layout);
         press(form, R.id.add_end_middle_address_layout);
         press(form, R.id.select_end_middle_address_tv);
         tap(dialog(), "河南省");
@@ -99,6 +105,7 @@ public class ShipmentJobsTest extends AppTest {
         List<Map<String, Object>> shipments = backend.records("goods_source/goods_source"); // as stored: ids, not the names the lists show
         JsonObject stored = new Gson().toJsonTree(shipments.get(shipments.size() - 1)).getAsJsonObject();
         assertEquals("370211", stored.get("start_area_id").getAsString());
+        assertEquals("", stored.get("start_area_id2").getAsString()); // the loading stop taken out is not stored
         assertEquals("410105", stored.get("end_area_id2").getAsString());
         assertEquals("440305", stored.get("end_area_id").getAsString());
         assertEquals("前湾港路188号冷链仓", stored.get("start_address").getAsString());
