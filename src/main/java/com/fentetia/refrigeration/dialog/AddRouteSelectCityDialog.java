@@ -114,14 +114,14 @@ public class AddRouteSelectCityDialog extends BaseDialog implements AdapterView.
     private void setData(AllProvinceCityEntity response) {
         List<BaseProvinceCityEntity> list = response.getList();
         for (BaseProvinceCityEntity provinceEntity : list) {
-            List<BaseProvinceCityEntity> list1 = provinceEntity.getCity();
+            List<BaseProvinceCityEntity> cityList = provinceEntity.getCity();
             // Provinces with more than one city get a leading "不限" entry with an empty id.
             // Single-city provinces get none and are returned directly on click.
-            if (list1 != null && list1.size() > 1) {
+            if (cityList != null && cityList.size() > 1) {
                 BaseProvinceCityEntity cityEntity = new BaseProvinceCityEntity();
                 cityEntity.setId("");
                 cityEntity.setName("不限");
-                list1.add(0, cityEntity);
+                cityList.add(0, cityEntity);
             }
         }
 

@@ -124,8 +124,8 @@ public class IndexSelectCityDialog extends BaseDialog implements AdapterView.OnI
         provinceCityEntity.setName("全国");
         provinceCityEntities.add(0, provinceCityEntity);
 
-        for (BaseProvinceCityEntity entity1 : provinceCityEntities) {
-            List<BaseProvinceCityEntity> cityEntities = entity1.getCity();
+        for (BaseProvinceCityEntity provinceEntry : provinceCityEntities) {
+            List<BaseProvinceCityEntity> cityEntities = provinceEntry.getCity();
 
             // A province with a single city gets no "不限" entry. onItemClick relies on this: a city
             // list of size 1 ends the pick at once.

@@ -261,12 +261,12 @@ public class SelectCityDialog extends BaseDialog implements AdapterView.OnItemCl
                 List<BaseProvinceCityEntity> cityEntityList = baseEntity.getCity();
                 if (ListUtils.notEmpty(cityEntityList)) {
 
-                    BaseProvinceCityEntity province = cityEntityList.get(0);
+                    BaseProvinceCityEntity firstCity = cityEntityList.get(0);
                     // Municipality: its first city is taken as the city and that city's areas are
                     // shown directly.
                     if (TextUtils.equals(baseEntity.getRemark(), "直辖市")) {
-                        mAddressEntity.setCity(province);
-                        cityEntityList = province.getArea();
+                        mAddressEntity.setCity(firstCity);
+                        cityEntityList = firstCity.getArea();
                     }
                     if (isCityAreaShowUnlimited) {
                         if (cityEntityList.isEmpty() || !TextUtils.isEmpty(cityEntityList.get(0).getId())) {

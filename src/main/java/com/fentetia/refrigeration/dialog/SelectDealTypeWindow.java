@@ -30,7 +30,7 @@ public class SelectDealTypeWindow extends BasePopWindow implements PopupWindow.O
 
     GridView mCountryGridView;
 
-    private CommonIdAndNameSelectAdapter mCountrySelector;
+    private CommonIdAndNameSelectAdapter mDealTypeSelector;
     private CommonDataCallback<CommonIdAndNameEntity> mCallback;
     /**
      * When false, setData drops the first entry of the settlement list.
@@ -38,8 +38,8 @@ public class SelectDealTypeWindow extends BasePopWindow implements PopupWindow.O
     private boolean mShowUnlimited = true;
 
     /**
-     * The view binding must come before initOriginLayout, which uses mCountryGridView.
-     * setSelectOrigin(0) runs while mCallback is still null, so a callback set later hears only
+     * The view binding must come before initDealTypeLayout, which uses mCountryGridView.
+     * setSelectDealType(0) runs while mCallback is still null, so a callback set later hears only
      * taps, not this initial choice.
      */
     public SelectDealTypeWindow(Context context, boolean showUnlimited) {
@@ -51,23 +51,23 @@ public class SelectDealTypeWindow extends BasePopWindow implements PopupWindow.O
         setContentView(contentView);
         setOnDismissListener(this);
 
-        initOriginLayout(context);
-        setSelectOrigin(0);
+        initDealTypeLayout(context);
+        setSelectDealType(0);
     }
 
     public void setCallback(CommonDataCallback<CommonIdAndNameEntity> callback) {
         mCallback = callback;
     }
 
-    private void initOriginLayout(Context context) {
-        mCountrySelector = new CommonIdAndNameSelectAdapter(context);
+    private void initDealTypeLayout(Context context) {
+        mDealTypeSelector = new CommonIdAndNameSelectAdapter(context);
         // Position 0 is marked before any data is loaded.
-        mCountrySelector.setSelectPosition(0);
-        mCountryGridView.setAdapter(mCountrySelector);
+        mDealTypeSelector.setSelectPosition(0);
+        mCountryGridView.setAdapter(mDealTypeSelector);
         mCountryGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                setSelectOrigin(position);
+                setSelectDealType(position);
                 // The choice is reported before dismiss, and dismiss unbinds the grid.
                 dismiss();
             }
@@ -86,12 +86,12 @@ public class SelectDealTypeWindow extends BasePopWindow implements PopupWindow.O
             // For example, a list of [A, B, C] becomes [B, C], so position 0 then means B.
             infoList.remove(0);
         }
-        mCountrySelector.clearAndAddAll(infoList);
+        mDealTypeSelector.clearAndAddAll(infoList);
     }
 
-    private void setSelectOrigin(int position) {
-        mCountrySelector.setSelectPosition(position);
-        CommonIdAndNameEntity selectData = mCountrySelector.getSelectData();
+    private void setSelectDealType(int position) {
+        mDealTypeSelector.setSelectPosition(position);
+        CommonIdAndNameEntity selectData = mDealTypeSelector.getSelectData();
 
         if (mCallback != null) {
             mCallback.callback(selectData);

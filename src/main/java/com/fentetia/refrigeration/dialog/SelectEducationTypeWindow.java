@@ -30,7 +30,7 @@ public class SelectEducationTypeWindow extends BasePopWindow implements PopupWin
 
     GridView mCountryGridView;
 
-    private CommonIdAndNameSelectAdapter mCountrySelector;
+    private CommonIdAndNameSelectAdapter mEducationSelector;
     private CommonDataCallback<CommonIdAndNameEntity> mCallback;
 
     public void setCallback(CommonDataCallback<CommonIdAndNameEntity> callback) {
@@ -38,8 +38,8 @@ public class SelectEducationTypeWindow extends BasePopWindow implements PopupWin
     }
 
     /**
-     * The content view is bound before initOriginLayout uses the grid. The callback cannot be set
-     * before the constructor returns, so the initial setSelectOrigin(0) never reaches it.
+     * The content view is bound before initEducationLayout uses the grid. The callback cannot be set
+     * before the constructor returns, so the initial setSelectEducation(0) never reaches it.
      */
     public SelectEducationTypeWindow(Context context) {
         super(context);
@@ -49,19 +49,19 @@ public class SelectEducationTypeWindow extends BasePopWindow implements PopupWin
         setContentView(contentView);
         setOnDismissListener(this);
 
-        initOriginLayout(context);
-        setSelectOrigin(0);
+        initEducationLayout(context);
+        setSelectEducation(0);
     }
 
-    private void initOriginLayout(Context context) {
-        mCountrySelector = new CommonIdAndNameSelectAdapter(context);
-        mCountrySelector.setSelectPosition(0);
-        mCountryGridView.setAdapter(mCountrySelector);
+    private void initEducationLayout(Context context) {
+        mEducationSelector = new CommonIdAndNameSelectAdapter(context);
+        mEducationSelector.setSelectPosition(0);
+        mCountryGridView.setAdapter(mEducationSelector);
         // A tap reports the choice first, then dismisses, which unbinds the grid.
         mCountryGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                setSelectOrigin(position);
+                setSelectEducation(position);
                 dismiss();
             }
         });
@@ -73,18 +73,18 @@ public class SelectEducationTypeWindow extends BasePopWindow implements PopupWin
         }
     }
 
-    private void setData(List<CommonIdAndNameEntity> settlementMethod) {
+    private void setData(List<CommonIdAndNameEntity> educationList) {
         // A copy, so removing the first entry leaves the response's list unchanged.
-        List<CommonIdAndNameEntity> infoList = new ArrayList<>(settlementMethod);
+        List<CommonIdAndNameEntity> infoList = new ArrayList<>(educationList);
         // The first entry is always dropped. For example, a three-item list shows two items, and a
         // one-item list leaves the grid empty.
         infoList.remove(0);
-        mCountrySelector.clearAndAddAll(infoList);
+        mEducationSelector.clearAndAddAll(infoList);
     }
 
-    private void setSelectOrigin(int position) {
-        mCountrySelector.setSelectPosition(position);
-        CommonIdAndNameEntity selectData = mCountrySelector.getSelectData();
+    private void setSelectEducation(int position) {
+        mEducationSelector.setSelectPosition(position);
+        CommonIdAndNameEntity selectData = mEducationSelector.getSelectData();
 
         if (mCallback != null) {
             mCallback.callback(selectData);

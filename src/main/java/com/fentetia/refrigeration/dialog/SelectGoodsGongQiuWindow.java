@@ -33,7 +33,7 @@ public class SelectGoodsGongQiuWindow extends BasePopWindow implements PopupWind
     }
 
     GridView mGridView;
-    private CommonIdAndNameSelectAdapter mCountrySelector;
+    private CommonIdAndNameSelectAdapter mSupplyStatusSelector;
     private ResponseFilterEntity mFilterEntity;
 
     public SelectGoodsGongQiuWindow(Context context) {
@@ -46,35 +46,35 @@ public class SelectGoodsGongQiuWindow extends BasePopWindow implements PopupWind
 
         // One filter object is reused, so each pick overwrites the previous supply status.
         mFilterEntity = new ResponseFilterEntity();
-        initOriginLayout(context);
+        initSupplyStatusLayout(context);
     }
 
-    private void initOriginLayout(Context context) {
-        mCountrySelector = new CommonIdAndNameSelectAdapter(context);
+    private void initSupplyStatusLayout(Context context) {
+        mSupplyStatusSelector = new CommonIdAndNameSelectAdapter(context);
         // Position 0 is the "不限" entry added below.
-        mCountrySelector.setSelectPosition(0);
-        mGridView.setAdapter(mCountrySelector);
+        mSupplyStatusSelector.setSelectPosition(0);
+        mGridView.setAdapter(mSupplyStatusSelector);
         mGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                setSelectOrigin(position);
+                setSelectSupplyStatus(position);
             }
         });
 
         // Ids: an empty string for "不限", "1" for 供应信息 and "2" for 求购信息.
-        List<CommonIdAndNameEntity> countryList = new ArrayList<>();
-        countryList.add(new CommonIdAndNameEntity("", "不限"));
-        countryList.add(new CommonIdAndNameEntity("1", "供应信息"));
-        countryList.add(new CommonIdAndNameEntity("2", "求购信息"));
-        mCountrySelector.addAll(countryList);
+        List<CommonIdAndNameEntity> supplyStatusList = new ArrayList<>();
+        supplyStatusList.add(new CommonIdAndNameEntity("", "不限"));
+        supplyStatusList.add(new CommonIdAndNameEntity("1", "供应信息"));
+        supplyStatusList.add(new CommonIdAndNameEntity("2", "求购信息"));
+        mSupplyStatusSelector.addAll(supplyStatusList);
     }
 
     /**
      * Stores the picked type in the shared filter, reports it and closes the window.
      */
-    private void setSelectOrigin(int position) {
-        mCountrySelector.setSelectPosition(position);
-        CommonIdAndNameEntity entity = mCountrySelector.getSelectData();
+    private void setSelectSupplyStatus(int position) {
+        mSupplyStatusSelector.setSelectPosition(position);
+        CommonIdAndNameEntity entity = mSupplyStatusSelector.getSelectData();
         mFilterEntity.setSupplyStatusData(entity);
         if (null != mCallback) {
             mCallback.callback(mFilterEntity);

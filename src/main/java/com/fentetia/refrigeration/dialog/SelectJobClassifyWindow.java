@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class SelectJobClassifyWindow extends BasePopWindow implements PopupWindow.OnDismissListener {
     GridView mCountryGridView;
-    private CommonIdAndNameSelectAdapter mCountrySelector;
+    private CommonIdAndNameSelectAdapter mClassifySelector;
 
     private CommonDataCallback<CommonIdAndNameEntity> mCallback;
     /**
@@ -52,22 +52,22 @@ public class SelectJobClassifyWindow extends BasePopWindow implements PopupWindo
         // The window is its own dismiss listener so that its bound views are released when it
         // closes.
         setOnDismissListener(this);
-        initOriginLayout(context);
+        initClassifyLayout(context);
         // No callback can be set yet while the constructor runs, so this only marks the first item
         // and reports nothing.
-        setSelectOrigin(0);
+        setSelectClassify(0);
     }
 
 
-    private void initOriginLayout(Context context) {
-        mCountrySelector = new CommonIdAndNameSelectAdapter(context);
-        mCountrySelector.setSelectPosition(0);
-        mCountryGridView.setAdapter(mCountrySelector);
+    private void initClassifyLayout(Context context) {
+        mClassifySelector = new CommonIdAndNameSelectAdapter(context);
+        mClassifySelector.setSelectPosition(0);
+        mCountryGridView.setAdapter(mClassifySelector);
         mCountryGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Picking an item reports it right away and closes the window.
-                setSelectOrigin(position);
+                setSelectClassify(position);
                 dismiss();
             }
         });
@@ -89,12 +89,12 @@ public class SelectJobClassifyWindow extends BasePopWindow implements PopupWindo
                 list.remove(0);
             }
         }
-        mCountrySelector.clearAndAddAll(list);
+        mClassifySelector.clearAndAddAll(list);
     }
 
-    private void setSelectOrigin(int position) {
-        mCountrySelector.setSelectPosition(position);
-        CommonIdAndNameEntity data = mCountrySelector.getSelectData();
+    private void setSelectClassify(int position) {
+        mClassifySelector.setSelectPosition(position);
+        CommonIdAndNameEntity data = mClassifySelector.getSelectData();
         if(mCallback != null){
             mCallback.callback(data);
         }

@@ -57,7 +57,7 @@ public class SelectJobFilterWindow extends BasePopWindow implements PopupWindow.
         // The filter entity must exist before the setSelect calls below, which write into it. All
         // three adapters must also exist before those calls.
         mFilterEntity = new ResponseFilterEntity();
-        initOriginLayout(context);
+        initDealTypeLayout(context);
         initWelfareTypeLayout(context);
         initEducationTypeLayout(context);
         // These defaults run before setData fills the adapters, so they record whatever the empty
@@ -94,7 +94,7 @@ public class SelectJobFilterWindow extends BasePopWindow implements PopupWindow.
         }
     }
 
-    private void initOriginLayout(Context context) {
+    private void initDealTypeLayout(Context context) {
         mDealTypeSelector = new CommonIdAndNameSelectAdapter(context);
         mDealTypeSelector.setSelectPosition(0);
         mDealTypeGridView.setAdapter(mDealTypeSelector);

@@ -78,9 +78,9 @@ public class SelectLoadCountDialog extends BaseDialog {
 
             @Override
             public void onResponse(GoodsStevedoring goodsStevedoring) {
-                List<CommonIdAndNameEntity> goodsStevedoring1 = goodsStevedoring.getGoods_stevedoring();
-                if (ListUtils.notEmpty(goodsStevedoring1)) {
-                    mNewGridSelectAdapter.addAll(goodsStevedoring1);
+                List<CommonIdAndNameEntity> stevedoringList = goodsStevedoring.getGoods_stevedoring();
+                if (ListUtils.notEmpty(stevedoringList)) {
+                    mNewGridSelectAdapter.addAll(stevedoringList);
                 }
                 // Position 0 is preselected so that confirming without tapping still returns the
                 // first entry.

@@ -55,13 +55,13 @@ public class SelectLogisticsPayTypeDialog extends BaseDialog implements AdapterV
                 KeyboardUtils.hideKeyboard(getActivity());
             }
         });
-        mockData();
+        addPresetPayTypes();
     }
 
     /**
      * Presets carry an empty id, as typed entries do, so callers can tell them apart only by name.
      */
-    private void mockData() {
+    private void addPresetPayTypes() {
         ArrayList<CommonIdAndNameEntity> list = new ArrayList<>();
         list.add(new CommonIdAndNameEntity("", "到付"));
         list.add(new CommonIdAndNameEntity("", "现付＋到付"));

@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class SelectRecruitSalaryRangeWindow extends BasePopWindow implements PopupWindow.OnDismissListener {
     GridView mCountryGridView;
-    private CommonIdAndNameSelectAdapter mCountrySelector;
+    private CommonIdAndNameSelectAdapter mSalarySelector;
     private CommonDataCallback<CommonIdAndNameEntity> mCallback;
     private boolean mShowUnlimited = true;//默认显示不限
 
@@ -51,21 +51,21 @@ public class SelectRecruitSalaryRangeWindow extends BasePopWindow implements Pop
         ButterKnife.bind(this, contentView);
         setContentView(contentView);
         setOnDismissListener(this);
-        initOriginLayout(context);
+        initSalaryLayout(context);
         // Marks the first option as selected. No callback is set yet during construction, so
         // nothing is reported.
-        setSelectOrigin(0);
+        setSelectSalary(0);
     }
 
-    private void initOriginLayout(Context context) {
-        mCountrySelector = new CommonIdAndNameSelectAdapter(context);
-        mCountrySelector.setSelectPosition(0);
-        mCountryGridView.setAdapter(mCountrySelector);
+    private void initSalaryLayout(Context context) {
+        mSalarySelector = new CommonIdAndNameSelectAdapter(context);
+        mSalarySelector.setSelectPosition(0);
+        mCountryGridView.setAdapter(mSalarySelector);
         mCountryGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // A tap reports the option and closes the popup at once.
-                setSelectOrigin(position);
+                setSelectSalary(position);
                 dismiss();
             }
         });
@@ -87,19 +87,19 @@ public class SelectRecruitSalaryRangeWindow extends BasePopWindow implements Pop
         if (!mShowUnlimited) {
             list.remove(0);
         }
-        mCountrySelector.clearAndAddAll(list);
+        mSalarySelector.clearAndAddAll(list);
     }
 
-    private void setSelectOrigin(int position) {
-        mCountrySelector.setSelectPosition(position);
-        CommonIdAndNameEntity value = mCountrySelector.getSelectData();
+    private void setSelectSalary(int position) {
+        mSalarySelector.setSelectPosition(position);
+        CommonIdAndNameEntity value = mSalarySelector.getSelectData();
         if (mCallback != null) {
             mCallback.callback(value);
         }
     }
 
     /**
-     * Clears mCountryGridView. Later clicks go through mCountrySelector, not this field.
+     * Clears mCountryGridView. Later clicks go through mSalarySelector, not this field.
      */
     @Override
     public void onDismiss() {

@@ -30,7 +30,7 @@ public class SelectWelfareWindow extends BasePopWindow implements PopupWindow.On
 
     GridView mCountryGridView;
 
-    private CommonIdAndNameMultiSelectAdapter mCountrySelector;
+    private CommonIdAndNameMultiSelectAdapter mWelfareSelector;
 
     public void setCallback(CommonDataCallback<List<CommonIdAndNameEntity>> callback) {
         mCallback = callback;
@@ -43,7 +43,7 @@ public class SelectWelfareWindow extends BasePopWindow implements PopupWindow.On
         // The layout is inflated with a null parent, so the root's layout params from the XML are
         // not applied.
         View view = LayoutInflater.from(context).inflate(R.layout.select_welfare_type_window_layout, null);
-        // Binding must come before initOriginLayout, which uses mCountryGridView.
+        // Binding must come before initWelfareLayout, which uses mCountryGridView.
         ButterKnife.bind(this, view);
         setContentView(view);
         // Dismissing unbinds the view fields.
@@ -51,20 +51,20 @@ public class SelectWelfareWindow extends BasePopWindow implements PopupWindow.On
         view.findViewById(R.id.select_ok_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setSelectOrigin();
+                setSelectWelfare();
                 dismiss();
             }
         });
-        initOriginLayout(context);
+        initWelfareLayout(context);
     }
 
-    private void initOriginLayout(Context context) {
-        mCountrySelector = new CommonIdAndNameMultiSelectAdapter(context);
-        mCountryGridView.setAdapter(mCountrySelector);
+    private void initWelfareLayout(Context context) {
+        mWelfareSelector = new CommonIdAndNameMultiSelectAdapter(context);
+        mCountryGridView.setAdapter(mWelfareSelector);
         mCountryGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                mCountrySelector.putNegative(position);
+                mWelfareSelector.putNegative(position);
             }
         });
         // Options come from JobUtils.get_job_attr(). A null response or an empty welfare list
@@ -80,13 +80,13 @@ public class SelectWelfareWindow extends BasePopWindow implements PopupWindow.On
         // Drops the first entry from a copy, so the list from get_job_attr is not modified. A
         // one-entry list gives an empty grid.
         datas.remove(0);
-        mCountrySelector.clearAndAddAll(datas);
+        mWelfareSelector.clearAndAddAll(datas);
     }
 
-    private void setSelectOrigin() {
+    private void setSelectWelfare() {
         // A new list is built from the selected values, so the callback gets its own list. Nothing
         // is reported when no callback is set.
-        Collection<CommonIdAndNameEntity> select = mCountrySelector.getSelectMaps().values();
+        Collection<CommonIdAndNameEntity> select = mWelfareSelector.getSelectMaps().values();
         if(mCallback!=null)
             mCallback.callback(new ArrayList<>(select));
     }

@@ -110,18 +110,18 @@ public class ZhuanXianSelectCarLengthAndCarTypeDialog extends BaseDialog impleme
      * rather than null. The dialog closes whether or not a callback is set.
      */
     private void selectOk() {
-        ArrayList<CommonIdAndNameEntity> mCarLength = new ArrayList<>();
+        ArrayList<CommonIdAndNameEntity> carLengthList = new ArrayList<>();
         Collection<CommonIdAndNameEntity> list = mCarLengthAdapter.getSelectMaps().values();
         if (list.size() > 0) {
-            mCarLength.addAll(list);
+            carLengthList.addAll(list);
         }
-        ArrayList<CommonIdAndNameEntity> mCarType = new ArrayList<>();
+        ArrayList<CommonIdAndNameEntity> carTypeList = new ArrayList<>();
         Collection<CommonIdAndNameEntity> listType = mCarTypeAdapter.getSelectMaps().values();
         if (listType.size() > 0) {
-            mCarType.addAll(listType);
+            carTypeList.addAll(listType);
         }
         if (mDialogCallback != null) {
-            FilterCarLengthAndTypeEntity data = new FilterCarLengthAndTypeEntity(mCarLength, mCarType);
+            FilterCarLengthAndTypeEntity data = new FilterCarLengthAndTypeEntity(carLengthList, carTypeList);
             mDialogCallback.onResponse(data);
         }
         dismiss();

@@ -96,9 +96,9 @@ public class FaHuoFragment extends BaseFragment {
         }
         // The cast requires every page to be a BaseNewRefreshFragment. A page of any other type
         // would throw ClassCastException here.
-        BaseNewRefreshFragment f1 = (BaseNewRefreshFragment) mFragments.get(mViewPager.getCurrentItem());
-        if (f1 != null) {
-            f1.startRefresh();
+        BaseNewRefreshFragment currentPage = (BaseNewRefreshFragment) mFragments.get(mViewPager.getCurrentItem());
+        if (currentPage != null) {
+            currentPage.startRefresh();
         }
     }
 

@@ -54,7 +54,7 @@ public class MyPublishFindWorkFragment extends BaseNewLazyLoadFragment {
 
     @Bind(R.id.list_view)
     ListView mListView;
-    private FrozenGoodsStoreAdapter mFrozenGoodsStoreAdapter;
+    private MyJobAdapter mMyJobAdapter;
 
     @Nullable
     @Override
@@ -68,8 +68,8 @@ public class MyPublishFindWorkFragment extends BaseNewLazyLoadFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        mFrozenGoodsStoreAdapter = new FrozenGoodsStoreAdapter();
-        mListView.setAdapter(mFrozenGoodsStoreAdapter);
+        mMyJobAdapter = new MyJobAdapter();
+        mListView.setAdapter(mMyJobAdapter);
 
         setNoDataContent("您未发布任何招聘");
     }
@@ -80,7 +80,7 @@ public class MyPublishFindWorkFragment extends BaseNewLazyLoadFragment {
 
         // Without a login no request is sent. Loading ends as failed and the empty view may show.
         if (!UserUtils.checkLogin()) {
-            stopAndDismissAndIsShowEmpty(false, mFrozenGoodsStoreAdapter);
+            stopAndDismissAndIsShowEmpty(false, mMyJobAdapter);
             return;
         }
 
@@ -90,7 +90,7 @@ public class MyPublishFindWorkFragment extends BaseNewLazyLoadFragment {
             @Override
             public void onError(Request request, Exception e) {
 
-                stopAndDismissAndIsShowEmpty(false, mFrozenGoodsStoreAdapter);
+                stopAndDismissAndIsShowEmpty(false, mMyJobAdapter);
             }
 
             @Override
@@ -103,7 +103,7 @@ public class MyPublishFindWorkFragment extends BaseNewLazyLoadFragment {
                 }
 
                 // This runs after setData, so the empty check sees the newly added rows.
-                stopAndDismissAndIsShowEmpty(true, mFrozenGoodsStoreAdapter);
+                stopAndDismissAndIsShowEmpty(true, mMyJobAdapter);
             }
         };
 
@@ -115,11 +115,11 @@ public class MyPublishFindWorkFragment extends BaseNewLazyLoadFragment {
     private void setData(GetJobListResponse response) {
         // A refresh replaces the old rows; any other load appends to them.
         if (isRefresh()) {
-            mFrozenGoodsStoreAdapter.clear();
+            mMyJobAdapter.clear();
         }
 
         List<GetJobListResponse.JobEntity> list = response.getList();
-        mFrozenGoodsStoreAdapter.addAll(list);
+        mMyJobAdapter.addAll(list);
 
         // The last item's id becomes the cursor for the next request. An empty page leaves the
         // cursor unchanged.
@@ -139,7 +139,7 @@ public class MyPublishFindWorkFragment extends BaseNewLazyLoadFragment {
     /**
      * Binds one posting per row. Its row actions look items up by list position.
      */
-    private class FrozenGoodsStoreAdapter extends BaseListAdapter<GetJobListResponse.JobEntity> {
+    private class MyJobAdapter extends BaseListAdapter<GetJobListResponse.JobEntity> {
 
         @Override
         protected int getLayoutRes(int viewType) {

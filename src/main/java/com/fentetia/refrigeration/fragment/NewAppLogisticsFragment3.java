@@ -49,8 +49,8 @@ public class NewAppLogisticsFragment3 extends BaseFragment {
         mTitleDataList.add("跨城快运");
         mTitleDataList.add("同城配送");
 
-        FragmentAdapter fa = new FragmentAdapter(getChildFragmentManager(), indexFragmentArrayList);
-        magicViewPager.setAdapter(fa);
+        FragmentAdapter pagerAdapter = new FragmentAdapter(getChildFragmentManager(), indexFragmentArrayList);
+        magicViewPager.setAdapter(pagerAdapter);
         // A limit of 2 keeps both pages alive, so switching never recreates them.
         magicViewPager.setOffscreenPageLimit(indexFragmentArrayList.size());
         CommonNavigator commonNavigator = new CommonNavigator(getContext());

@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class UserFansFragment extends BaseNewLazyLoadFragment {
     ListView mListView;
-    private UserFansAdapter mAttentionAdapter;
+    private UserFansAdapter mFansAdapter;
     private String mUid;
 
     /**
@@ -50,14 +50,14 @@ public class UserFansFragment extends BaseNewLazyLoadFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mAttentionAdapter = new UserFansAdapter();
-        mListView.setAdapter(mAttentionAdapter);
+        mFansAdapter = new UserFansAdapter();
+        mListView.setAdapter(mFansAdapter);
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
                 // Opens the row's getUid profile. The attention list uses getFuid instead.
-                UserUtils.toOtherUserInfo(mAttentionAdapter.getData(position).getUid());
+                UserUtils.toOtherUserInfo(mFansAdapter.getData(position).getUid());
             }
         });
         setNoDataContent("暂时没有粉丝，赶快发布作品吧！");
@@ -81,7 +81,7 @@ public class UserFansFragment extends BaseNewLazyLoadFragment {
                 if (mListView == null) {
                     return;
                 }
-                stopAndDismissAndIsShowEmpty(false, mAttentionAdapter);
+                stopAndDismissAndIsShowEmpty(false, mFansAdapter);
                 ToastUtils.showToast(e);
             }
 
@@ -98,7 +98,7 @@ public class UserFansFragment extends BaseNewLazyLoadFragment {
                 }
                 // This runs after both branches, so the loading dialog always closes on a
                 // response.
-                stopAndDismissAndIsShowEmpty(true, mAttentionAdapter);
+                stopAndDismissAndIsShowEmpty(true, mFansAdapter);
             }
         });
     }
@@ -106,11 +106,11 @@ public class UserFansFragment extends BaseNewLazyLoadFragment {
     private void setData(GetUserAttentionResponse response) {
         // A refresh clears the old rows. Paging appends to them.
         if (isRefresh()) {
-            mAttentionAdapter.clear();
+            mFansAdapter.clear();
         }
         List<UserAttention> list = response.getList();
         if (CommonUtils.notEmpty(list)) {
-            mAttentionAdapter.addAll(list);
+            mFansAdapter.addAll(list);
             UserAttention attention = getLast(list);
             // A non-empty page moves the pid to its last id. An empty page leaves the cursor
             // unchanged.

@@ -163,9 +163,9 @@ public class WanQunTongGoodsClassifyFragment extends BaseLazyLoadFragment implem
         }
         FragmentAdapter adapter = new FragmentAdapter(getChildFragmentManager(), mFragmentArrayList);
         mViewPager.setAdapter(adapter);
-        CustomRecyclerViewAdapter adapter1 = new CustomRecyclerViewAdapter(mViewPager, titleList);
-        adapter1.setTabOnScreenLimit(4);
-        mTabLayout.setUpWithAdapter(adapter1);
+        CustomRecyclerViewAdapter tabAdapter = new CustomRecyclerViewAdapter(mViewPager, titleList);
+        tabAdapter.setTabOnScreenLimit(4);
+        mTabLayout.setUpWithAdapter(tabAdapter);
         // Every category page stays alive, e.g. 8 categories keep 8 pages.
         mViewPager.setOffscreenPageLimit(mFragmentArrayList.size());
         mViewPager.setCurrentItem(0);

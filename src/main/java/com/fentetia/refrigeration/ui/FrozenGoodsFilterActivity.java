@@ -76,7 +76,7 @@ public class FrozenGoodsFilterActivity extends BaseActivity {
             }
         });
         // Must run after mTypeAdapter is created, since it fills that adapter and seeds cid.
-        mockType();
+        fillTypeGrid();
         mCountrySelector = new CommonIdAndNameSelectAdapter(this);
         mCountrySelector.setSelectPosition(0);
         mCountryGridView.setAdapter(mCountrySelector);
@@ -91,11 +91,11 @@ public class FrozenGoodsFilterActivity extends BaseActivity {
         });
         // The 不限 entry carries an empty id; origin itself is only written once the user taps a
         // cell.
-        List<CommonIdAndNameEntity> mList = new ArrayList<CommonIdAndNameEntity>();
-        mList.add(new CommonIdAndNameEntity("", "不限"));
-        mList.add(new CommonIdAndNameEntity("1", "国产"));
-        mList.add(new CommonIdAndNameEntity("2", "进口"));
-        mCountrySelector.addAll(mList);
+        List<CommonIdAndNameEntity> originList = new ArrayList<CommonIdAndNameEntity>();
+        originList.add(new CommonIdAndNameEntity("", "不限"));
+        originList.add(new CommonIdAndNameEntity("1", "国产"));
+        originList.add(new CommonIdAndNameEntity("2", "进口"));
+        mCountrySelector.addAll(originList);
 
         mCityAdapter = new AllProvinceCityAdapter(this);
         mCityAdapter.setSelectPosition(0);
@@ -126,32 +126,32 @@ public class FrozenGoodsFilterActivity extends BaseActivity {
      * province filter.
      */
     private void setData(AllProvinceCityEntity entity) {
-        List<BaseProvinceCityEntity> mList = entity.getList();
+        List<BaseProvinceCityEntity> provinceList = entity.getList();
         BaseProvinceCityEntity provinceCityEntity=new BaseProvinceCityEntity();
         provinceCityEntity.setId("");
         provinceCityEntity.setName("不限");
-        mList.add(0,provinceCityEntity);
-        mCityAdapter.clearAndAddAll(mList);
+        provinceList.add(0,provinceCityEntity);
+        mCityAdapter.clearAndAddAll(provinceList);
     }
 
     /**
      * Fills the type grid from the children of the classify held in AppCache; if none is held, the
      * grid stays empty and cid is never set.
      */
-    private void mockType() {
+    private void fillTypeGrid() {
         FrozenGoodsClassifyEntity entity = AppCache.getCurrentSelectClassify();
         if (entity != null) {
-            List<FrozenGoodsClassifyEntity> mList = entity.getChild();
+            List<FrozenGoodsClassifyEntity> childList = entity.getChild();
             List<CommonIdAndNameEntity> list = new ArrayList<CommonIdAndNameEntity>();
             // The parent id is read from the first child, so this expects a non-empty child list.
-            String fid = mList.get(0).getFid();
+            String fid = childList.get(0).getFid();
             // The 不限 type entry carries the parent id rather than an empty one, so choosing it
             // still limits results to the parent classify.
             list.add(new CommonIdAndNameEntity(fid, "不限"));
             // Seeds cid to match the preselected position 0.
             mGoodsListRequest.cid=fid;
-            for (FrozenGoodsClassifyEntity entity1 : mList) {
-                list.add(new CommonIdAndNameEntity(entity1.getId(), entity1.getName()));
+            for (FrozenGoodsClassifyEntity child : childList) {
+                list.add(new CommonIdAndNameEntity(child.getId(), child.getName()));
             }
             mTypeAdapter.addAll(list);
         }

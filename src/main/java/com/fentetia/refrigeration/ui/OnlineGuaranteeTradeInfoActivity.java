@@ -221,9 +221,9 @@ public class OnlineGuaranteeTradeInfoActivity extends BaseActivity {
 
 
         // Four fields joined by "/", e.g. "冻肉/10吨/9.6米/厢式".
-        String s1 = String.format("%s/%s/%s/%s", mGoodsEntity.getGoods_name(), mGoodsEntity.getWeight(),
+        String goodsSummary = String.format("%s/%s/%s/%s", mGoodsEntity.getGoods_name(), mGoodsEntity.getWeight(),
                 mGoodsEntity.getLength_name(), mGoodsEntity.getType_name());
-        mAccurateTypeTv.setText(String.format("类型  %s", s1));
+        mAccurateTypeTv.setText(String.format("类型  %s", goodsSummary));
         mLoadingTimeTv.setText(String.format("装车时间  %s", mGoodsEntity.getLoading_time()));
         // The freight phrase is passed on its own and also inside the full line. For example: "其他
         // 运费500元/现金(请优先通过平台支付)".

@@ -65,7 +65,7 @@ public class SelectContactMemberActivity extends BaseRefreshActivity implements 
     ListView mSearchListView;
 
     private AddressBookAdapter mBookAdapter;
-    private ContactTagAdapter mNewsTagAdapter;
+    private ContactTagAdapter mTagAdapter;
     private String mSearchContent;
     private SearchResultAdapter mSearchResultAdapter;
     private String mRightTitle = "完成";
@@ -96,10 +96,10 @@ public class SelectContactMemberActivity extends BaseRefreshActivity implements 
             public boolean onTagClick(View view, int position, FlowLayout parent) {
                 // Tags arrive asynchronously, and the adapter stays null until the first response.
                 // Clicks made before then are ignored.
-                if (mNewsTagAdapter == null) {
+                if (mTagAdapter == null) {
                     return false;
                 }
-                GetContactsTagResponse.ContactsTag item = mNewsTagAdapter.getItem(position);
+                GetContactsTagResponse.ContactsTag item = mTagAdapter.getItem(position);
                 Intent intent = new Intent(getContext(), TagMemberListActivity.class);
                 intent.putExtra("data", item);
                 intent.putExtra("gid", mGid);
@@ -285,9 +285,9 @@ public class SelectContactMemberActivity extends BaseRefreshActivity implements 
 
     private void setTagData(List<GetContactsTagResponse.ContactsTag> list) {
         // A new adapter is built on every response, replacing any previous tags.
-        mNewsTagAdapter = new ContactTagAdapter();
-        mNewsTagAdapter.addAll(list);
-        mTagLayout.setAdapter(mNewsTagAdapter);
+        mTagAdapter = new ContactTagAdapter();
+        mTagAdapter.addAll(list);
+        mTagLayout.setAdapter(mTagAdapter);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class SelectRoleActivity extends BaseActivity {
 
     TextView mFinish;
 
-    private SelectUserRoleAdapter mFrozenAdapter;
+    private SelectUserRoleAdapter mRoleAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,15 +44,15 @@ public class SelectRoleActivity extends BaseActivity {
         ButterKnife.bind(this);
         mTopBar.setTopBarClickListener(this);
         mListView.setVisibility(View.VISIBLE);
-        mFrozenAdapter = new SelectUserRoleAdapter(this);
-        mListView.setAdapter(mFrozenAdapter);
+        mRoleAdapter = new SelectUserRoleAdapter(this);
+        mListView.setAdapter(mRoleAdapter);
         // The ID strings are sent to the server as the chosen role. The list order here is the
         // display order.
         List<Get_member_role_list.Role_listEntity> list = new ArrayList<>();
         list.add(new Get_member_role_list.Role_listEntity("3","我是货主"));
         list.add(new Get_member_role_list.Role_listEntity("1","我是车主/司机"));
         list.add(new Get_member_role_list.Role_listEntity("6","我为车辆服务"));
-        mFrozenAdapter.clearAndAddAll(list);
+        mRoleAdapter.clearAndAddAll(list);
     }
 
     /**
@@ -60,7 +60,7 @@ public class SelectRoleActivity extends BaseActivity {
      * chosen.
      */
     public void onClick(){
-        final Get_member_role_list.Role_listEntity selectData = mFrozenAdapter.getSelectData();
+        final Get_member_role_list.Role_listEntity selectData = mRoleAdapter.getSelectData();
         if(selectData == null){
             ToastUtils.showToast("请选择您的角色");
             return;

@@ -39,7 +39,7 @@ public class SelectShengXianRoleActivity extends BaseActivity {
     ListView mListView;
     TextView mFinish;
 
-    private SelectUserRoleAdapter mFrozenAdapter;
+    private SelectUserRoleAdapter mRoleAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,27 +50,27 @@ public class SelectShengXianRoleActivity extends BaseActivity {
 
         mListView.setVisibility(View.VISIBLE);
 
-        mFrozenAdapter = new SelectUserRoleAdapter(this);
-        mListView.setAdapter(mFrozenAdapter);
+        mRoleAdapter = new SelectUserRoleAdapter(this);
+        mListView.setAdapter(mRoleAdapter);
 
         // The roles are fixed here, not loaded from the server. The id becomes the request type,
         // so picking the second row sends type "2".
         List<Get_member_role_list.Role_listEntity> roleList = new ArrayList<>();
         roleList.add(new Get_member_role_list.Role_listEntity("1", "我是产地/厂商"));
         roleList.add(new Get_member_role_list.Role_listEntity("2", "我是批发经销商"));
-        mFrozenAdapter.clearAndAddAll(roleList);
+        mRoleAdapter.clearAndAddAll(roleList);
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // This only records the choice. Nothing is sent until the finish button is
                 // pressed.
-                mFrozenAdapter.setSelectPosition(position);
+                mRoleAdapter.setSelectPosition(position);
             }
         });
     }
 
     public void onClick() {
-        Get_member_role_list.Role_listEntity selectData = mFrozenAdapter.getSelectData();
+        Get_member_role_list.Role_listEntity selectData = mRoleAdapter.getSelectData();
         if (selectData == null) {
             ToastUtils.showToast("请选择您的角色");
             return;
@@ -83,11 +83,11 @@ public class SelectShengXianRoleActivity extends BaseActivity {
     }
 
     private void updateShengXianRoleType() {
-        Get_member_role_list.Role_listEntity data = mFrozenAdapter.getSelectData();
+        Get_member_role_list.Role_listEntity data = mRoleAdapter.getSelectData();
         // Falls back to the first role. onClick has already rejected a missing selection before
         // calling this.
         if (data == null) {
-            data = mFrozenAdapter.getData(0);
+            data = mRoleAdapter.getData(0);
         }
         OpenShopRequest request = new OpenShopRequest();
         request.setType(data.getId());

@@ -33,7 +33,7 @@ public class SelectShengXianTypeActivity extends BaseActivity {
     ListView mListView;
     TextView mFinish;
 
-    private SelectUserRoleAdapter mFrozenAdapter;
+    private SelectUserRoleAdapter mRoleAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,24 +44,24 @@ public class SelectShengXianTypeActivity extends BaseActivity {
 
         mListView.setVisibility(View.VISIBLE);
 
-        mFrozenAdapter = new SelectUserRoleAdapter(this);
-        mListView.setAdapter(mFrozenAdapter);
+        mRoleAdapter = new SelectUserRoleAdapter(this);
+        mListView.setAdapter(mRoleAdapter);
 
         List<Get_member_role_list.Role_listEntity> roleList = new ArrayList<>();
         // Row ids are sent as the request type, so the first row sends "1".
         roleList.add(new Get_member_role_list.Role_listEntity("1", "我是产地/厂商"));
         roleList.add(new Get_member_role_list.Role_listEntity("2", "我是批发经销商"));
-        mFrozenAdapter.clearAndAddAll(roleList);
+        mRoleAdapter.clearAndAddAll(roleList);
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                mFrozenAdapter.setSelectPosition(position);
+                mRoleAdapter.setSelectPosition(position);
             }
         });
     }
 
     public void onClick() {
-        Get_member_role_list.Role_listEntity selectData = mFrozenAdapter.getSelectData();
+        Get_member_role_list.Role_listEntity selectData = mRoleAdapter.getSelectData();
         if (selectData == null) {
             ToastUtils.showToast("请选择您的角色");
             return;
@@ -73,9 +73,9 @@ public class SelectShengXianTypeActivity extends BaseActivity {
     }
 
     private void updateShengXianRoleType() {
-        Get_member_role_list.Role_listEntity data = mFrozenAdapter.getSelectData();
+        Get_member_role_list.Role_listEntity data = mRoleAdapter.getSelectData();
         if (data == null) {
-            data = mFrozenAdapter.getData(0);
+            data = mRoleAdapter.getData(0);
         }
         OpenShopRequest request = new OpenShopRequest();
         request.setType(data.getId());

@@ -108,11 +108,11 @@ public class SetRemarkAndLabelActivity extends BaseActivity {
         mNewTagDatas = event.getTagDatas();
         if (CommonUtils.isEmpty(mNewTagDatas)) return;
 
-        List<TagEntity> tempDatas = convert(mNewTagDatas);
-        mCommonTagAdapter.clearAndAddAll(tempDatas);
+        List<TagEntity> shownTags = convert(mNewTagDatas);
+        mCommonTagAdapter.clearAndAddAll(shownTags);
         // The member copy is updated so that the next launch of the tag screen gets the current
         // tags.
-        if (mMemberInfo != null) mMemberInfo.setTag_arr(tempDatas);
+        if (mMemberInfo != null) mMemberInfo.setTag_arr(shownTags);
         mNoTagLayout.setVisibility(View.GONE);
         mTagLayout.setVisibility(View.VISIBLE);
     }

@@ -50,7 +50,7 @@ public class UserZhaoPinIndexActivity extends BaseRefreshActivity {
     ContactsAddTextView mIsAddTv;
     TextView mCompanyNameTv;
     ImageView mHeadImageLayout;
-    private FrozenGoodsStoreAdapter mFrozenGoodsStoreAdapter;
+    private JobIndexAdapter mJobIndexAdapter;
     private String mUid;
     private GetJoxIndexResponse mInfo;
 
@@ -65,8 +65,8 @@ public class UserZhaoPinIndexActivity extends BaseRefreshActivity {
         // This positions the top bar against the back button view; both must already be bound.
         AppCommonUtils.setTopBarY(mTopBar, findViewById(R.id.back_to_finish));
 
-        mFrozenGoodsStoreAdapter = new FrozenGoodsStoreAdapter();
-        mGoodsListView.setAdapter(mFrozenGoodsStoreAdapter);
+        mJobIndexAdapter = new JobIndexAdapter();
+        mGoodsListView.setAdapter(mJobIndexAdapter);
         initIntent(getIntent());
     }
 
@@ -131,10 +131,10 @@ public class UserZhaoPinIndexActivity extends BaseRefreshActivity {
         // The adapter is cleared only on refresh; loading more pages appends to the existing
         // items.
         if (isRefresh()) {
-            mFrozenGoodsStoreAdapter.clear();
+            mJobIndexAdapter.clear();
         }
         List<GetJoxIndexResponse.JobIndex> list = info.getList();
-        mFrozenGoodsStoreAdapter.addAll(list);
+        mJobIndexAdapter.addAll(list);
 
         // The next page starts after the id of the last item. When no last item exists, pid keeps
         // its previous value.
@@ -164,7 +164,7 @@ public class UserZhaoPinIndexActivity extends BaseRefreshActivity {
      * time.
      */
     private void updateState() {
-        if (mFrozenGoodsStoreAdapter.getCount() > 0) {
+        if (mJobIndexAdapter.getCount() > 0) {
             mHasGoodsLayout.setVisibility(View.VISIBLE);
             mNoGoodsLayout.setVisibility(View.GONE);
         } else {
@@ -196,7 +196,7 @@ public class UserZhaoPinIndexActivity extends BaseRefreshActivity {
      * Rows are reused, so each branch below sets visibility both ways. Otherwise a recycled row
      * would keep the state of its previous item.
      */
-    public class FrozenGoodsStoreAdapter extends BaseListAdapter<GetJoxIndexResponse.JobIndex> {
+    public class JobIndexAdapter extends BaseListAdapter<GetJoxIndexResponse.JobIndex> {
 
         @Override
         protected int getLayoutRes(int viewType) {

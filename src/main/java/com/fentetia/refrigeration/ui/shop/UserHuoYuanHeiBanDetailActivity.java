@@ -48,7 +48,7 @@ public class UserHuoYuanHeiBanDetailActivity extends BaseRefreshActivity {
     TextView mCompanyNameTv;
     LinearLayout bottomLayout;
 
-    private UserHuoYuanAdapter mFrozenGoodsStoreAdapter;
+    private UserHuoYuanAdapter mHuoYuanAdapter;
     private String mUid;
     private GetMemberClassifyResponse.MemberClassifyInfo mInfo;
 
@@ -61,8 +61,8 @@ public class UserHuoYuanHeiBanDetailActivity extends BaseRefreshActivity {
         setBackFinishId(R.id.back_to_finish);
         mTopBar.setTopBarClickListener(this);
         AppCommonUtils.setTopBarY(mTopBar, findViewById(R.id.back_to_finish));
-        mFrozenGoodsStoreAdapter = new UserHuoYuanAdapter();
-        mGoodsListView.setAdapter(mFrozenGoodsStoreAdapter);
+        mHuoYuanAdapter = new UserHuoYuanAdapter();
+        mGoodsListView.setAdapter(mHuoYuanAdapter);
         // Runs after the adapter is attached, so anything refreshUI triggers has a list to fill.
         initIntent(getIntent());
         if (MarketUtils.isNeedGone()) {
@@ -120,7 +120,7 @@ public class UserHuoYuanHeiBanDetailActivity extends BaseRefreshActivity {
      * earlier rows visible.
      */
     private void updateState() {
-        if (mFrozenGoodsStoreAdapter.getCount() > 0) {
+        if (mHuoYuanAdapter.getCount() > 0) {
             mHasGoodsLayout.setVisibility(View.VISIBLE);
             mNoGoodsLayout.setVisibility(View.GONE);
         } else {
@@ -132,10 +132,10 @@ public class UserHuoYuanHeiBanDetailActivity extends BaseRefreshActivity {
     private void setData(GetMemberClassifyResponse response) {
         // A refresh replaces the rows. Any other load appends to them.
         if (isRefresh()) {
-            mFrozenGoodsStoreAdapter.clear();
+            mHuoYuanAdapter.clear();
         }
         List<GetMemberClassifyResponse.MemberClassifyEntity> list = response.getList();
-        mFrozenGoodsStoreAdapter.addAll(list);
+        mHuoYuanAdapter.addAll(list);
         // The page index only advances past a non-empty page, so an empty page is requested again
         // next time.
         if (AppCommonUtils.notEmpty(list)) addPageIndex();

@@ -45,7 +45,7 @@ public class UserLengKuDetailActivity extends BaseRefreshActivity {
     ContactsAddTextView mIsAddTv;
     TextView mCompanyNameTv;
 
-    private LengKuListAdapter mFrozenGoodsStoreAdapter;
+    private LengKuListAdapter mLengKuListAdapter;
     private String mUid;
     private GetMemberFreezerResponse.MemberFreezerInfo mInfo;
 
@@ -57,8 +57,8 @@ public class UserLengKuDetailActivity extends BaseRefreshActivity {
         setBackFinishId(R.id.back_to_finish);
         mTopBar.setTopBarClickListener(this);
         AppCommonUtils.setTopBarY(mTopBar, findViewById(R.id.back_to_finish));
-        mFrozenGoodsStoreAdapter = new LengKuListAdapter();
-        mGoodsListView.setAdapter(mFrozenGoodsStoreAdapter);
+        mLengKuListAdapter = new LengKuListAdapter();
+        mGoodsListView.setAdapter(mLengKuListAdapter);
         // Runs last so the adapter exists before refreshUI.
         initIntent(getIntent());
     }
@@ -105,7 +105,7 @@ public class UserLengKuDetailActivity extends BaseRefreshActivity {
     }
 
     private void updateState() {
-        if (mFrozenGoodsStoreAdapter.getCount() > 0) {
+        if (mLengKuListAdapter.getCount() > 0) {
             mHasGoodsLayout.setVisibility(View.VISIBLE);
             mNoGoodsLayout.setVisibility(View.GONE);
         } else {
@@ -117,10 +117,10 @@ public class UserLengKuDetailActivity extends BaseRefreshActivity {
     private void setData(GetMemberFreezerResponse response) {
         // A refresh clears the rows. Any other load appends.
         if (isRefresh()) {
-            mFrozenGoodsStoreAdapter.clear();
+            mLengKuListAdapter.clear();
         }
         List<GetMemberFreezerResponse.MemberFreezerEntity> list = response.getList();
-        mFrozenGoodsStoreAdapter.addAll(list);
+        mLengKuListAdapter.addAll(list);
         // The page index only moves after a non-empty page, so an empty page is retried.
         if (AppCommonUtils.notEmpty(list)) addPageIndex();
         setPages(response.getPages());

@@ -59,7 +59,7 @@ public class UserZhuanXianDetailActivity extends BaseRefreshActivity {
     TextView mUserOtherInfoTv;
 
     private String mUid;
-    private UserZhuanXianAdapter mFrozenGoodsStoreAdapter;
+    private UserZhuanXianAdapter mZhuanXianAdapter;
 
     /**
      * ButterKnife.bind must run before any field is used. The adapter is created before
@@ -74,8 +74,8 @@ public class UserZhuanXianDetailActivity extends BaseRefreshActivity {
         mTopBar.setTopBarClickListener(this);
         AppCommonUtils.setTopBarY(mTopBar, findViewById(R.id.back_to_finish));
 
-        mFrozenGoodsStoreAdapter = new UserZhuanXianAdapter();
-        mGoodsListView.setAdapter(mFrozenGoodsStoreAdapter);
+        mZhuanXianAdapter = new UserZhuanXianAdapter();
+        mGoodsListView.setAdapter(mZhuanXianAdapter);
         initIntent(getIntent());
     }
 
@@ -130,7 +130,7 @@ public class UserZhuanXianDetailActivity extends BaseRefreshActivity {
      * the list visible.
      */
     private void updateState() {
-        if (mFrozenGoodsStoreAdapter.getCount() > 0) {
+        if (mZhuanXianAdapter.getCount() > 0) {
             mHasGoodsLayout.setVisibility(View.VISIBLE);
             mNoGoodsLayout.setVisibility(View.GONE);
         } else {
@@ -142,11 +142,11 @@ public class UserZhuanXianDetailActivity extends BaseRefreshActivity {
     private void setData(GetMemberCarResponse response) {
         // Only a refresh drops old rows. Loading more appends to them.
         if (isRefresh()) {
-            mFrozenGoodsStoreAdapter.clear();
+            mZhuanXianAdapter.clear();
         }
 
         List<GetMemberCarResponse.MemberCarEntity> list = response.getList();
-        mFrozenGoodsStoreAdapter.addAll(list);
+        mZhuanXianAdapter.addAll(list);
         // The page index advances only when this page had rows, so an empty page is requested
         // again with the same index.
         if (AppCommonUtils.notEmpty(list)) {

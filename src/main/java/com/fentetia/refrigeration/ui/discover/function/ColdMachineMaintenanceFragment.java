@@ -43,7 +43,7 @@ public class ColdMachineMaintenanceFragment extends BaseNewLazyLoadFragment {
 
     SearchContentLayout mSearchContentLayout;
     ListView mRefreshScrollView;
-    private ColdMachineMaintenanceListAdapter mSaleCarListAdapter;
+    private ColdMachineMaintenanceListAdapter mMaintenanceListAdapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -56,8 +56,8 @@ public class ColdMachineMaintenanceFragment extends BaseNewLazyLoadFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         EventUtils.register(this);
-        mSaleCarListAdapter = new ColdMachineMaintenanceListAdapter(getContext());
-        mRefreshScrollView.setAdapter(mSaleCarListAdapter);
+        mMaintenanceListAdapter = new ColdMachineMaintenanceListAdapter(getContext());
+        mRefreshScrollView.setAdapter(mMaintenanceListAdapter);
 
         mSearchContentLayout.setSearchHint("请输入要搜索的冷机维修");
         mSearchContentLayout.setListener(new SearchContentLayout.OnClickListener() {
@@ -89,11 +89,11 @@ public class ColdMachineMaintenanceFragment extends BaseNewLazyLoadFragment {
         // Highlighting follows the keyword the request is sent with: an empty keyword gives none,
         // otherwise a one-item list.
         if (TextUtils.isEmpty(keyWord)) {
-            mSaleCarListAdapter.setSearchContent(null);
+            mMaintenanceListAdapter.setSearchContent(null);
         } else {
             List<String> searchIt = new ArrayList<String>();
             searchIt.add(keyWord);
-            mSaleCarListAdapter.setSearchContent(searchIt);
+            mMaintenanceListAdapter.setSearchContent(searchIt);
         }
 
         HttpApiImpl.getApi().get_maintenance_shop_list(request, new OkHttpClientManager.ResultCallback<GetMaintenanceShopListEntity>() {
@@ -118,10 +118,10 @@ public class ColdMachineMaintenanceFragment extends BaseNewLazyLoadFragment {
         if (HttpUtils.isRightData(response)) {
             // A refresh replaces the rows and a later page appends.
             if (isRefresh()) {
-                mSaleCarListAdapter.clear();
+                mMaintenanceListAdapter.clear();
             }
             List<GetMaintenanceShopListEntity.MaintenanceShopEntity> list = response.getList();
-            mSaleCarListAdapter.addAll(response.getList());
+            mMaintenanceListAdapter.addAll(response.getList());
             // e.g. a page ending with id 57 stores 57, and the next loadData sends it as pre_id.
             GetMaintenanceShopListEntity.MaintenanceShopEntity lastData = ListUtils.getLast(response.getList());
             if (lastData != null) {

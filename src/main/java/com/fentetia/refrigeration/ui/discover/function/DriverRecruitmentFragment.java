@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class DriverRecruitmentFragment extends BaseNewRefreshFragment implements AdapterView.OnItemClickListener {
 
     ListView mRefreshScrollView;
-    private DriverRecruit mSaleCarListAdapter;
+    private RecruitListAdapter mRecruitListAdapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -51,8 +51,8 @@ public class DriverRecruitmentFragment extends BaseNewRefreshFragment implements
         // Registered here and unregistered in onDestroyView, so events are received only while the
         // view exists.
         EventUtils.register(this);
-        mSaleCarListAdapter = new DriverRecruit();
-        mRefreshScrollView.setAdapter(mSaleCarListAdapter);
+        mRecruitListAdapter = new RecruitListAdapter();
+        mRefreshScrollView.setAdapter(mRecruitListAdapter);
         mRefreshScrollView.setOnItemClickListener(this);
         setNoDataContent("发布招聘信息，让更多优质司机找到你！");
         // Starts the first load as soon as the adapter is in place.
@@ -70,7 +70,7 @@ public class DriverRecruitmentFragment extends BaseNewRefreshFragment implements
                 if (mRefreshScrollView == null) return;
                 // Only a network error passes false; a rejected reply below still passes true, the
                 // same as a success.
-                stopAndDismissAndIsShowEmpty(false, mSaleCarListAdapter);
+                stopAndDismissAndIsShowEmpty(false, mRecruitListAdapter);
             }
 
             @Override
@@ -81,7 +81,7 @@ public class DriverRecruitmentFragment extends BaseNewRefreshFragment implements
                 } else {
                     ToastUtils.showToast(response);
                 }
-                stopAndDismissAndIsShowEmpty(true, mSaleCarListAdapter);
+                stopAndDismissAndIsShowEmpty(true, mRecruitListAdapter);
             }
         });
     }
@@ -94,12 +94,12 @@ public class DriverRecruitmentFragment extends BaseNewRefreshFragment implements
     private void setData(GetRecruitListEntity response) {
         // A refresh replaces the rows; a page loaded after that is appended to them.
         if (isRefresh()) {
-            mSaleCarListAdapter.clear();
+            mRecruitListAdapter.clear();
         }
         List<RecruitEntity> list = response.getList();
         // An empty page adds nothing and leaves the pid unchanged.
         if (ListUtils.notEmpty(list)) {
-            mSaleCarListAdapter.addAll(list);
+            mRecruitListAdapter.addAll(list);
             RecruitEntity last = ListUtils.getLast(response.getList());
             if (last != null) {
                 // The last item's id becomes the cursor: if a page ends with id 57, the next load
@@ -115,7 +115,7 @@ public class DriverRecruitmentFragment extends BaseNewRefreshFragment implements
         if (!UserUtils.checkLogin()) {
             return;
         }
-        RecruitEntity entity = mSaleCarListAdapter.getData(position);
+        RecruitEntity entity = mRecruitListAdapter.getData(position);
         Intent intent = new Intent(getContext(), DriverRecruitmentInfoActivity.class);
         // The key "id" must match the one DriverRecruitmentInfoActivity reads.
         intent.putExtra("id", entity.getId());
@@ -141,7 +141,7 @@ public class DriverRecruitmentFragment extends BaseNewRefreshFragment implements
     }
 
 
-    class DriverRecruit extends BaseListAdapter<RecruitEntity> {
+    class RecruitListAdapter extends BaseListAdapter<RecruitEntity> {
 
         @Override
         public void showData(BaseListFunctionAdapter.ViewHolder viewHolder, RecruitEntity data, int position) {

@@ -41,7 +41,7 @@ public class LoadCarBuySaleFragment extends BaseNewLazyLoadFragment implements A
      * Reused across loads; this class changes only its pre_id.
      */
     GetCarriageListRequest request = new GetCarriageListRequest();
-    private SaleLoadCarListAdapter mSaleCarListAdapter;
+    private SaleLoadCarListAdapter mSaleLoadCarListAdapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -54,8 +54,8 @@ public class LoadCarBuySaleFragment extends BaseNewLazyLoadFragment implements A
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         EventUtils.register(this);
-        mSaleCarListAdapter = new SaleLoadCarListAdapter(getContext());
-        mRefreshScrollView.setAdapter(mSaleCarListAdapter);
+        mSaleLoadCarListAdapter = new SaleLoadCarListAdapter(getContext());
+        mRefreshScrollView.setAdapter(mSaleLoadCarListAdapter);
         mRefreshScrollView.setOnItemClickListener(this);
         setNoDataContent("赶快发布冷柜信息吧，让更多人找到你！");
     }
@@ -71,7 +71,7 @@ public class LoadCarBuySaleFragment extends BaseNewLazyLoadFragment implements A
             public void onError(Request request, Exception e) {
                 // The two paths differ in the flag: false here, true after any response, including
                 // a bad one.
-                stopAndDismissAndIsShowEmpty(false, mSaleCarListAdapter);
+                stopAndDismissAndIsShowEmpty(false, mSaleLoadCarListAdapter);
                 ToastUtils.showToast(e);
             }
 
@@ -82,7 +82,7 @@ public class LoadCarBuySaleFragment extends BaseNewLazyLoadFragment implements A
                 } else {
                     ToastUtils.showToast(response);
                 }
-                stopAndDismissAndIsShowEmpty(true, mSaleCarListAdapter);
+                stopAndDismissAndIsShowEmpty(true, mSaleLoadCarListAdapter);
             }
         });
     }
@@ -104,11 +104,11 @@ public class LoadCarBuySaleFragment extends BaseNewLazyLoadFragment implements A
         // A refresh clears the rows and a load-more appends. The cursor moves to the last row's id
         // only when the page is non-empty.
         if (isRefresh()) {
-            mSaleCarListAdapter.clear();
+            mSaleLoadCarListAdapter.clear();
         }
         List<GetCarriageListEntity.CarriageEntity> list = response.getList();
         if (ListUtils.notEmpty(list)) {
-            mSaleCarListAdapter.addAll(list);
+            mSaleLoadCarListAdapter.addAll(list);
             GetCarriageListEntity.CarriageEntity entity = ListUtils.getLast(list);
             if (entity != null) {
                 setPid(entity.getId());
@@ -124,7 +124,7 @@ public class LoadCarBuySaleFragment extends BaseNewLazyLoadFragment implements A
         }
         Intent intent = new Intent(getContext(), MySaleLoadCarInfoActivity.class);
         // No header view is added to this ListView, so position indexes the adapter data directly.
-        intent.putExtra("id", mSaleCarListAdapter.getData(position).getId());
+        intent.putExtra("id", mSaleLoadCarListAdapter.getData(position).getId());
         AppCommonUtils.startActivity(intent, view.findViewById(R.id.img), getActivity());
     }
 

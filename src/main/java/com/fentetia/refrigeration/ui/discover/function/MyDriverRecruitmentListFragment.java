@@ -41,7 +41,7 @@ public class MyDriverRecruitmentListFragment
         implements AdapterView.OnItemClickListener {
 
     ListView mRefreshScrollView;
-    private MySaleCarListAdapter mSaleCarListAdapter;
+    private MyRecruitListAdapter mRecruitListAdapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -68,7 +68,7 @@ public class MyDriverRecruitmentListFragment
                 if (mRefreshScrollView == null) {
                     return;
                 }
-                stopAndDismissAndIsShowEmpty(false, mSaleCarListAdapter);
+                stopAndDismissAndIsShowEmpty(false, mRecruitListAdapter);
                 ToastUtils.showToast(e);
             }
 
@@ -82,7 +82,7 @@ public class MyDriverRecruitmentListFragment
 
                 // This runs for both valid and invalid responses, so the loading state ends on
                 // every response.
-                stopAndDismissAndIsShowEmpty(true, mSaleCarListAdapter);
+                stopAndDismissAndIsShowEmpty(true, mRecruitListAdapter);
             }
         });
     }
@@ -91,12 +91,12 @@ public class MyDriverRecruitmentListFragment
 
         // A refresh replaces the list contents; any other load appends to them.
         if (isRefresh()) {
-            mSaleCarListAdapter.clear();
+            mRecruitListAdapter.clear();
         }
         List<RecruitEntity> list = response.getList();
         // An empty or missing page adds nothing and leaves the pid unchanged.
         if (ListUtils.notEmpty(list)) {
-            mSaleCarListAdapter.addAll(list);
+            mRecruitListAdapter.addAll(list);
             RecruitEntity last = ListUtils.getLast(list);
             if (last != null) {
                 setPid(last.getId());
@@ -111,8 +111,8 @@ public class MyDriverRecruitmentListFragment
         // Events arrive only between here and the unregister in onDestroyView, while the view
         // exists.
         EventUtils.register(this);
-        mSaleCarListAdapter = new MySaleCarListAdapter(getContext(), R.layout.item_my_driver_recruit_layout);
-        mRefreshScrollView.setAdapter(mSaleCarListAdapter);
+        mRecruitListAdapter = new MyRecruitListAdapter(getContext(), R.layout.item_my_driver_recruit_layout);
+        mRefreshScrollView.setAdapter(mRecruitListAdapter);
         mRefreshScrollView.setOnItemClickListener(this);
         setNoDataContent("发布招聘信息，让更多优质司机找到你！");
         // The first load starts only after the adapter is attached, so setData always has an
@@ -128,7 +128,7 @@ public class MyDriverRecruitmentListFragment
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(getContext(), DriverRecruitmentInfoActivity.class);
-        intent.putExtra("id", mSaleCarListAdapter.getData(position).getId());
+        intent.putExtra("id", mRecruitListAdapter.getData(position).getId());
         startActivity(intent);
     }
 
@@ -139,8 +139,8 @@ public class MyDriverRecruitmentListFragment
         ButterKnife.unbind(this);
     }
 
-    class MySaleCarListAdapter extends AbsAdapter<RecruitEntity> {
-        public MySaleCarListAdapter(Context context, int layoutId) {
+    class MyRecruitListAdapter extends AbsAdapter<RecruitEntity> {
+        public MyRecruitListAdapter(Context context, int layoutId) {
             super(context, layoutId);
         }
 

@@ -39,7 +39,7 @@ public class MyNearbyRefrigerationListFragment extends BaseNewRefreshFragment im
     GetFreezerListRequest request = new GetFreezerListRequest();
     ListView mRefreshScrollView;
 
-    private MySaleCarListAdapter mSaleCarListAdapter;
+    private MyFreezerListAdapter mFreezerListAdapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -67,7 +67,7 @@ public class MyNearbyRefrigerationListFragment extends BaseNewRefreshFragment im
                 if (mRefreshScrollView == null) {
                     return;
                 }
-                stopAndDismissAndIsShowEmpty(false, mSaleCarListAdapter);
+                stopAndDismissAndIsShowEmpty(false, mFreezerListAdapter);
                 ToastUtils.showToast(e);
             }
 
@@ -83,7 +83,7 @@ public class MyNearbyRefrigerationListFragment extends BaseNewRefreshFragment im
                 }
                 // Runs for both valid and rejected responses, so the refresh state always ends
                 // once a response arrives.
-                stopAndDismissAndIsShowEmpty(true, mSaleCarListAdapter);
+                stopAndDismissAndIsShowEmpty(true, mFreezerListAdapter);
             }
         });
     }
@@ -91,12 +91,12 @@ public class MyNearbyRefrigerationListFragment extends BaseNewRefreshFragment im
     private void setData(GetFreezerListEntity response) {
         // A refresh replaces the list, while a load-more appends to it.
         if (isRefresh()) {
-            mSaleCarListAdapter.clear();
+            mFreezerListAdapter.clear();
         }
         List<GetFreezerListEntity.FreezerEntity> infoList = response.getList();
         // A null or empty page adds nothing and leaves the cursor unchanged.
         if (ListUtils.notEmpty(infoList)) {
-            mSaleCarListAdapter.addAll(infoList);
+            mFreezerListAdapter.addAll(infoList);
             GetFreezerListEntity.FreezerEntity result = ListUtils.getLast(infoList);
             if (result != null) {
                 setPid(result.getId());
@@ -108,8 +108,8 @@ public class MyNearbyRefrigerationListFragment extends BaseNewRefreshFragment im
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The adapter must exist before startRefresh, because loadData's callbacks write into it.
-        mSaleCarListAdapter = new MySaleCarListAdapter(getContext(), R.layout.item_my_nearby_refrigeration_layout);
-        mRefreshScrollView.setAdapter(mSaleCarListAdapter);
+        mFreezerListAdapter = new MyFreezerListAdapter(getContext(), R.layout.item_my_nearby_refrigeration_layout);
+        mRefreshScrollView.setAdapter(mFreezerListAdapter);
         mRefreshScrollView.setOnItemClickListener(this);
         startRefresh();
     }
@@ -118,7 +118,7 @@ public class MyNearbyRefrigerationListFragment extends BaseNewRefreshFragment im
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(getContext(), MyNearbyRefrigerationInfoActivity.class);
         // position indexes the adapter's data. The freezer id is passed under the key "id".
-        intent.putExtra("id", mSaleCarListAdapter.getData(position).getId());
+        intent.putExtra("id", mFreezerListAdapter.getData(position).getId());
         startActivity(intent);
     }
 
@@ -131,8 +131,8 @@ public class MyNearbyRefrigerationListFragment extends BaseNewRefreshFragment im
     /**
      * Rows of the user's freezers, each with a delete button.
      */
-    class MySaleCarListAdapter extends AbsAdapter<GetFreezerListEntity.FreezerEntity> {
-        public MySaleCarListAdapter(Context context, int layoutId) {
+    class MyFreezerListAdapter extends AbsAdapter<GetFreezerListEntity.FreezerEntity> {
+        public MyFreezerListAdapter(Context context, int layoutId) {
             super(context, layoutId);
         }
 

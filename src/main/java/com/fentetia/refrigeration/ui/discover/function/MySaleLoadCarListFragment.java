@@ -45,7 +45,7 @@ public class MySaleLoadCarListFragment extends BaseLazyLoadFragment implements A
      * page to the next.
      */
     GetCarriageListRequest request = new GetCarriageListRequest();
-    private MySaleLoadCarListAdapter mSaleCarListAdapter;
+    private MySaleLoadCarListAdapter mMySaleLoadCarListAdapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -58,8 +58,8 @@ public class MySaleLoadCarListFragment extends BaseLazyLoadFragment implements A
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setRefreshView(mRefreshScrollView);
-        mSaleCarListAdapter = new MySaleLoadCarListAdapter(getContext());
-        mRefreshScrollView.setAdapter(mSaleCarListAdapter);
+        mMySaleLoadCarListAdapter = new MySaleLoadCarListAdapter(getContext());
+        mRefreshScrollView.setAdapter(mMySaleLoadCarListAdapter);
         mRefreshScrollView.setOnItemClickListener(this);
         // Tapping the empty-state view starts the same refresh as a pull gesture.
         setNoDataContent("暂无发布", "赶快发布车厢信息吧，让更多买家找到你！", new View.OnClickListener() {
@@ -100,7 +100,7 @@ public class MySaleLoadCarListFragment extends BaseLazyLoadFragment implements A
     @Override
     protected void clearData() {
         super.clearData();
-        mSaleCarListAdapter.clear();
+        mMySaleLoadCarListAdapter.clear();
     }
 
     /**
@@ -111,7 +111,7 @@ public class MySaleLoadCarListFragment extends BaseLazyLoadFragment implements A
     private void setData(GetCarriageListEntity response) {
         if (response.getStatus() == 1) {
             List<GetCarriageListEntity.CarriageEntity> list = response.getList();
-            mSaleCarListAdapter.addAll(list);
+            mMySaleLoadCarListAdapter.addAll(list);
             GetCarriageListEntity.CarriageEntity ent = ListUtils.getLast(list);
             if (ent != null) {
                 setPid(ent.getId());
@@ -128,7 +128,7 @@ public class MySaleLoadCarListFragment extends BaseLazyLoadFragment implements A
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         //带-1
         Intent intent = new Intent(getContext(), MySaleLoadCarInfoActivity.class);
-        intent.putExtra("id", mSaleCarListAdapter.getData(position - 1).getId());
+        intent.putExtra("id", mMySaleLoadCarListAdapter.getData(position - 1).getId());
         AppCommonUtils.startActivity(intent, view.findViewById(R.id.img), getActivity());
     }
 

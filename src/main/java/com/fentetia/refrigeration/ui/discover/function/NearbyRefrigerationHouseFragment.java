@@ -52,7 +52,7 @@ public class NearbyRefrigerationHouseFragment extends BaseNewLazyLoadFragment {
     ListView mListView;
 
     GetFreezerListRequest request = new GetFreezerListRequest();
-    private LengKuListAdapter mSaleCarListAdapter;
+    private LengKuListAdapter mLengKuListAdapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -67,8 +67,8 @@ public class NearbyRefrigerationHouseFragment extends BaseNewLazyLoadFragment {
         // Registered here and unregistered in onDestroyView, so events only arrive while views
         // exist.
         EventUtils.register(this);
-        mSaleCarListAdapter = new LengKuListAdapter();
-        mListView.setAdapter(mSaleCarListAdapter);
+        mLengKuListAdapter = new LengKuListAdapter();
+        mListView.setAdapter(mLengKuListAdapter);
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -77,7 +77,7 @@ public class NearbyRefrigerationHouseFragment extends BaseNewLazyLoadFragment {
                 }
                 Intent intent = new Intent(getContext(), MyNearbyRefrigerationInfoActivity.class);
                 // This is a plain ListView, so position indexes the adapter directly, with no -1.
-                intent.putExtra("id", mSaleCarListAdapter.getData(position).getId());
+                intent.putExtra("id", mLengKuListAdapter.getData(position).getId());
                 AppCommonUtils.startActivity(intent, view.findViewById(R.id.img), getActivity());
             }
         });
@@ -128,12 +128,12 @@ public class NearbyRefrigerationHouseFragment extends BaseNewLazyLoadFragment {
         // On a refresh, old rows are cleared first, and later pages append. An empty or null list
         // adds nothing and keeps pre_id.
         if (isRefresh()) {
-            mSaleCarListAdapter.clear();
+            mLengKuListAdapter.clear();
         }
 
         List<GetFreezerListEntity.FreezerEntity> list = response.getList();
         if (CommonUtils.notEmpty(list)) {
-            mSaleCarListAdapter.addAll(list);
+            mLengKuListAdapter.addAll(list);
             GetFreezerListEntity.FreezerEntity ent = ListUtils.getLast(list);
             if (ent != null) {
                 setPid(ent.getId());

@@ -60,8 +60,8 @@ public class RefuelFragment extends BaseNewLazyLoadFragment {
         EventUtils.register(this);
         // The adapter is built here, after the views are bound, and a new one is made each time
         // the view is recreated.
-        mSaleCarListAdapter = new RefuelListAdapter(getContext());
-        mRefreshScrollView.setAdapter(mSaleCarListAdapter);
+        mRefuelListAdapter = new RefuelListAdapter(getContext());
+        mRefreshScrollView.setAdapter(mRefuelListAdapter);
         mSearchContentLayout.setSearchHint("请输入要搜索的加油站");
         mSearchContentLayout.setListener(new SearchContentLayout.OnClickListener() {
             @Override
@@ -85,7 +85,7 @@ public class RefuelFragment extends BaseNewLazyLoadFragment {
         HttpApiImpl.getApi().get_petrol_station_list(request, new OkHttpClientManager.ResultCallback<GetPetrolStationEntity>() {
             @Override
             public void onError(Request request, Exception e) {
-                stopAndDismissAndIsShowEmpty(false, mSaleCarListAdapter);
+                stopAndDismissAndIsShowEmpty(false, mRefuelListAdapter);
                 ToastUtils.showToast(e);
             }
 
@@ -99,7 +99,7 @@ public class RefuelFragment extends BaseNewLazyLoadFragment {
                 }
                 // Dismissal runs after setData, so the adapter already holds the new page when the
                 // empty state is decided.
-                stopAndDismissAndIsShowEmpty(true, mSaleCarListAdapter);
+                stopAndDismissAndIsShowEmpty(true, mRefuelListAdapter);
             }
         });
 
@@ -108,21 +108,21 @@ public class RefuelFragment extends BaseNewLazyLoadFragment {
     private void setData(GetPetrolStationEntity getPetrolStationEntity) {
         String key = request.keyword;
         if (TextUtils.isEmpty(key)) {
-            mSaleCarListAdapter.setSearchContent(null);
+            mRefuelListAdapter.setSearchContent(null);
         } else {
             List<String> search = new ArrayList<>();
             search.add(key);
-            mSaleCarListAdapter.setSearchContent(search);
+            mRefuelListAdapter.setSearchContent(search);
         }
 
         // Only a refresh clears the old rows; loading more appends to them.
         if (isRefresh()) {
-            mSaleCarListAdapter.clear();
+            mRefuelListAdapter.clear();
         }
         List<GetPetrolStationEntity.PetrolStationEntity> list = getPetrolStationEntity.getList();
         // An empty page leaves both the list and the cursor unchanged.
         if (ListUtils.notEmpty(list)) {
-            mSaleCarListAdapter.addAll(list);
+            mRefuelListAdapter.addAll(list);
             GetPetrolStationEntity.PetrolStationEntity last = ListUtils.getLast(list);
             if (last != null) {
                 setPid(last.getId());
@@ -131,7 +131,7 @@ public class RefuelFragment extends BaseNewLazyLoadFragment {
     }
 
 
-    private RefuelListAdapter mSaleCarListAdapter;
+    private RefuelListAdapter mRefuelListAdapter;
 
     ListView mRefreshScrollView;
     SearchContentLayout mSearchContentLayout;

@@ -33,7 +33,7 @@ public class SelectBrandListDialog extends BaseDialog implements AdapterView.OnI
      */
     ListView mListView;
 
-    private BrandInfoAdapter mSalaryInfoAdapter;
+    private BrandInfoAdapter mBrandInfoAdapter;
 
 
     private CommonDialogCallback<CommonIdAndNameEntity> mDialogCallback;
@@ -71,8 +71,8 @@ public class SelectBrandListDialog extends BaseDialog implements AdapterView.OnI
 
         // Reuses the salary item layout, so that layout has to keep its salary_name view. Created
         // before the cache check, because the cached path calls setData at once.
-        mSalaryInfoAdapter = new BrandInfoAdapter(getContext(), R.layout.item_salary_info_layout);
-        mListView.setAdapter(mSalaryInfoAdapter);
+        mBrandInfoAdapter = new BrandInfoAdapter(getContext(), R.layout.item_salary_info_layout);
+        mListView.setAdapter(mBrandInfoAdapter);
         mListView.setOnItemClickListener(this);
 
         // Cache first: a cached list is shown immediately and the request only refreshes the
@@ -125,7 +125,7 @@ public class SelectBrandListDialog extends BaseDialog implements AdapterView.OnI
             //需要显示不限
             CommonIdAndNameEntity.addUnlimited(data);
         }
-        mSalaryInfoAdapter.clearAndAddAll(data);
+        mBrandInfoAdapter.clearAndAddAll(data);
     }
 
     private class BrandInfoAdapter extends AbsAdapter<CommonIdAndNameEntity> {
@@ -144,7 +144,7 @@ public class SelectBrandListDialog extends BaseDialog implements AdapterView.OnI
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The dialog closes on every click, even when no callback is set or the item is null.
-        CommonIdAndNameEntity item = mSalaryInfoAdapter.getData(position);
+        CommonIdAndNameEntity item = mBrandInfoAdapter.getData(position);
         if (item != null && mDialogCallback != null) {
             mDialogCallback.onResponse(item);
         }

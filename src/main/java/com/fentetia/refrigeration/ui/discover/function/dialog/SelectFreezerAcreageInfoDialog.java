@@ -34,7 +34,7 @@ public class SelectFreezerAcreageInfoDialog extends BaseDialog implements Adapte
      */
     ListView mListView;
 
-    private SelectFreezerAcreageInfoAdapter mSalaryInfoAdapter;
+    private SelectFreezerAcreageInfoAdapter mAcreageInfoAdapter;
 
 
     private CommonDialogCallback<CommonIdAndNameEntity> mDialogCallback;
@@ -72,8 +72,8 @@ public class SelectFreezerAcreageInfoDialog extends BaseDialog implements Adapte
 
         // Created before the cache check, because the cached path calls setData at once. Its item
         // layout must contain a salary_name view.
-        mSalaryInfoAdapter = new SelectFreezerAcreageInfoAdapter(getContext(), R.layout.item_select_freezer_acreage_info_layout);
-        mListView.setAdapter(mSalaryInfoAdapter);
+        mAcreageInfoAdapter = new SelectFreezerAcreageInfoAdapter(getContext(), R.layout.item_select_freezer_acreage_info_layout);
+        mListView.setAdapter(mAcreageInfoAdapter);
         mListView.setOnItemClickListener(this);
 
         // Cache first: a cached list is shown immediately and the request only refreshes the
@@ -127,7 +127,7 @@ public class SelectFreezerAcreageInfoDialog extends BaseDialog implements Adapte
             //需要显示不限
             CommonIdAndNameEntity.addUnlimited(data);
         }
-        mSalaryInfoAdapter.clearAndAddAll(data);
+        mAcreageInfoAdapter.clearAndAddAll(data);
     }
 
     private class SelectFreezerAcreageInfoAdapter extends AbsAdapter<CommonIdAndNameEntity> {
@@ -146,7 +146,7 @@ public class SelectFreezerAcreageInfoDialog extends BaseDialog implements Adapte
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The dialog closes on every click, even when no callback is set or the item is null.
-        CommonIdAndNameEntity item = mSalaryInfoAdapter.getData(position);
+        CommonIdAndNameEntity item = mAcreageInfoAdapter.getData(position);
         if (item != null && mDialogCallback != null) {
             mDialogCallback.onResponse(item);
         }

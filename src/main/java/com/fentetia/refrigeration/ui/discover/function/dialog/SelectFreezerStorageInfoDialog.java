@@ -34,7 +34,7 @@ public class SelectFreezerStorageInfoDialog extends BaseDialog implements Adapte
      */
     ListView mListView;
 
-    private SelectFreezerStorageInfo mSalaryInfoAdapter;
+    private SelectFreezerStorageInfo mStorageInfoAdapter;
 
 
     private CommonDialogCallback<CommonIdAndNameEntity> mDialogCallback;
@@ -72,8 +72,8 @@ public class SelectFreezerStorageInfoDialog extends BaseDialog implements Adapte
 
         // Created before the cache check, because the cached path calls setData at once. Its item
         // layout must contain a salary_name view.
-        mSalaryInfoAdapter = new SelectFreezerStorageInfo(getContext(), R.layout.item_select_storage_info_layout);
-        mListView.setAdapter(mSalaryInfoAdapter);
+        mStorageInfoAdapter = new SelectFreezerStorageInfo(getContext(), R.layout.item_select_storage_info_layout);
+        mListView.setAdapter(mStorageInfoAdapter);
         mListView.setOnItemClickListener(this);
 
         // Cache first: a cached list is shown immediately and the request only refreshes the
@@ -126,7 +126,7 @@ public class SelectFreezerStorageInfoDialog extends BaseDialog implements Adapte
             //需要显示不限
             CommonIdAndNameEntity.addUnlimited(data);
         }
-        mSalaryInfoAdapter.clearAndAddAll(data);
+        mStorageInfoAdapter.clearAndAddAll(data);
     }
 
     private class SelectFreezerStorageInfo extends AbsAdapter<CommonIdAndNameEntity> {
@@ -145,7 +145,7 @@ public class SelectFreezerStorageInfoDialog extends BaseDialog implements Adapte
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The dialog closes on every click, even when no callback is set or the item is null.
-        CommonIdAndNameEntity item = mSalaryInfoAdapter.getData(position);
+        CommonIdAndNameEntity item = mStorageInfoAdapter.getData(position);
         if (item != null && mDialogCallback != null) {
             mDialogCallback.onResponse(item);
         }

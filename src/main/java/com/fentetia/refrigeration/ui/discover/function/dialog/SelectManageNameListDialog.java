@@ -34,7 +34,7 @@ public class SelectManageNameListDialog extends BaseDialog implements AdapterVie
      */
     ListView mListView;
 
-    private SelectManageNameList mSalaryInfoAdapter;
+    private SelectManageNameList mManageNameAdapter;
 
     private CommonDialogCallback<CommonIdAndNameEntity> mDialogCallback;
 
@@ -66,8 +66,8 @@ public class SelectManageNameListDialog extends BaseDialog implements AdapterVie
         // Must follow setContentView, because the binder looks up list_view in the inflated
         // layout.
         ButterKnife.bind(this);
-        mSalaryInfoAdapter = new SelectManageNameList(getContext(), R.layout.item_manage_name_layout);
-        mListView.setAdapter(mSalaryInfoAdapter);
+        mManageNameAdapter = new SelectManageNameList(getContext(), R.layout.item_manage_name_layout);
+        mListView.setAdapter(mManageNameAdapter);
         mListView.setOnItemClickListener(this);
 
         // Same key as both writes below; changing one alone means the cache is never found.
@@ -118,7 +118,7 @@ public class SelectManageNameListDialog extends BaseDialog implements AdapterVie
         if (isShowUnlimited()) {
             CommonIdAndNameEntity.addUnlimited(data);
         }
-        mSalaryInfoAdapter.clearAndAddAll(data);
+        mManageNameAdapter.clearAndAddAll(data);
     }
 
     private class SelectManageNameList extends AbsAdapter<CommonIdAndNameEntity> {
@@ -138,7 +138,7 @@ public class SelectManageNameListDialog extends BaseDialog implements AdapterVie
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // A null item skips the callback, but the dialog is dismissed on every click.
-        CommonIdAndNameEntity item = mSalaryInfoAdapter.getData(position);
+        CommonIdAndNameEntity item = mManageNameAdapter.getData(position);
         if (item != null && mDialogCallback != null) {
             mDialogCallback.onResponse(item);
         }

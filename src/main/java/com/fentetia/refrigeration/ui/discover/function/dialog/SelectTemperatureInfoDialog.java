@@ -34,7 +34,7 @@ public class SelectTemperatureInfoDialog extends BaseDialog implements AdapterVi
      */
     ListView mListView;
 
-    private SelectTemperatureInfoAdapter mSalaryInfoAdapter;
+    private SelectTemperatureInfoAdapter mTemperatureInfoAdapter;
 
     private CommonDialogCallback<CommonIdAndNameEntity> mDialogCallback;
 
@@ -67,8 +67,8 @@ public class SelectTemperatureInfoDialog extends BaseDialog implements AdapterVi
         // Has to come after setContentView; list_view must already be inflated for the required
         // lookup to succeed.
         ButterKnife.bind(this);
-        mSalaryInfoAdapter = new SelectTemperatureInfoAdapter(getContext(), R.layout.item_select_temperature_info_layout);
-        mListView.setAdapter(mSalaryInfoAdapter);
+        mTemperatureInfoAdapter = new SelectTemperatureInfoAdapter(getContext(), R.layout.item_select_temperature_info_layout);
+        mListView.setAdapter(mTemperatureInfoAdapter);
         mListView.setOnItemClickListener(this);
 
         // The key must match the two setCacheData calls below, or cached temperatures are never
@@ -121,7 +121,7 @@ public class SelectTemperatureInfoDialog extends BaseDialog implements AdapterVi
         if (isShowUnlimited()) {
             CommonIdAndNameEntity.addUnlimited(data);
         }
-        mSalaryInfoAdapter.clearAndAddAll(data);
+        mTemperatureInfoAdapter.clearAndAddAll(data);
     }
 
     private class SelectTemperatureInfoAdapter extends AbsAdapter<CommonIdAndNameEntity> {
@@ -142,7 +142,7 @@ public class SelectTemperatureInfoDialog extends BaseDialog implements AdapterVi
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // If there is no item at this position or no callback, nothing is reported, yet the dialog
         // still closes.
-        CommonIdAndNameEntity item = mSalaryInfoAdapter.getData(position);
+        CommonIdAndNameEntity item = mTemperatureInfoAdapter.getData(position);
         if (item != null && mDialogCallback != null) {
             mDialogCallback.onResponse(item);
         }
