@@ -30,7 +30,7 @@ public class AdAdapter extends InfinitePagerAdapter<AdBean> {
 
     @Override
     public void showData(BaseListFunctionAdapter.ViewHolder holder, final AdBean data, int position) {
-        ImageView imgeLayout = (ImageView) holder.getView(R.id.image_layout);
+        ImageView imgeLayout = holder.getView(R.id.image_layout);
         imgeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -27,8 +27,8 @@ public class AddressInfoHistoryAdapter extends CustomQuickRecyclerAdapter<Select
 
     @Override
     public void showData(BaseViewHolder holder, SelectProvinceCityEntity data, final int position) {
-        final TextView titleView = (TextView) holder.getView(R.id.address_tv);
-        TextView addressView = (TextView)holder.getView(R.id.location_address_tv);
+        final TextView titleView = holder.getView(R.id.address_tv);
+        TextView addressView = holder.getView(R.id.location_address_tv);
         titleView.setText(data.getTitle());
         addressView.setText(data.getFullAddressRoute());
         holder.setOnClickListener(R.id.del_layout, new View.OnClickListener() {

@@ -19,7 +19,7 @@ public class AllProvinceCityAdapter extends BaseSingleSelectAdapter<BaseProvince
     @Override
     public void showData(ViewHolder holder, BaseProvinceCityEntity data, int position) {
         View root = holder.getView(R.id.item_province_root);
-        TextView nameView = (TextView) holder.getView(R.id.province_city_name);
+        TextView nameView = holder.getView(R.id.province_city_name);
         nameView.setText(data.getName());
         // Only the row whose position equals the selected position gets the selected shape and
         // colour.

@@ -52,7 +52,7 @@ public class CarBaseInfoAdapter extends AbsAdapter<CommonIdAndNameEntity> {
 
     @Override
     public void showData(ViewHolder holder, CommonIdAndNameEntity data, int position) {
-        TextView contentTv = (TextView) holder.getView(R.id.content);
+        TextView contentTv = holder.getView(R.id.content);
         View rootLayout = holder.getView(R.id.root_layout);
         // Id "0" is "不限" and gets no unit.
         if (mType == TYPE_CAR_LENGTH && !TextUtils.equals(data.getId(), "0")) {

@@ -19,7 +19,7 @@ public class CarTypeAdapter extends BaseMultiSelectListAdapter<CommonIdAndNameEn
 
     @Override
     public void showData(ViewHolder holder, CommonIdAndNameEntity data, int position) {
-        TextView contentTv = (TextView) holder.getView(R.id.content);
+        TextView contentTv = holder.getView(R.id.content);
         View rootLayout = holder.getView(R.id.root_layout);
         contentTv.setText(data.getName());
         if (mSelectMap.get(position) != null) {

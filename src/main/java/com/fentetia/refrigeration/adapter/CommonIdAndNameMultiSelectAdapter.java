@@ -18,7 +18,7 @@ public class CommonIdAndNameMultiSelectAdapter extends BaseMultiSelectListAdapte
 
     @Override
     public void showData(ViewHolder holder, CommonIdAndNameEntity data, int position) {
-        TextView category = (TextView) holder.getView(R.id.content_tv);
+        TextView category = holder.getView(R.id.content_tv);
         category.setText(data.getName());
         // A non-null entry in the select map at this position marks the row as selected.
         if (getSelectMaps().get(position) != null) {

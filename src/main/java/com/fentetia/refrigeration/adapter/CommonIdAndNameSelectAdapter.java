@@ -18,7 +18,7 @@ public class CommonIdAndNameSelectAdapter extends BaseSingleSelectAdapter<Common
 
     @Override
     public void showData(ViewHolder holder, CommonIdAndNameEntity data, int position) {
-        TextView contentTv = (TextView) holder.getView(R.id.content_tv);
+        TextView contentTv = holder.getView(R.id.content_tv);
         contentTv.setText(data.getName());
         // Both branches set background and colour, so recycled cells never keep the old look.
         if (position == getSelectPosition()) {

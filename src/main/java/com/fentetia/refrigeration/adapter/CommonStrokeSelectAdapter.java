@@ -19,7 +19,7 @@ public class CommonStrokeSelectAdapter extends BaseMultiSelectListAdapter<Common
 
     @Override
     public void showData(ViewHolder holder, CommonIdAndNameEntity data, int position) {
-        TextView contentTv = (TextView) holder.getView(R.id.content_tv);
+        TextView contentTv = holder.getView(R.id.content_tv);
         contentTv.setText(data.getName());
         if (mSelectMap.get(position) != null) {
             contentTv.setBackgroundResource(R.drawable.select_address_select_shape);

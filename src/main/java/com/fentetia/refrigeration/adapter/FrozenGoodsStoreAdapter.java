@@ -54,9 +54,9 @@ public class FrozenGoodsStoreAdapter extends CustomQuickRecyclerAdapter<GetFroze
      * there is at least one image.
      */
     private void initGoodsImages(BaseViewHolder helper, final GetFrozenGoodsListEntity.FrozenGoodsEntity data) {
-        ImageView videoImageIv = (ImageView) helper.getView(R.id.video_image_iv);
+        ImageView videoImageIv = helper.getView(R.id.video_image_iv);
         View video_image_layout = helper.getView(R.id.video_image_layout);
-        MyGridView gridView = (MyGridView) helper.getView(R.id.grid_view);
+        MyGridView gridView = helper.getView(R.id.grid_view);
 
         if (!TextUtils.isEmpty(data.getVideo())) {
             video_image_layout.setVisibility(View.VISIBLE);
@@ -127,7 +127,7 @@ public class FrozenGoodsStoreAdapter extends CustomQuickRecyclerAdapter<GetFroze
     }
 
     private void initBasicData(BaseViewHolder helper, final GetFrozenGoodsListEntity.FrozenGoodsEntity data) {
-        ImageView userPhotoIv = (ImageView) helper.getView(R.id.user_photo);
+        ImageView userPhotoIv = helper.getView(R.id.user_photo);
         ImageHelper.display("http://files.example/uploads/pic/" + data.getPhoto(), userPhotoIv, R.mipmap.touxiang_placeholder);
         helper.setOnClickListener(R.id.user_photo, new View.OnClickListener() {
             @Override
@@ -143,7 +143,7 @@ public class FrozenGoodsStoreAdapter extends CustomQuickRecyclerAdapter<GetFroze
         helper.setText(R.id.company_name_tv, data.getCompany_name());
 
         // 求购/供应
-        TextView gongQiuTv = (TextView) helper.getView(R.id.gong_qiu_tv);
+        TextView gongQiuTv = helper.getView(R.id.gong_qiu_tv);
         // Supply rows read "货源" with a "担保交易" button; every other status reads "求购" with "查看详情".
         if (AppCommonUtils.isSupply(data.getSupply_status())) {
             gongQiuTv.setBackgroundResource(R.drawable.sheng_xian_gong_ying_bg_shape);
@@ -160,7 +160,7 @@ public class FrozenGoodsStoreAdapter extends CustomQuickRecyclerAdapter<GetFroze
     }
 
     private void initDetail(BaseViewHolder holder, final GetFrozenGoodsListEntity.FrozenGoodsEntity data) {
-        TextView message = (TextView) holder.getView(R.id.message);
+        TextView message = holder.getView(R.id.message);
         String content = data.getContent();
         SpannableString spannableString = SpannableStringUtils.getTelSpanVip(content, data.getUid(), Color.BLUE);
         // Each non-empty search term is highlighted in the phone-linked content; empty terms are

@@ -19,12 +19,12 @@ public class IndexDouXianVideoAdapter extends CustomQuickRecyclerAdapter<XianVid
     protected void showData(BaseViewHolder helper, XianVideoEntity data, int position) {
         // Uses the plain video_thumb size here; the store list uses the 400 variant.
         String videoImagePath = KeyUrl.getVideoImagePath(data.getUid()) + data.getVideo_thumb();
-        ImageView videoImageIv = (ImageView) helper.getView(R.id.video_image_iv);
+        ImageView videoImageIv = helper.getView(R.id.video_image_iv);
         ImageHelper.displayNoAnimation(videoImagePath, videoImageIv);
 
         helper.setText(R.id.video_title_tv, data.getTitle());
 
-        ImageView userAvatarIv = (ImageView) helper.getView(R.id.user_avatar_iv);
+        ImageView userAvatarIv = helper.getView(R.id.user_avatar_iv);
         String headImgPath = "http://files.example/uploads/pic/" + data.getPhoto_50();
         ImageHelper.display(headImgPath, userAvatarIv, R.mipmap.app_default_touxiang);
         helper.setText(R.id.user_name_tv, data.getTruename());

@@ -20,7 +20,7 @@ public class IndexFrozenGoodsHeaderClassifyAdapter extends CustomQuickRecyclerAd
 
     @Override
     public void showData(BaseViewHolder helper, FrozenGoodsClassifyEntity item, int position) {
-        ImageView iconIv = (ImageView) helper.getView(R.id.image_iv);
+        ImageView iconIv = helper.getView(R.id.image_iv);
         String imgUrl = "http://files.example/uploads/icon/";
 
         // A positive local resource id takes precedence over the remote icon name.

@@ -35,7 +35,7 @@ public class ProvinceCityAdapter extends AbsAdapter<ProvinceListEntity.ListEntit
     @Override
     public void showData(ViewHolder holder, ProvinceListEntity.ListEntity data, int position) {
         View root = holder.getView(R.id.item_province_root);
-        TextView nameView = (TextView) holder.getView(R.id.province_city_name);
+        TextView nameView = holder.getView(R.id.province_city_name);
         nameView.setText(data.getName());
         if (position == mSelectItem) {
             root.setBackgroundResource(R.drawable.select_address_select_shape);

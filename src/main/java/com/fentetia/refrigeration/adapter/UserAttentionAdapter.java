@@ -24,7 +24,7 @@ public class UserAttentionAdapter extends BaseListAdapter<UserAttention> {
         holder.setImage(R.id.user_avatar_iv, "http://img.host.example" + data.getPhoto_100(), R.mipmap.app_logo);
         holder.setText(R.id.user_name_tv, data.getTruename());
         holder.setText(R.id.company_name_tv, data.getCompany_name());
-        TextView attentionTv = (TextView) holder.getView(R.id.attention_layout);
+        TextView attentionTv = holder.getView(R.id.attention_layout);
         // Label and background are reset on every bind, because a row in this list always starts
         // as followed.
         attentionTv.setText("取消关注");

@@ -21,7 +21,7 @@ public class UserFansAdapter extends BaseListAdapter<UserAttention> {
 
     @Override
     public void showData(BaseListFunctionAdapter.ViewHolder holder, final UserAttention data, int position) {
-        ImageView view = (ImageView) holder.getView(R.id.user_avatar_iv);
+        ImageView view = holder.getView(R.id.user_avatar_iv);
         String path = "http://img.host.example" + data.getPhoto_100();
         ImageHelper.displayNoAnimation(path, view);
 
@@ -34,7 +34,7 @@ public class UserFansAdapter extends BaseListAdapter<UserAttention> {
         }
         holder.setText(R.id.company_name_tv, data.getCompany_name());
 
-        final TextView attentionTv = (TextView) holder.getView(R.id.attention_layout);
+        final TextView attentionTv = holder.getView(R.id.attention_layout);
         updateAttentionStatus(data, attentionTv);
 
         attentionTv.setOnClickListener(new View.OnClickListener() {

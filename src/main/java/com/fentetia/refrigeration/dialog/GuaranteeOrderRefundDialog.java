@@ -113,7 +113,7 @@ public final class GuaranteeOrderRefundDialog extends BaseDialog implements Line
 
         @Override
         public void showData(AbsAdapter<IdAndRemarkEntity>.ViewHolder holder, IdAndRemarkEntity data, int position) {
-            ImageView selectIv = (ImageView) holder.getView(R.id.is_select_iv);
+            ImageView selectIv = holder.getView(R.id.is_select_iv);
             if (getSelectPosition() == position) {
                 selectIv.setImageResource(R.mipmap.xuanze_s);
             } else {

@@ -197,7 +197,7 @@ public class SelectCarLengthAndCarTypeDialog extends BaseDialog implements Adapt
 
         @Override
         public void showData(AbsAdapter<CommonIdAndNameEntity>.ViewHolder viewHolder, CommonIdAndNameEntity data, int position) {
-            TextView contentTv = (TextView) viewHolder.getView(R.id.content);
+            TextView contentTv = viewHolder.getView(R.id.content);
             View rootLayout = viewHolder.getView(R.id.root_layout);
             contentTv.setText(data.getName());
             // Only the single selected position gets the highlighted background and white text.

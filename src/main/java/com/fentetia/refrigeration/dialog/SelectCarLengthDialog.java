@@ -208,7 +208,7 @@ public class SelectCarLengthDialog extends BaseDialog implements AdapterView.OnI
 
         @Override
         public void showData(AbsAdapter<CommonIdAndNameEntity>.ViewHolder viewHolder, CommonIdAndNameEntity data, int position) {
-            TextView contentTv = (TextView) viewHolder.getView(R.id.content);
+            TextView contentTv = viewHolder.getView(R.id.content);
             View rootLayout = viewHolder.getView(R.id.root_layout);
             String id = data.getId();
             // Id "0" is "不限", so it gets no "米" suffix. Keep this in step with the naming in

@@ -64,7 +64,7 @@ public class SelectGoodsAddressWindow extends BasePopWindow implements PopupWind
         });
 
         // fill data
-        AllProvinceCityEntity result = (AllProvinceCityEntity) CacheUtils.getCacheData(AllProvinceCityEntity.class,
+        AllProvinceCityEntity result = CacheUtils.getCacheData(AllProvinceCityEntity.class,
                 "all_province_city_list");
         // Only a cached result with status 1 is used. Otherwise the list is fetched from the
         // network.
@@ -94,7 +94,7 @@ public class SelectGoodsAddressWindow extends BasePopWindow implements PopupWind
             public void onError(Request request, Exception e) {
                 // On a network error, the cache is read again as a fallback. The grid stays empty
                 // if it is still invalid.
-                AllProvinceCityEntity result = (AllProvinceCityEntity) CacheUtils.getCacheData(AllProvinceCityEntity.class,
+                AllProvinceCityEntity result = CacheUtils.getCacheData(AllProvinceCityEntity.class,
                         "all_province_city_list");
                 if (null != result && result.getStatus() == 1) {
                     setData(result);
@@ -108,7 +108,7 @@ public class SelectGoodsAddressWindow extends BasePopWindow implements PopupWind
                     CacheUtils.setCacheData(result, "all_province_city_list");
                     setData(result);
                 } else {
-                    result = (AllProvinceCityEntity) CacheUtils.getCacheData(AllProvinceCityEntity.class,
+                    result = CacheUtils.getCacheData(AllProvinceCityEntity.class,
                             "all_province_city_list");
                     if (null != result && result.getStatus() == 1) {
                         setData(result);

@@ -284,7 +284,7 @@ public class SelectLogisticsCarTimeDialog extends BaseDialog {
         @Override
         public void showData(AbsAdapter<TimeEntity>.ViewHolder vh, TimeEntity itemData, int position) {
             View root = vh.getView(R.id.root_layout);
-            TextView contentTv = (TextView) vh.getView(R.id.content_tv);
+            TextView contentTv = vh.getView(R.id.content_tv);
             // Both branches set the colours so that a reused row does not keep a previous
             // highlight.
             if (position == getSelectPosition()) {

@@ -135,7 +135,7 @@ public class SelectMusicDialog extends BaseDialog {
         @Override
         public void showData(BaseListFunctionAdapter.ViewHolder vh, MusicEntity data, int position) {
             vh.setText(R.id.music_name_tv, data.getName());
-            SpinKitView pb = (SpinKitView) vh.getView(R.id.spin_kit);
+            SpinKitView pb = vh.getView(R.id.spin_kit);
             if (position == getSelectPosition()) {
                 vh.setVisibility(R.id.select_layout, true);
                 // The entry at index 0 gets the selection marker but no wave animation, because

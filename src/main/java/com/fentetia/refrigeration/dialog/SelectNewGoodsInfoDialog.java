@@ -86,7 +86,7 @@ public class SelectNewGoodsInfoDialog extends BaseDialog {
         mHistoryTagLayout.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long idL) {
-                CommonIdAndNameEntity data = (CommonIdAndNameEntity) mHistoryTagAdapter.getData(position);
+                CommonIdAndNameEntity data = mHistoryTagAdapter.getData(position);
                 setResultData(data);
             }
         });
@@ -137,7 +137,7 @@ public class SelectNewGoodsInfoDialog extends BaseDialog {
         mHotTagLayout.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long idL) {
-                CommonIdAndNameEntity data = (CommonIdAndNameEntity) mHotTagAdapter.getData(position);
+                CommonIdAndNameEntity data = mHotTagAdapter.getData(position);
                 setResultData(data);
             }
         });

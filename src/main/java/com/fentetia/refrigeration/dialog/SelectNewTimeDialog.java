@@ -112,7 +112,7 @@ public class SelectNewTimeDialog extends BaseDialog {
         @Override
         public void showData(AbsAdapter<String>.ViewHolder holder, String data, int position) {
             View rootLayout = holder.getView(R.id.root_layout);
-            TextView contentTv = (TextView) holder.getView(R.id.content_tv);
+            TextView contentTv = holder.getView(R.id.content_tv);
             // ListView reuses row views, so both branches must set background and text colour, or
             // a reused row keeps the old highlight.
             if (position == getSelectPosition()) {

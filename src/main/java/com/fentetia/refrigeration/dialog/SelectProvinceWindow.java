@@ -166,7 +166,7 @@ public class SelectProvinceWindow extends BasePopWindow {
         @Override
         public void showData(AbsAdapter<BaseProvinceCityEntity>.ViewHolder holder, BaseProvinceCityEntity data, int position) {
             View root = holder.getView(R.id.item_province_root);
-            TextView cityName = (TextView) holder.getView(R.id.province_city_name);
+            TextView cityName = holder.getView(R.id.province_city_name);
             cityName.setText(data.getName());
             // Grid cells are reused, so both branches set background and text colour.
             if (position == getSelectPosition()) {

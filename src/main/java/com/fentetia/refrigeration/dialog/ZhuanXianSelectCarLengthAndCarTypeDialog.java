@@ -184,7 +184,7 @@ public class ZhuanXianSelectCarLengthAndCarTypeDialog extends BaseDialog impleme
 
         @Override
         public void showData(BaseListFunctionAdapter.ViewHolder holder, CommonIdAndNameEntity data, int position) {
-            TextView contentView = (TextView) holder.getView(R.id.content);
+            TextView contentView = holder.getView(R.id.content);
             View layout = holder.getView(R.id.root_layout);
             contentView.setText(data.getName());
 

@@ -178,7 +178,7 @@ public class CallRecordFragment extends BaseNewLazyLoadFragment {
 
         @Override
         protected void showHeadData(BaseListFunctionAdapter.ViewHolder holder, ContactsCallTimeResponse.CallRecord data, int position) {
-            TextView textView = (TextView) holder.getView(R.id.content_tv);
+            TextView textView = holder.getView(R.id.content_tv);
             if (TextUtils.isEmpty(data.getStarttime())) {
                 textView.setText("#");
             } else {

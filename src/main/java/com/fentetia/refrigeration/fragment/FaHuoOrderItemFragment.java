@@ -125,7 +125,7 @@ public class FaHuoOrderItemFragment extends BaseNewLazyLoadFragment {
             helper.setText(R.id.end_address_tv, data.getEnd_province() + data.getEnd_city());
             helper.setText(R.id.add_time_tv, data.getAddtime());
             helper.setText(R.id.car_name_tv,data.getCar_name());
-            ImageView carAvatarIv = (ImageView) helper.getView(R.id.car_avatar_iv);
+            ImageView carAvatarIv = helper.getView(R.id.car_avatar_iv);
             ImageHelper.display("http://img.example/uploads/pic/"+data.getPhoto_100(),carAvatarIv);
             // In this adapter library, setGone(id, true) makes the view VISIBLE and false makes it
             // GONE, so an empty plate number hides the view.
@@ -162,7 +162,7 @@ public class FaHuoOrderItemFragment extends BaseNewLazyLoadFragment {
             helper.setText(R.id.money_tv, data.getMoney() + "元");
             helper.setText(R.id.pay_time_tv, "付款时间："+data.getPaytime());
 
-            TextView orderIdTv = (TextView) helper.getView(R.id.order_id_tv);
+            TextView orderIdTv = helper.getView(R.id.order_id_tv);
             orderIdTv.setText(String.format("订单号：%s", data.getOrder_number()));
             orderIdTv.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override

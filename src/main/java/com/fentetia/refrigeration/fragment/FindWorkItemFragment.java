@@ -540,7 +540,7 @@ public class FindWorkItemFragment extends BaseNewLazyLoadFragment
                 final GetJobListResponse.JobEntity data)
         {
             //用户头像
-            ImageView imageView = (ImageView) baseViewHolder.getView(R.id.user_photo);
+            ImageView imageView = baseViewHolder.getView(R.id.user_photo);
             ImageHelper
                     .display(KeyUrl.getRealUrl(data.getPhoto()), imageView, R.mipmap.touxiang_placeholder);
             baseViewHolder.setOnClickListener(R.id.user_photo, new View.OnClickListener()
@@ -566,7 +566,7 @@ public class FindWorkItemFragment extends BaseNewLazyLoadFragment
         private void initDetail(final BaseViewHolder baseViewHolder,
                 final GetJobListResponse.JobEntity data)
         {
-            TextView textView = (TextView) baseViewHolder.getView(R.id.message);
+            TextView textView = baseViewHolder.getView(R.id.message);
             String   content  = data.getContent();
 
             // The telephone span is built first. Each non-empty search term is then applied to the

@@ -166,7 +166,7 @@ public class GuaranteeOrderTransportingFragment extends BaseLazyLoadFragment imp
             holder.setImage(R.id.master_avatar_iv, "http://images.example/uploads/pic/" + data.getUid_photo_100());
             holder.setText(R.id.master_name_tv, "发货人：" + data.getSend_name());
             holder.setText(R.id.create_order_time_tv, "下单时间：" + data.getAddtime());
-            TextView rightTv = (TextView) holder.getView(R.id.right_tv);
+            TextView rightTv = holder.getView(R.id.right_tv);
             // Views are recycled and some statuses hide this button, so it is made visible again
             // on every bind.
             rightTv.setVisibility(View.VISIBLE);

@@ -165,7 +165,7 @@ public class LianYingItemFragment extends BaseNewLazyLoadFragment implements Vie
             holder.setText(R.id.address_tv, "供货地："+data.getProvince_name()+data.getCity_name());
             // A price of "12.5" shows as "￥12.5元/吨".
             holder.setText(R.id.price_tv, String.format("￥%s元/吨",data.getPrice()));
-            ImageView image_iv = (ImageView) holder.getView(R.id.image_iv);
+            ImageView image_iv = holder.getView(R.id.image_iv);
             // The thumb value is treated as a path and appended to a fixed host prefix.
             ImageHelper.display("http://images.example" + data.getThumb(), image_iv);
             // The listener is set again on every bind, so a recycled row opens the item it

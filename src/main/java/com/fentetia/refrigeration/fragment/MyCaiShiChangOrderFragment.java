@@ -198,7 +198,7 @@ public class MyCaiShiChangOrderFragment extends BaseNewLazyLoadFragment {
                 holder.setImage(R.id.user_head_iv, "http://sy.coldchain.example/uploads/pic/" + data.getGoods_photo_100());
                 UserUtils.showMember(data.getGoods_is_member(), holder.getView(R.id.is_member_layout));
                 holder.setText(R.id.user_name_tv, data.getGoods_truename() + " >");
-                TextView orderStatusTv = (TextView) holder.getView(R.id.order_status_tv);
+                TextView orderStatusTv = holder.getView(R.id.order_status_tv);
 
                 // The goods image path is built from the seller's uid folder plus the thumb name:
                 // goods_uid 12 and thumb a.jpg give .../frozen_goods/12/a.jpg.
@@ -220,7 +220,7 @@ public class MyCaiShiChangOrderFragment extends BaseNewLazyLoadFragment {
                         CaiShiChangOrderUtils.cancelOrderDialog(data.getId());
                     }
                 });
-                final TextView quZhiFuTv = (TextView) holder.getView(R.id.qu_zhi_fu_tv);
+                final TextView quZhiFuTv = holder.getView(R.id.qu_zhi_fu_tv);
                 quZhiFuTv.setVisibility(View.GONE);
                 holder.setOnClickListener(R.id.qu_zhi_fu_tv, new View.OnClickListener() {
                     @Override
@@ -266,10 +266,10 @@ public class MyCaiShiChangOrderFragment extends BaseNewLazyLoadFragment {
                         CaiShiChangOrderUtils.cheXiaoTuiKuanDialog(data.getOrderid());
                     }
                 });
-                TextView orderMoneyTv = (TextView) holder.getView(R.id.order_money_tv);
+                TextView orderMoneyTv = holder.getView(R.id.order_money_tv);
                 orderMoneyTv.setText("￥" + data.getMoney());
 
-                TextView payStatusTv = (TextView) holder.getView(R.id.pay_status_tv);
+                TextView payStatusTv = holder.getView(R.id.pay_status_tv);
                 // Pay status sets the first texts: 0 is unpaid, 1 is paid to the platform, and any
                 // other value is shown as a bank transfer under review. The order_status switch
                 // below runs afterwards and overrides these texts where it sets its own.
@@ -369,7 +369,7 @@ public class MyCaiShiChangOrderFragment extends BaseNewLazyLoadFragment {
                 holder.setText(R.id.order_number_tv, "订单编号：" + data.getOrder_number());
                 holder.setImage(R.id.goods_image_iv, String.format("http://sy.coldchain.example/uploads/frozen_goods/%s/", data.getGoods_uid()) + data.getGoods_thumb());
                 holder.setText(R.id.content_tv, data.getContent());
-                TextView orderStatusTv = (TextView) holder.getView(R.id.order_status_tv);
+                TextView orderStatusTv = holder.getView(R.id.order_status_tv);
                 final View LianXiMaiJiaLayout = holder.getView(R.id.lian_xi_mai_jia_layout);
                 LianXiMaiJiaLayout.setVisibility(View.GONE);
                 LianXiMaiJiaLayout.setOnClickListener(new View.OnClickListener() {
@@ -404,11 +404,11 @@ public class MyCaiShiChangOrderFragment extends BaseNewLazyLoadFragment {
                     }
                 });
 
-                TextView orderTimeTv = (TextView) holder.getView(R.id.order_time_tv);
-                TextView orderMoneyTv = (TextView) holder.getView(R.id.order_money_tv);
+                TextView orderTimeTv = holder.getView(R.id.order_time_tv);
+                TextView orderMoneyTv = holder.getView(R.id.order_money_tv);
                 orderMoneyTv.setText("￥" + data.getMoney());
 
-                TextView payStatusTv = (TextView) holder.getView(R.id.pay_status_tv);
+                TextView payStatusTv = holder.getView(R.id.pay_status_tv);
                 int pay_status = data.getPay_status();
                 // The payment time line is hidden only while unpaid. Its text is set after this
                 // block and may be replaced by the send or finish time in the switch.

@@ -149,10 +149,10 @@ public class MyInsuranceOrderFragment extends BaseNewLazyLoadFragment {
             holder.setText(R.id.order_number_tv, "订单号：" + data.getOrder_number());
             holder.setText(R.id.add_time_tv, "购买时间：" + data.getAddtime());
 
-            ImageView statusImage = (ImageView) holder.getView(R.id.status_layout);
+            ImageView statusImage = holder.getView(R.id.status_layout);
             AppCommonUtils.setImageByEmptyInsuranceStatus(data.getStatus(), statusImage);
 
-            TextView contentTv = (TextView) holder.getView(R.id.content_tv);
+            TextView contentTv = holder.getView(R.id.content_tv);
             contentTv.setText(CommonUtils.removeFirstWhiteChar(data.getContent()));
 
             holder.setText(R.id.start_address_tv, data.getStart_province() + data.getStart_city());

@@ -151,14 +151,14 @@ public class MyPublishFindWorkFragment extends BaseNewLazyLoadFragment {
             holder.setText(R.id.publish_time, data.getAddtime());
             holder.setText(R.id.classify_name_tv, data.getTypename());
 
-            TextView messageTv = (TextView) holder.getView(R.id.message);
+            TextView messageTv = holder.getView(R.id.message);
             messageTv.setText(data.getContent());
 
             View videoImageLayout = holder.getView(R.id.video_image_layout);
-            final ImageView videoImageIv = (ImageView) holder.getView(R.id.video_image_iv);
+            final ImageView videoImageIv = holder.getView(R.id.video_image_iv);
             final String videoUrl = data.getVideo();
 
-            final MyGridView gridView = (MyGridView) holder.getView(R.id.grid_view);
+            final MyGridView gridView = holder.getView(R.id.grid_view);
 
             // A video takes precedence: with a video URL, only the thumbnail shows and the image
             // grid is hidden. Without one, the grid shows the images, or is hidden when there are

@@ -60,7 +60,7 @@ public class NoticeRouteFragment extends BaseNewRefreshFragment {
         mListView.setAdapter(mRouteListAdapter);
         mListView.setOnItemClickListener((parent, view1, position, id) -> {
             Intent intent = new Intent(getContext(), RouteSourceActivity.class);
-            IndexRoute item = (IndexRoute) mRouteListAdapter.getData(position);
+            IndexRoute item = mRouteListAdapter.getData(position);
             // The route object is passed as the "data" extra to RouteSourceActivity.
             intent.putExtra("data", item);
             startActivity(intent);

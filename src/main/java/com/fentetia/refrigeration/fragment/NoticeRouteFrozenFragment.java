@@ -90,7 +90,7 @@ public class NoticeRouteFrozenFragment extends BaseNewRefreshFragment {
                 Intent intent = new Intent(getContext(), RouteSourceFrozenActivity.class);
                 // The clicked row is passed under "data". The cast assumes every adapter item is
                 // an IndexRoute.
-                intent.putExtra("data", (IndexRoute) mRouteListAdapter.getData(position));
+                intent.putExtra("data", mRouteListAdapter.getData(position));
                 startActivity(intent);
             }
         });

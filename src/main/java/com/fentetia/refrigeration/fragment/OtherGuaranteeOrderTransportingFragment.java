@@ -161,7 +161,7 @@ public class OtherGuaranteeOrderTransportingFragment extends BaseRefreshFragment
             // name are shown and which action the button offers.
             boolean isMyUid = UserUtils.isMyUid(data.getRob_uid());
             holder.setText(R.id.create_order_time_tv,"下单时间："+ data.getAddtime());
-            final TextView button = (TextView) holder.getView(R.id.right_tv);
+            final TextView button = holder.getView(R.id.right_tv);
 
             if (isMyUid){
                 holder.setImage(R.id.master_avatar_iv,"http://pics.example/uploads/pic/" + data.getUid_photo_100());

@@ -186,7 +186,7 @@ public class ShopGoodsOrderFragment extends BaseNewLazyLoadFragment {
                 holder.setText(R.id.order_number_tv, "订单编号：" + data.getOrder_number());
                 holder.setImage(R.id.goods_image_iv, "http://shop.example" + data.getGoods_thumb());
                 holder.setText(R.id.content_tv, data.getGoods_name());
-                TextView statusTv = (TextView) holder.getView(R.id.order_status_tv);
+                TextView statusTv = holder.getView(R.id.order_status_tv);
 
                 View cancelOrderTv = holder.getView(R.id.cancel_order_tv);
                 // Each optional button is hidden first so a recycled row never keeps buttons from
@@ -198,7 +198,7 @@ public class ShopGoodsOrderFragment extends BaseNewLazyLoadFragment {
                         CaiShiChangOrderUtils.cancel_shop_goods_order_dialog(data.getId());
                     }
                 });
-                final TextView payTv = (TextView) holder.getView(R.id.qu_zhi_fu_tv);
+                final TextView payTv = holder.getView(R.id.qu_zhi_fu_tv);
                 payTv.setVisibility(View.GONE);
                 holder.setOnClickListener(R.id.qu_zhi_fu_tv, new View.OnClickListener() {
                     @Override
@@ -227,7 +227,7 @@ public class ShopGoodsOrderFragment extends BaseNewLazyLoadFragment {
                     }
                 });
                 ((TextView) holder.getView(R.id.order_money_tv)).setText("￥" + data.getMoney());
-                TextView payStatusTv = (TextView) holder.getView(R.id.pay_status_tv);
+                TextView payStatusTv = holder.getView(R.id.pay_status_tv);
                 // Pay status 0 and 3 both mean unpaid and offer cancel and pay. Other values leave
                 // all four buttons hidden.
                 switch (data.getPay_status()) {

@@ -177,7 +177,7 @@ public class TransportOrderItemFragment extends BaseNewLazyLoadFragment {
             helper.setText(R.id.end_address_tv, data.getEnd_province() + data.getEnd_city());
             helper.setText(R.id.add_time_tv, data.getAddtime());
             helper.setText(R.id.car_name_tv, data.getSend_name());
-            ImageView car_avatar_iv = (ImageView) helper.getView(R.id.car_avatar_iv);
+            ImageView car_avatar_iv = helper.getView(R.id.car_avatar_iv);
             ImageHelper.display("http://img.example/uploads/pic/" + data.getPhoto_100(), car_avatar_iv);
             // Only statuses 5 and 6 change how the operation buttons are shown; every other status
             // takes the same branch.
@@ -197,7 +197,7 @@ public class TransportOrderItemFragment extends BaseNewLazyLoadFragment {
 
             helper.setText(R.id.money_tv, data.getMoney() + "元");
             helper.setText(R.id.pay_time_tv, "付款时间：" + data.getPaytime());
-            TextView order_id_tv = (TextView) helper.getView(R.id.order_id_tv);
+            TextView order_id_tv = helper.getView(R.id.order_id_tv);
             order_id_tv.setText(String.format("订单号：%s", data.getOrder_number()));
             // Returning true consumes the long press once the order number is copied.
             order_id_tv.setOnLongClickListener(new View.OnLongClickListener() {

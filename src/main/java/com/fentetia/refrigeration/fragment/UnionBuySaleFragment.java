@@ -130,7 +130,7 @@ public class UnionBuySaleFragment extends BaseNewRefreshFragment implements View
         mSaleAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                GoodsEntity entity = (GoodsEntity) mSaleAdapter.getData(i);
+                GoodsEntity entity = mSaleAdapter.getData(i);
                 // Detail opens from the activity CustomActivityManager reports as current, not
                 // from getActivity().
                 Activity activity = CustomActivityManager.getScreenManager().currentActivity();

@@ -151,7 +151,7 @@ public class UserServiceHallOrderFragment extends BaseNewLazyLoadFragment {
                     Utils.dial(data.getCar_mobile());
                 }
             });
-            TextView message = (TextView) baseViewHolder.getView(R.id.message);
+            TextView message = baseViewHolder.getView(R.id.message);
             // The message text is built from the content with its first leading white character
             // removed, along with the order's uid.
             SpannableString spannableString = SpannableStringUtils.getTelSpan(CommonUtils.removeFirstWhiteChar(data.getContent()), data.getUid());
@@ -171,7 +171,7 @@ public class UserServiceHallOrderFragment extends BaseNewLazyLoadFragment {
             message.setText(spannableString);
             baseViewHolder.setText(R.id.money_tv, data.getMoney() + "元");//价格
             baseViewHolder.setText(R.id.pay_time_tv, "付款时间：" + data.getPaytime());
-            TextView orderIdTv = (TextView) baseViewHolder.getView(R.id.order_id_tv);
+            TextView orderIdTv = baseViewHolder.getView(R.id.order_id_tv);
             orderIdTv.setText(String.format("订单号：%s", data.getOrder_number()));
             orderIdTv.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
@@ -186,7 +186,7 @@ public class UserServiceHallOrderFragment extends BaseNewLazyLoadFragment {
                     return true;
                 }
             });
-            TextView payment_type_tv = (TextView) baseViewHolder.getView(R.id.status_tv);
+            TextView payment_type_tv = baseViewHolder.getView(R.id.status_tv);
             payment_type_tv.setText(String.format("信息费(%s)    ", data.getPayment_type()));
             baseViewHolder.setOnClickListener(R.id.re_fund_tv, new View.OnClickListener() {
                 @Override

@@ -292,7 +292,7 @@ public class WanQunTongGoodsStoreFragment extends BaseNewLazyLoadFragment implem
         }
 
         private void initDetail(BaseViewHolder holder, final GetFrozenGoodsWxListResponse.FrozenGoodsEntity entity) {
-            TextView textView = (TextView) holder.getView(R.id.message);
+            TextView textView = holder.getView(R.id.message);
             String content = CommonUtils.removeFirstWhiteChar(entity.getContent());
             // Phone-number spans are built first. Each non-empty keyword is then highlighted on
             // the same spannable, so both kinds of span end up on one string.

@@ -229,12 +229,12 @@ public class XianVideoStaggeredListFragment extends BaseNewLazyLoadFragment {
             // 标题
             helper.setText(R.id.content_tv,item.getTitle());
             // 头像
-            ImageView avatarView = (ImageView) helper.getView(R.id.avatar_tv);
+            ImageView avatarView = helper.getView(R.id.avatar_tv);
             ImageHelper.display("http://images.example/uploads/pic/" + item.getPhoto_50(), avatarView);
             // 名称
             helper.setText(R.id.name_tv,item.getTruename());
             // 封面
-            ImageView imageView = (ImageView) helper.getView(R.id.image_iv);
+            ImageView imageView = helper.getView(R.id.image_iv);
             ImageHelper.display(KeyUrl.getVideoImagePath(item.getUid()) + item.getVideo_thumb(), imageView);
             // 图片
             View layout = helper.getView(R.id.image_layout);

@@ -178,7 +178,7 @@ public class DisputeListActivity extends BaseActivity implements LinearListView.
 
         @Override
         public void showData(AbsAdapter<IdAndRemarkEntity>.ViewHolder holder, IdAndRemarkEntity data, int position) {
-            ImageView iv = (ImageView) holder.getView(R.id.is_select_iv);
+            ImageView iv = holder.getView(R.id.is_select_iv);
             // The row at the selected position shows the selected icon; every other row shows the
             // unselected one.
             if (getSelectPosition() == position) {

@@ -192,7 +192,7 @@ public class FrozenGoodsFilterActivity extends BaseActivity {
 
         @Override
         public void showData(AbsAdapter<BaseProvinceCityEntity>.ViewHolder viewHolder, BaseProvinceCityEntity mData, int position) {
-            TextView mTextView = (TextView) viewHolder.getView(R.id.content_tv);
+            TextView mTextView = viewHolder.getView(R.id.content_tv);
             mTextView.setText(mData.getName());
             // Only the selected cell gets the highlighted background and white text; every other
             // cell is reset, since item views are recycled.

@@ -161,7 +161,7 @@ public class PublicRoleMemberContactsActivity extends BaseRefreshActivity {
                 holder.setText(R.id.other_info_tv, data.getCompany_name());
             }
 
-            ContactsAddTextView mIsAddView = (ContactsAddTextView) holder.getView(R.id.is_add_tv);
+            ContactsAddTextView mIsAddView = holder.getView(R.id.is_add_tv);
             mIsAddView.setIsAdd(data.getIs_add());
             mIsAddView.setUid(data.getUid());
 

@@ -84,7 +84,7 @@ public class SearchContactMemberActivity extends BaseRefreshActivity {
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ContactsMember bean = (ContactsMember) mBookAdapter.getData(position);
+                ContactsMember bean = mBookAdapter.getData(position);
                 UserUtils.toOtherUserInfo(bean.getFuid());
             }
         });

@@ -324,7 +324,7 @@ public class SelectContactMemberActivity extends BaseRefreshActivity implements 
                 mSelectMap.remove(position);
             }
             ContactsMember member = mSelectMap.get(position);
-            ImageView selectIv = (ImageView) holder.getView(R.id.select_iv);
+            ImageView selectIv = holder.getView(R.id.select_iv);
             // An in_group value of "1" always shows as checked. The row is also locked by setting
             // canDelete to false, so clicks on it are ignored.
             if (TextUtils.equals(data.getIn_group(), "1")) {
@@ -422,7 +422,7 @@ public class SelectContactMemberActivity extends BaseRefreshActivity implements 
                 mSelectMap.remove(position);
             }
             ContactsMember member = mSelectMap.get(position);
-            ImageView selectIv = (ImageView) holder.getView(R.id.select_iv);
+            ImageView selectIv = holder.getView(R.id.select_iv);
             if (TextUtils.equals(data.getIn_group(), "1")) {
                 data.setCanDelete(false);
                 selectIv.setImageResource(R.mipmap.xuanze_s);

@@ -216,9 +216,9 @@ public class UserZhaoPinIndexActivity extends BaseRefreshActivity {
 
         private void initGoodsImages(BaseListFunctionAdapter.ViewHolder holder, final GetJoxIndexResponse.JobIndex data) {
             // 视频封面图
-            final ImageView videoImageIv = (ImageView) holder.getView(R.id.video_image_iv);
+            final ImageView videoImageIv = holder.getView(R.id.video_image_iv);
             View videoImageLayout = holder.getView(R.id.video_image_layout);
-            final MyGridView gridView = (MyGridView) holder.getView(R.id.grid_view);
+            final MyGridView gridView = holder.getView(R.id.grid_view);
 
             // A video wins over images: the grid is hidden even when the item also has images.
             if (!TextUtils.isEmpty(data.getVideo())) {
@@ -268,7 +268,7 @@ public class UserZhaoPinIndexActivity extends BaseRefreshActivity {
         }
 
         private void initDetail(BaseListFunctionAdapter.ViewHolder holder, final GetJoxIndexResponse.JobIndex data) {
-            TextView messageTv = (TextView) holder.getView(R.id.message);
+            TextView messageTv = holder.getView(R.id.message);
             // The content is built with the poster's uid, and link clicks need the movement method
             // set just below.
             messageTv.setText(SpannableStringUtils.getTelSpan2(data.getContent(), data.getUid()));

@@ -191,7 +191,7 @@ public class SelectImageGridView extends MyGridView
 
         @Override
         public void showData(final BaseListFunctionAdapter.ViewHolder holder, final String t, final int position) {
-            ImageView itemImg = (ImageView) holder.getView(R.id.item_img);
+            ImageView itemImg = holder.getView(R.id.item_img);
 
             View deleteImageTv = holder.getView(R.id.delete_image_tv);
 

@@ -332,7 +332,7 @@ public class MyVipActivity extends BaseActivity implements TopBar.TopBarClickLis
 
         @Override
         public void showData(AbsAdapter<MemberConfigResponse.ListBean>.ViewHolder holder, MemberConfigResponse.ListBean memberConfig, final int position) {
-            ImageView imageView = (ImageView) holder.getView(R.id.select_flag_view);
+            ImageView imageView = holder.getView(R.id.select_flag_view);
             // Only the selected row gets the checked image, so a change of selection must redraw
             // the rows.
             if (position == getSelectPosition()) {
@@ -340,7 +340,7 @@ public class MyVipActivity extends BaseActivity implements TopBar.TopBarClickLis
             } else {
                 imageView.setImageResource(R.mipmap.xuanze_d);
             }
-            TextView textView = (TextView) holder.getView(R.id.intro_layout);
+            TextView textView = holder.getView(R.id.intro_layout);
             textView.setText(SpannableStringUtils.getSpannableStringBuilder("" + memberConfig.getPrice(), memberConfig.getIntro()));
             // Lets clickable spans in the price and intro text respond to taps.
             textView.setMovementMethod(LinkMovementMethod.getInstance());

@@ -165,14 +165,14 @@ public class WithdrawDetailActivity extends BaseActivity {
             textView1.setTextColor(getResources().getColor(R.color.sale_item_progress));
             TextView textView2 = holder.setText(R.id.title2_tv, data.getTitle2());
             textView2.setTextColor(getResources().getColor(R.color.color_333));
-            TextView title3Tv = (TextView) holder.getView(R.id.title3_tv);
+            TextView title3Tv = holder.getView(R.id.title3_tv);
             if (TextUtils.isEmpty(data.getTitle3())) {
                 title3Tv.setVisibility(View.GONE);
             } else {
                 title3Tv.setVisibility(View.VISIBLE);
                 title3Tv.setText(data.getTitle3());
             }
-            ImageView progressIconIv = (ImageView) holder.getView(R.id.progress_icon_iv);
+            ImageView progressIconIv = holder.getView(R.id.progress_icon_iv);
             boolean success = data.isSuccess();
             // A completed row's line colour follows that row's own success flag.
             if (position < progress) {

@@ -243,7 +243,7 @@ public class DelGroupMemberActivity extends BaseRefreshActivity {
             UserUtils.showMember(model.getIs_member(), view);
             //选中,未选中
             GroupMember groupMember = mSelectMap.get(position);
-            ImageView selectLayout = (ImageView) holder.getView(R.id.select_layout);
+            ImageView selectLayout = holder.getView(R.id.select_layout);
             if (groupMember == null) {
                 selectLayout.setImageResource(R.mipmap.xuanze_d);
             } else {

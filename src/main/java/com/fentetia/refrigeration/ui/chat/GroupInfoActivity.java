@@ -355,8 +355,8 @@ public class GroupInfoActivity extends BaseActivity {
 
         @Override
         public void showData(BaseListFunctionAdapter.ViewHolder helper, GroupMember item, int position) {
-            ImageView imageView = (ImageView) helper.getView(R.id.image_iv);
-            TextView name_tv = (TextView) helper.getView(R.id.name_tv);
+            ImageView imageView = helper.getView(R.id.image_iv);
+            TextView name_tv = helper.getView(R.id.name_tv);
             String function = item.getFunction();
             if (TextUtils.equals(function, add)) {
                 // INVISIBLE rather than GONE keeps the name row's space, so tile cells line up

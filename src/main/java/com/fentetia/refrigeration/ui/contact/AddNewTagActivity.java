@@ -205,7 +205,7 @@ public class AddNewTagActivity extends BaseActivity {
             ViewGroup.LayoutParams layoutParams = contentView.getLayoutParams();
             layoutParams.width = mScreenWidth;
             contentView.setLayoutParams(layoutParams);
-            final HorizontalScrollView scrollView = (HorizontalScrollView) viewHolder.getView(R.id.scroll_view);
+            final HorizontalScrollView scrollView = viewHolder.getView(R.id.scroll_view);
             viewHolder.setOnClickListener(R.id.del_layout, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

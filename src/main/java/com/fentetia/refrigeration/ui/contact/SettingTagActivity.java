@@ -322,7 +322,7 @@ public class SettingTagActivity extends BaseActivity {
 			params.width = mScreenWidth;
 			contentLayout.setLayoutParams(params);
 
-			final HorizontalScrollView scrollView = (HorizontalScrollView) holder.getView(R.id.scroll_view);
+			final HorizontalScrollView scrollView = holder.getView(R.id.scroll_view);
 			holder.setOnClickListener(R.id.del_layout, new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {

@@ -144,7 +144,7 @@ public class TagMemberListActivity extends BaseRefreshActivity {
 
 			//判断用户是否已添加
 			final ContactsMember selectMember = mSelectMap.get(position);
-			final ImageView imageView = (ImageView) holder.getView(R.id.select_iv);
+			final ImageView imageView = holder.getView(R.id.select_iv);
 			// in_group "1" forces the selected icon and locks the row, whatever the maps hold.
 			if (TextUtils.equals(data.getIn_group(), "1")) {
 				data.setCanDelete(false);

@@ -408,7 +408,7 @@ public class GoodsMasterIndexFragment extends BaseNewLazyLoadFragment implements
         private void initGoodsImages(BaseViewHolder holder, final GetCarListEntity.CarEntity data) {
             ImageView video_image_iv = holder.getView(R.id.video_image_iv);
             View video_image_layout = holder.getView(R.id.video_image_layout);
-            GridView gridView = (GridView) holder.getView(R.id.grid_view);
+            GridView gridView = holder.getView(R.id.grid_view);
             if (!TextUtils.isEmpty(data.getVideo())) {
                 video_image_layout.setVisibility(View.VISIBLE);
                 gridView.setVisibility(View.GONE);

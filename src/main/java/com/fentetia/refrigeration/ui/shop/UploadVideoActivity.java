@@ -211,7 +211,7 @@ public class UploadVideoActivity extends BaseActivity implements AdapterView.OnI
 
         @Override
         public void showData(BaseListFunctionAdapter.ViewHolder viewHolder, VideoEntity entity, int position) {
-            ImageView imageView = (ImageView) viewHolder.getView(R.id.image_layout);
+            ImageView imageView = viewHolder.getView(R.id.image_layout);
             ImageHelper.display(new File(entity.getThumbPath()), imageView);
             viewHolder.setText(R.id.time_tv, MediaUtils.formatVideoTime(entity.getDuration()));
 

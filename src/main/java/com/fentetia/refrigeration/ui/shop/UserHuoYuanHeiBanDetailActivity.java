@@ -181,7 +181,7 @@ public class UserHuoYuanHeiBanDetailActivity extends BaseRefreshActivity {
             final View accurateLayout = helper.getView(R.id.accurate_layout);
             helper.setText(R.id.start_address_tv, data.getStart_province() + data.getStart_city() + data.getStart_area());
             helper.setText(R.id.end_address_tv, data.getEnd_province() + data.getEnd_city() + data.getEnd_area());
-            TextView contentTv = (TextView) helper.getView(R.id.content_tv);
+            TextView contentTv = helper.getView(R.id.content_tv);
             contentTv.setText(data.getDetail());
             helper.setText(R.id.other_info_tv, String.format("类型  %s/%s/%s/%s",
                     data.getGoods_name(), data.getWeight(), data.getLength_name(), data.getType_name()));

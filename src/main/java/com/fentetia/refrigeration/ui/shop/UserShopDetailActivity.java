@@ -260,10 +260,10 @@ public class UserShopDetailActivity extends BaseRefreshActivity {
          * @param holder
          */
         private void initGoodsImages(BaseListFunctionAdapter.ViewHolder holder, GetShopInfoResponse.ShopGoodsEntity data) {
-            ImageView videoImageIv = (ImageView) holder.getView(R.id.video_image_iv);
-            View videoImageLayout = (View) holder.getView(R.id.video_image_layout);
+            ImageView videoImageIv = holder.getView(R.id.video_image_iv);
+            View videoImageLayout = holder.getView(R.id.video_image_layout);
 
-            MyGridView gridView = (MyGridView) holder.getView(R.id.grid_view);
+            MyGridView gridView = holder.getView(R.id.grid_view);
 
             // A video takes precedence: when one is present the image grid is hidden even if
             // images exist.
@@ -341,7 +341,7 @@ public class UserShopDetailActivity extends BaseRefreshActivity {
          * @param holder
          */
         private void initDetail(BaseListFunctionAdapter.ViewHolder holder, GetShopInfoResponse.ShopGoodsEntity data) {
-            TextView messageTv = (TextView) holder.getView(R.id.message);
+            TextView messageTv = holder.getView(R.id.message);
             messageTv.setText(SpannableStringUtils.getTelSpan2(data.getContent(), data.getUid()));
             messageTv.setMovementMethod(CustomLinkMovementMethod.getInstance());
 
@@ -356,7 +356,7 @@ public class UserShopDetailActivity extends BaseRefreshActivity {
             holder.setOnClickListener(R.id.root_layout, listener);
             holder.setOnClickListener(R.id.content_layout, listener);
 
-            TextView gongQiuTv = (TextView) holder.getView(R.id.gong_qiu_tv);
+            TextView gongQiuTv = holder.getView(R.id.gong_qiu_tv);
             // Supply and demand posts differ only in label text, background and colour.
             if (AppCommonUtils.isSupply(data.getSupply_status())) {
                 gongQiuTv.setBackgroundResource(R.drawable.sheng_xian_gong_ying_bg_shape);

@@ -237,9 +237,9 @@ public class UserZhuanXianDetailActivity extends BaseRefreshActivity {
         }
 
         private void initGoodsImages(BaseListFunctionAdapter.ViewHolder holder, final GetMemberCarResponse.MemberCarEntity data) {
-            ImageView videoImage = (ImageView) holder.getView(R.id.video_image_iv);
+            ImageView videoImage = holder.getView(R.id.video_image_iv);
             View videoImageLayout = holder.getView(R.id.video_image_layout);
-            GridView gridView = (GridView) holder.getView(R.id.grid_view);
+            GridView gridView = holder.getView(R.id.grid_view);
             // Every branch sets both the video and grid visibility, so a reused row never keeps
             // the previous item's layout.
             if (!TextUtils.isEmpty(data.getVideo())) { // 如果是视频，直接显示视频

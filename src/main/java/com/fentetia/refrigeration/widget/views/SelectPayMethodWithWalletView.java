@@ -100,7 +100,7 @@ public class SelectPayMethodWithWalletView extends LinearListView implements Lin
         public void showData(ViewHolder h, SelectPayMethodEntity d, int p) {
             h.setText(R.id.title, d.getTitle());
             h.setImage(R.id.icon_iv, d.getImageRes());
-            ImageView selectFlagView = (ImageView) h.getView(R.id.select_flag_view);
+            ImageView selectFlagView = h.getView(R.id.select_flag_view);
             if (p == selectPosition)
                 selectFlagView.setImageResource(R.mipmap.xuanze_s);
             else

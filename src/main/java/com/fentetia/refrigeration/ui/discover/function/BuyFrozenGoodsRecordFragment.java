@@ -152,7 +152,7 @@ public class BuyFrozenGoodsRecordFragment extends BaseNewLazyLoadFragment {
             holder.setText(R.id.classify_name_tv, data.getClassifyname());
             holder.setText(R.id.origin_tv, data.getOrigin_name());
             holder.setText(R.id.address_tv, data.getProvince_name() + data.getCity_name());
-            TextView messageTv = (TextView) holder.getView(R.id.message);
+            TextView messageTv = holder.getView(R.id.message);
             messageTv.setText(data.getContent());
             holder.getView(R.id.right_delete_tv).setOnClickListener(new View.OnClickListener() {
                 @Override

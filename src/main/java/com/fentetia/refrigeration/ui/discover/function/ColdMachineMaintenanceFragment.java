@@ -170,15 +170,15 @@ public class ColdMachineMaintenanceFragment extends BaseNewLazyLoadFragment {
                     Utils.dial(data.getMobile());
                 }
             });
-            TextView titleTv = (TextView) holder.getView(R.id.title);
+            TextView titleTv = holder.getView(R.id.title);
             setSearch(titleTv, data.getTitle());
 
-            TextView addressTv = (TextView) holder.getView(R.id.address);
+            TextView addressTv = holder.getView(R.id.address);
             // Province, city and street are joined without separators.
             String address = data.getProvince_name() + data.getCity_name() + data.getAddress();
             setSearch(addressTv, address);
 
-            TextView mobile = (TextView) holder.getView(R.id.mobile);
+            TextView mobile = holder.getView(R.id.mobile);
             setSearch(mobile, data.getMobile());
         }
 

@@ -52,7 +52,7 @@ public class ExposureListAdapter extends AbsAdapter<GetExposureListEntity.Exposu
     }
 
     private void initGoodsImages(ViewHolder holder, final GetExposureListEntity.ExposureEntity data) {
-        GridView gridView = (GridView) holder.getView(R.id.grid_view);
+        GridView gridView = holder.getView(R.id.grid_view);
 
         final List<CommonImageEntity> photo_arr = data.getImgs();
         // Visibility is set on both branches because the row view may come from an item with or
@@ -106,7 +106,7 @@ public class ExposureListAdapter extends AbsAdapter<GetExposureListEntity.Exposu
     }
 
     private void initDetail(ViewHolder holder, final GetExposureListEntity.ExposureEntity data) {
-        TextView tv_detail = (TextView) holder.getView(R.id.message);
+        TextView tv_detail = holder.getView(R.id.message);
         String content = data.getContent();
         // With no search terms the content is shown plain. Otherwise each non-empty keyword is
         // applied to the same SpannableString, so several keywords can be styled at once.

@@ -150,7 +150,7 @@ public class MyDriverRecruitmentListFragment
             viewHolder.setText(R.id.add_time, o.getAddtime());
             viewHolder.setText(R.id.address, o.getProvince_name() + o.getCity_name());
             viewHolder.setText(R.id.salary_name, o.getSalary_name());
-            final TextView enableTv = (TextView) viewHolder.getView(R.id.enable_tv);
+            final TextView enableTv = viewHolder.getView(R.id.enable_tv);
             // Only the exact string "1" counts as shown. Any other value renders the post as
             // closed and offers the open action.
             final boolean isEnable = o.getIs_show().equals("1");

@@ -254,7 +254,7 @@ public class QiuGouFrozenGoodsStoreFragment extends BaseLazyLoadFragment {
         }
 
         private void initDetail(final ViewHolder holder, final GetFrozenGoodsListEntity.FrozenGoodsEntity entity) {
-            final TextView message = (TextView) holder.getView(R.id.message);
+            final TextView message = holder.getView(R.id.message);
             String content = entity.getContent();
             // Phone spans are added first, then each non-empty keyword is highlighted on the same
             // spannable.
