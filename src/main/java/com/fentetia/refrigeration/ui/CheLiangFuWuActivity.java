@@ -44,8 +44,7 @@ public class CheLiangFuWuActivity extends BaseActivity {
         tabTitles.add("维修");
         tabTitles.add("租赁");
 
-        FragmentAdapter mFragmentAdapter = new FragmentAdapter(getSupportFragmentManager(), fragments);
-        mViewPager.setAdapter(mFragmentAdapter);
+        mViewPager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), fragments));
         // A limit equal to the page count (4) keeps every tab alive, so switching tabs does not
         // rebuild them.
         mViewPager.setOffscreenPageLimit(fragments.size());

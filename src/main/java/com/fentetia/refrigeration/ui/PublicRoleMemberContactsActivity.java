@@ -50,8 +50,7 @@ public class PublicRoleMemberContactsActivity extends BaseRefreshActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_public_role_member_contacts);
         ButterKnife.bind(this);
-        String stringExtra = getIntent().getStringExtra("title");
-        mTopBar.setTitle(stringExtra);
+        mTopBar.setTitle(getIntent().getStringExtra("title"));
         mTopBar.setTopBarClickListener(this);
         // A missing role_id defaults to 1, so the adapter then shows plate number and vehicle
         // length.

@@ -119,8 +119,7 @@ public class AppCache {
             goodsShippingTypeList.add(Config.GOODS_SHIPPING_TYPE_ONE);
             goodsShippingTypeList.add(Config.GOODS_SHIPPING_TYPE_TWO);
         }
-        List<CommonIdAndNameEntity> list = new ArrayList<>(goodsShippingTypeList);
-        return list;
+        return new ArrayList<>(goodsShippingTypeList);
     }
 
 

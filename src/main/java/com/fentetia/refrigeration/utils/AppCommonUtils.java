@@ -609,8 +609,7 @@ public class AppCommonUtils {
                         LatLng srcLatlng = new LatLng(latLonPoint.getLatitude(), latLonPoint.getLongitude());
                         latLonPoint = destPoiItem.getLatLonPoint();
                         LatLng destLatlng = new LatLng(latLonPoint.getLatitude(), latLonPoint.getLongitude());
-                        float distance = AMapUtils.calculateLineDistance(srcLatlng, destLatlng);
-                        return distance;
+                        return AMapUtils.calculateLineDistance(srcLatlng, destLatlng);
                     }
                 } catch (AMapException e) {
                     e.printStackTrace();

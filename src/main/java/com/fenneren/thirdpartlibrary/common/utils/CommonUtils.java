@@ -299,8 +299,7 @@ public class CommonUtils {
     public static double parseDouble(String value) {
         try {
             // Null or unparsable text gives 0.0.
-            double doubleValue = Double.parseDouble(value);
-            return doubleValue;
+            return Double.parseDouble(value);
         } catch (Exception e) {
             KLog.d("解析出错，请检查数据");
             return 0.0;

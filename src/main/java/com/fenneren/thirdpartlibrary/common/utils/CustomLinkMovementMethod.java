@@ -25,8 +25,7 @@ public class CustomLinkMovementMethod extends LinkMovementMethod{
         if (!result && event.getAction() == MotionEvent.ACTION_UP) {
             ViewParent viewParent = widget.getParent();
             if (viewParent instanceof ViewGroup) {
-                boolean performClick = ((ViewGroup) widget.getParent()).performClick();
-                return performClick;
+                return ((ViewGroup) widget.getParent()).performClick();
             }
         }
         return result;

@@ -350,8 +350,7 @@ public class SettingTagActivity extends BaseActivity {
 			ContactsMember member = getData(position);
 			// Sticky headers group by the first pinyin letter of the note name only, not by
 			// truename.
-			long sortLetter = AppCommonUtils.getFirstPinYin(member.getNote_name());
-			return sortLetter;
+			return AppCommonUtils.getFirstPinYin(member.getNote_name());
 		}
 
 		@Override

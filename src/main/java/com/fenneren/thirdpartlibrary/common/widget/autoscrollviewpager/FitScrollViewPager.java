@@ -130,8 +130,7 @@ public class FitScrollViewPager extends ViewPager {
         // Returns null for any adapter other than FragmentViewPagerStateAdapter, and when no
         // adapter is set.
         if (pagerAdapter != null && pagerAdapter instanceof FragmentViewPagerStateAdapter) {
-            FragmentViewPagerStateAdapter fragmentViewPagerStateAdapter = (FragmentViewPagerStateAdapter) pagerAdapter;
-            return fragmentViewPagerStateAdapter.getItem(position);
+            return ((FragmentViewPagerStateAdapter) pagerAdapter).getItem(position);
         }
         return null;
     }

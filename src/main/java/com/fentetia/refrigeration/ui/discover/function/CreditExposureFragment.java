@@ -13,7 +13,6 @@ public class CreditExposureFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // false leaves attaching to the fragment manager; container supplies only the layout
         // parameters.
-        View view = inflater.inflate(R.layout.fragment_credit_exposure, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_credit_exposure, container, false);
     }
 }

@@ -15,7 +15,6 @@ public class ETCFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager attaches the returned view itself.
-        View view = inflater.inflate(R.layout.fragment_etc, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_etc, container, false);
     }
 }
