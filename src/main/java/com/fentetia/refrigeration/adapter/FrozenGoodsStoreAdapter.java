@@ -75,7 +75,7 @@ public class FrozenGoodsStoreAdapter extends CustomQuickRecyclerAdapter<GetFroze
                     intent.putExtra("video_path", videoPath);
                     intent.putExtra("video_image_path", videoImagePath);
                     // The player is opened with type 1 from this list.
-                    intent.putExtra("type", 1);
+                    intent.putExtra("type", VideoPlayerActivity.TYPE_NET);
                     getContext().startActivity(intent);
                 }
             });

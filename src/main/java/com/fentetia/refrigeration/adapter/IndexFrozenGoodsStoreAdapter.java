@@ -87,7 +87,7 @@ public class IndexFrozenGoodsStoreAdapter extends CustomQuickRecyclerAdapter<Get
                     Intent intent = new Intent(getContext(), VideoPlayerActivity.class);
                     intent.putExtra("video_path", videoPath);
                     intent.putExtra("video_image_path", imageUrl);
-                    intent.putExtra("type", 1);
+                    intent.putExtra("type", VideoPlayerActivity.TYPE_NET);
                     getContext().startActivity(intent);
 
                 }

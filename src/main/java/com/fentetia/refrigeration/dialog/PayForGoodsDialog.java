@@ -160,7 +160,7 @@ public class PayForGoodsDialog extends BaseDialog {
                         // Stored so the WeChat and Alipay order calls can read the order id.
                         mVipOrderEntity = orderEntity;
                         // A pay method id of 1 is WeChat; any other id goes to Alipay.
-                        if (mSelectData.getId() == 1) {
+                        if (mSelectData.getId() == SelectPayMethodView.WE_CHAT_PAY_FLAG) {
                             create_vip_wxpay_order();
                         } else {
                             create_vip_alipay_order();

@@ -17,6 +17,7 @@ import com.fentetia.refrigeration.R;
 import com.fentetia.refrigeration.adapter.ClassifyCacheItemAdapter;
 import com.fentetia.refrigeration.adapter.ClassifyItemAdapter;
 import com.fentetia.refrigeration.adapter.MultiChildLeftAdapter;
+import com.fentetia.refrigeration.config.Config;
 import com.fentetia.refrigeration.utils.AppCache;
 import com.fentetia.refrigeration.utils.AppCommonUtils;
 import com.fentetia.refrigeration.utils.ListUtils;
@@ -176,7 +177,7 @@ public class SelectFrozenGoodsTypeDialog extends BaseDialog {
         if (null == list) {
             list = new ArrayList<>();
         }
-        if (list.size() >= 6) {
+        if (list.size() >= Config.COMMON_USE_FROZEN_GOODS__COUNT) {
             list = list.subList(0, 5);
         }
         list.add(0, entity);

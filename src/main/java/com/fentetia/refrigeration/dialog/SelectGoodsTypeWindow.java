@@ -19,6 +19,7 @@ import com.fentetia.refrigeration.R;
 import com.fentetia.refrigeration.adapter.ClassifyCacheItemAdapter;
 import com.fentetia.refrigeration.adapter.ClassifyItemAdapter;
 import com.fentetia.refrigeration.adapter.MultiChildLeftAdapter;
+import com.fentetia.refrigeration.config.Config;
 import com.fentetia.refrigeration.utils.AppCache;
 import com.fentetia.refrigeration.utils.AppCommonUtils;
 import com.fentetia.refrigeration.utils.ListUtils;
@@ -188,7 +189,7 @@ public class SelectGoodsTypeWindow extends BasePopWindow implements
         }, fid, "common_use_frozen_goods_key");
         if (frozenGoodsClassifyEntities == null)
             frozenGoodsClassifyEntities = new ArrayList<>();
-        if (frozenGoodsClassifyEntities.size() >= 6)
+        if (frozenGoodsClassifyEntities.size() >= Config.COMMON_USE_FROZEN_GOODS__COUNT)
             frozenGoodsClassifyEntities = frozenGoodsClassifyEntities.subList(0, 5);
         frozenGoodsClassifyEntities.add(0, selectData);
         mCacheUseAdapter.clearAndAddAll(frozenGoodsClassifyEntities);

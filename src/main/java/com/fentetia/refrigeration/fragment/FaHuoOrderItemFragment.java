@@ -148,7 +148,7 @@ public class FaHuoOrderItemFragment extends BaseNewLazyLoadFragment {
             helper.setText(R.id.order_status_tv,statusDesc);
             // For status 5 or 6 the whole operate_layout is hidden, so none of the dial, refund,
             // cancel or evaluate actions appear.
-            if(status == 5 || status == 6){
+            if(status == OrderUtils.GOODS_ORDER_STATUS_COMPLETED || status == OrderUtils.GOODS_ORDER_STATUS_CANCELED){
                 helper.setGone(R.id.operate_layout,false);
             }else {
                 helper.setGone(R.id.operate_layout,true);

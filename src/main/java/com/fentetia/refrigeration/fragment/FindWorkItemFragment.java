@@ -472,7 +472,7 @@ public class FindWorkItemFragment extends BaseNewLazyLoadFragment
                         Intent intent = new Intent(getContext(), VideoPlayerActivity.class);
                         intent.putExtra("video_path", KeyUrl.getRealUrl(data.getVideo()));
                         intent.putExtra("video_image_path", realUrl);
-                        intent.putExtra("type", 1);
+                        intent.putExtra("type", VideoPlayerActivity.TYPE_NET);
                         getContext().startActivity(intent);
                     }
                 });

@@ -183,7 +183,7 @@ public class TransportOrderItemFragment extends BaseNewLazyLoadFragment {
             // takes the same branch.
             int status = ParseUtils.parseInt(data.getStatus());
             helper.setText(R.id.order_status_tv, OrderUtils.getCarOrderStatusDesc(status));
-            if (status == 5 || status == 6) {
+            if (status == OrderUtils.CAR_ORDER_STATUS_COMPLETED || status == OrderUtils.CAR_ORDER_STATUS_CANCELED) {
                 helper.setGone(R.id.operate_layout, false);
             } else {
                 helper.setGone(R.id.operate_layout, true);

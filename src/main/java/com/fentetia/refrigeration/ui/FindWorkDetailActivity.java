@@ -262,7 +262,7 @@ public class FindWorkDetailActivity extends BaseRefreshActivity {
                 intent = new Intent(getContext(), VideoPlayerActivity.class);
                 intent.putExtra("video_path", KeyUrl.getRealUrl(mInfo.getVideo()));
                 intent.putExtra("video_image_path", mVideoThumb);
-                intent.putExtra("type", 1);
+                intent.putExtra("type", VideoPlayerActivity.TYPE_NET);
                 startActivity(intent);
                 break;
         }

@@ -94,7 +94,7 @@ public class PayForInformationFeeActivity extends BaseActivity {
                 // Shows the avatar full size as a one-item image list, with type 1 and an empty
                 // head_part passed as they are.
                 Intent intent = new Intent(getApplicationContext(), CommonBigViewPagerActivity.class);
-                intent.putExtra("type", 1);
+                intent.putExtra("type", CommonBigViewPagerActivity.TYPE_NET);
                 intent.putExtra("head_part", "");
                 ArrayList<String> list = new ArrayList<>();
                 list.add(mNeedEntity.getAvatar());
@@ -120,7 +120,7 @@ public class PayForInformationFeeActivity extends BaseActivity {
                     createOrder();
                 } else {
                     // Selector position 0 pays with Alipay; any other position pays with WeChat.
-                    if (mSelectPayMethodView.getSelectPosition() == 0) {
+                    if (mSelectPayMethodView.getSelectPosition() == SelectPayMethodView.ALI_PAY_FLAG) {
                         startPayWithZhiFuBao(order_id);
                     } else {
                         startPayWithWeChat(order_id);
@@ -153,7 +153,7 @@ public class PayForInformationFeeActivity extends BaseActivity {
                 // toast.
                 if (vipOrderEntity != null && vipOrderEntity.getStatus() == 1) {
                     mNeedEntity.setOrder_id(vipOrderEntity.getOrderid());
-                    if (mSelectPayMethodView.getSelectPosition() == 0) {
+                    if (mSelectPayMethodView.getSelectPosition() == SelectPayMethodView.ALI_PAY_FLAG) {
                         startPayWithZhiFuBao(vipOrderEntity.getOrderid());
                     } else {
                         startPayWithWeChat(vipOrderEntity.getOrderid());

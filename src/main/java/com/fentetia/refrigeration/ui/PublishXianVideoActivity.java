@@ -368,7 +368,7 @@ public class PublishXianVideoActivity extends BaseActivity {
                 // original file has been deleted.
                 intent.putExtra("video_path", mRequest.video.getAbsolutePath());
                 intent.putExtra("video_image_path", mVideoImage);
-                intent.putExtra("type", 2);
+                intent.putExtra("type", VideoPlayerActivity.TYPE_FILE);
                 startActivity(intent);
                 break;
         }

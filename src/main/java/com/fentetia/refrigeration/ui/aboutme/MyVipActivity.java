@@ -198,7 +198,7 @@ public class MyVipActivity extends BaseActivity implements TopBar.TopBarClickLis
                         } else {
                             // A method id of 1 selects WeChat Pay and any other id selects Alipay.
                             // With no recorded method, WeChat Pay is used.
-                            if (mSelectData.getId() == 1) create_vip_wxpay_order();
+                            if (mSelectData.getId() == SelectPayMethodView.WE_CHAT_PAY_FLAG) create_vip_wxpay_order();
                             else create_vip_alipay_order();
                         }
                     }

@@ -187,7 +187,7 @@ public class MyWalletActivity extends BaseRefreshActivity implements TopBar.TopB
             case R.id.common_question:
                 intent = new Intent(getApplicationContext(), ServiceExplainActivity.class);
                 intent.putExtra("title", getString(R.string.common_question));
-                intent.putExtra("type", 2);
+                intent.putExtra("type", ServiceExplainActivity.TYPE_CASH_DETAIL);
                 startActivity(intent);
                 break;
 

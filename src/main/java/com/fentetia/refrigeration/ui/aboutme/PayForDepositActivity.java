@@ -78,7 +78,7 @@ public class PayForDepositActivity extends BaseActivity implements TopBar.TopBar
                         }
                         // Position 0 of the pay-method list means Alipay. Every other position
                         // goes to WeChat.
-                        if (mListView.getSelectPosition() == 0) {
+                        if (mListView.getSelectPosition() == SelectPayMethodView.ALI_PAY_FLAG) {
                             startPayWithZhiFuBao(vipOrderEntity);
                         } else {
                             startPayWithWeChat(vipOrderEntity);

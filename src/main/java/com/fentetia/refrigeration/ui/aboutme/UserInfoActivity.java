@@ -11,6 +11,7 @@ import com.fenneren.thirdpartlibrary.common.utils.CommonUtils;
 import com.fenneren.thirdpartlibrary.common.utils.ToastUtils;
 import com.fenneren.thirdpartlibrary.common.widget.TopBar;
 import com.fentetia.refrigeration.R;
+import com.fentetia.refrigeration.config.Config;
 import com.fentetia.refrigeration.fragment.CarMasterUserInfoFragment;
 import com.fentetia.refrigeration.fragment.DistributionStationUserInfoFragment;
 import com.fentetia.refrigeration.utils.UserUtils;
@@ -36,7 +37,7 @@ public class UserInfoActivity extends BaseActivity {
         Fragment fragment;
         // A role id parsing to 1 gets the car-owner fragment. Any other result gets the
         // distribution-station fragment.
-        if (CommonUtils.parseInt(mUser.getRole_id()) == 1) {
+        if (CommonUtils.parseInt(mUser.getRole_id()) == Config.ROLE_CAR_MASTER) {
             fragment = new CarMasterUserInfoFragment();
         } else {
             fragment = new DistributionStationUserInfoFragment();

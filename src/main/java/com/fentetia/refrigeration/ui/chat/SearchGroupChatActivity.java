@@ -30,6 +30,7 @@ import com.fenneren.thirdpartlibrary.common.widget.taglayout.FlowLayout;
 import com.fenneren.thirdpartlibrary.common.widget.taglayout.TagAdapter;
 import com.fenneren.thirdpartlibrary.common.widget.taglayout.TagFlowLayout;
 import com.fentetia.refrigeration.R;
+import com.fentetia.refrigeration.config.Config;
 import com.fentetia.refrigeration.utils.AppCommonUtils;
 import com.fentetia.refrigeration.utils.ListUtils;
 import com.google.gson.reflect.TypeToken;
@@ -226,7 +227,7 @@ public class SearchGroupChatActivity extends BaseRefreshActivity {
         }
         // Keeps four entries so the new one makes five. For example, [a,b,c,d,e] searching f gives
         // [f,a,b,c,d], and searching c gives [c,a,b,d,e].
-        if (mSearchHistoryList.size() >= 5) {
+        if (mSearchHistoryList.size() >= Config.SEARCH_GROUP_CACHE_KEY_COUNT) {
             mSearchHistoryList = mSearchHistoryList.subList(0, 4);
         }
         mSearchHistoryList.add(0, searchContent);

@@ -423,7 +423,7 @@ public class GoodsMasterIndexFragment extends BaseNewLazyLoadFragment implements
                         Intent intent = new Intent(getContext(), VideoPlayerActivity.class);
                         intent.putExtra("video_path", video_path + data.getVideo());
                         intent.putExtra("video_image_path", videoImage);
-                        intent.putExtra("type", 1);
+                        intent.putExtra("type", VideoPlayerActivity.TYPE_NET);
                         startActivity(intent);
                     }
                 });

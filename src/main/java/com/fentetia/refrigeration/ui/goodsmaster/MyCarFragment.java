@@ -242,7 +242,7 @@ public class MyCarFragment extends BaseNewLazyLoadFragment {
                         Intent intent = new Intent(getContext(), VideoPlayerActivity.class);
                         intent.putExtra("video_path", path);
                         intent.putExtra("video_image_path", imagePath);
-                        intent.putExtra("type", 1);
+                        intent.putExtra("type", VideoPlayerActivity.TYPE_NET);
                         startActivity(intent);
                     }
                 });

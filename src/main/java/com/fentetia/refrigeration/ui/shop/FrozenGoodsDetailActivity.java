@@ -269,7 +269,7 @@ public class FrozenGoodsDetailActivity extends BaseRefreshActivity {
                 Intent intent = new Intent(getContext(), VideoPlayerActivity.class);
                 intent.putExtra("video_path", videoPath);
                 intent.putExtra("video_image_path", mVideoThumb);
-                intent.putExtra("type", 1);
+                intent.putExtra("type", VideoPlayerActivity.TYPE_NET);
                 startActivity(intent);
                 break;
             case R.id.xian_shi_dan_bao_layout:

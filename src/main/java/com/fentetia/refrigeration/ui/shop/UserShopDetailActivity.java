@@ -280,7 +280,7 @@ public class UserShopDetailActivity extends BaseRefreshActivity {
                         Intent intent = new Intent(getContext(), VideoPlayerActivity.class);
                         intent.putExtra("video_path", videoUrl);
                         intent.putExtra("video_image_path", imageUrl);
-                        intent.putExtra("type", 1);
+                        intent.putExtra("type", VideoPlayerActivity.TYPE_NET);
                         UserShopDetailActivity.this.startActivity(intent);
                     }
                 });

@@ -255,7 +255,7 @@ public class UserZhuanXianDetailActivity extends BaseRefreshActivity {
                         Intent intent = new Intent(getContext(), VideoPlayerActivity.class);
                         intent.putExtra("video_path", videoPath);
                         intent.putExtra("video_image_path", imageUrl);
-                        intent.putExtra("type", 1);
+                        intent.putExtra("type", VideoPlayerActivity.TYPE_NET);
                         UserZhuanXianDetailActivity.this.startActivity(intent);
                     }
                 });

@@ -218,7 +218,7 @@ public class FrozenGoodsRecordFragment extends BaseNewLazyLoadFragment {
                         Intent in = new Intent(getContext(), VideoPlayerActivity.class);
                         in.putExtra("video_path", url);
                         in.putExtra("video_image_path", imageUrl);
-                        in.putExtra("type", 1);
+                        in.putExtra("type", VideoPlayerActivity.TYPE_NET);
                         startActivity(in);
                     }
                 });
