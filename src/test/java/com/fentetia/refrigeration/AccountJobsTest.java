@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 我的: J04 certification, J05 profile, J06 log out, J07 delete the account, J90 contact us, J91 agreement and policy. */
+/** 我的: certification, profile, log out, delete the account, contact us, agreement and policy. */
 public class AccountJobsTest extends AppTest {
 
     @Test

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 我的: J87 invite, J88 share and draw, J89 feedback; J93 the update prompt. */
+/** 我的: invite, share and draw, feedback; the update prompt. */
 public class GrowthJobsTest extends AppTest {
 
     private int configs;

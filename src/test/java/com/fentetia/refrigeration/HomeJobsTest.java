@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 首页: J12 banner, J13 news, J14 exposures, J15 cold stores, J16 VIP. */
+/** 首页: banner, news, exposures, cold stores, VIP. */
 public class HomeJobsTest extends AppTest {
 
     @Test

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** 首页 ▸ 联营商城: J29 categories, J30 search, J31 detail and favourite, J32 buying, J33 orders, J34 franchise. */
+/** 首页 ▸ 联营商城: categories, search, detail and favourite, buying, orders, franchise. */
 public class MallJobsTest extends AppTest {
 
     @Test
@@ -175,7 +175,7 @@ public class MallJobsTest extends AppTest {
         assertEquals("带鱼解冻后有异味", find(recordsOf("13920003301", "order/shop_goods_order"), paid).get("apply_refund_description"));
     }
 
-    /** A mall order made through the app's API (the buying path is J32's), unpaid. */
+    /** A mall order made through the app's API (the buying path is tested in aProductIsBoughtWithANewAddressHandedToAlipayAndPaidByRemittance), unpaid. */
     private static String order(String goods) {
         return ask("order", "create_shop_goods_order", "goods_id", goods, "number", "10", "is_sample", "0", "money", "220")
                 .get("shop_goods_orderid").getAsString();

@@ -18,7 +18,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** 我的 ▸ 我的钱包: J81 balance and statement, J82 withdrawal, J83 binding, J84 deposit, J85 its refund. */
+/** 我的 ▸ 我的钱包: balance and statement, withdrawal, binding, deposit, its refund. */
 public class WalletJobsTest extends AppTest {
 
     /** The data file starts this mobile with a balance of 100. */
@@ -64,7 +64,7 @@ public class WalletJobsTest extends AppTest {
         next(WithdrawDetailActivity.class);
     }
 
-    /** J82 when only an Alipay account is bound (bound before, as the app here opens no Alipay binding): the withdrawal goes to it. */
+    /** A withdrawal when only an Alipay account is bound (bound before, as the app here opens no Alipay binding): it goes to that account. */
     @Test
     public void aWithdrawalGoesToTheAlipayAccountWhenOnlyThatIsBound() {
         consented();

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-/** 首页 ▸ 万群通: J27 browse by category and search, J28 publish (only mobiles on the platform list). */
+/** 首页 ▸ 万群通: browse by category and search, publish (only mobiles on the platform list). */
 public class WanQunTongJobsTest extends AppTest {
 
     /** The mobile the data file puts on the platform's publishing list. */

@@ -40,11 +40,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J48-J53: the chat hub, one-to-one and group chats, managing, finding, joining and creating groups. */
+/** The chat hub, one-to-one and group chats, managing, finding, joining and creating groups. */
 public class ChatJobsTest extends ChatAppTest {
 
     @Test
-    public void j48TheHubListsContactsAndConversationsAndMineShowsTheUnreadCount() {
+    public void theHubListsContactsAndConversationsAndMineShowsTheUnreadCount() {
         signIn("13948000001", "林师傅", "1");
         Activity hub = chatHub(signIn("13948000002", "黄经理", "2"));
         addDrivers(hub, "林师傅");
@@ -66,7 +66,7 @@ public class ChatJobsTest extends ChatAppTest {
     }
 
     @Test
-    public void j49ChatOneToOneWithTextAndAPictureBothWays() throws Exception {
+    public void chatOneToOneWithTextAndAPictureBothWays() throws Exception {
         signIn("13949000001", "林师傅", "1");
         Activity hub = chatHub(signIn("13949000002", "黄经理", "2"));
         addDrivers(hub, "林师傅");
@@ -91,7 +91,7 @@ public class ChatJobsTest extends ChatAppTest {
     }
 
     @Test
-    public void j53CreateAGroupOfTwoContacts() {
+    public void createAGroupOfTwoContacts() {
         signIn("13953000001", "林师傅", "1");
         signIn("13953000002", "周师傅", "1");
         Activity hub = chatHub(signIn("13953000003", "黄经理", "2"));
@@ -115,7 +115,7 @@ public class ChatJobsTest extends ChatAppTest {
     }
 
     @Test
-    public void j50ChatInAGroupFromMyGroupsAndTheGroupList() {
+    public void chatInAGroupFromMyGroupsAndTheGroupList() {
         signIn("13950000001", "林师傅", "1");
         signIn("13950000002", "周师傅", "1");
         Activity hub = chatHub(signIn("13950000003", "黄经理", "2"));
@@ -139,7 +139,7 @@ public class ChatJobsTest extends ChatAppTest {
     }
 
     @Test
-    public void j51ManageAGroupThenHandItOverAndLeave() {
+    public void manageAGroupThenHandItOverAndLeave() {
         signIn("13951000001", "林师傅", "1");
         signIn("13951000002", "周师傅", "1");
         signIn("13951000003", "吴师傅", "1");
@@ -205,7 +205,7 @@ public class ChatJobsTest extends ChatAppTest {
     }
 
     @Test
-    public void j52FindAGroupByNameAndJoinIt() {
+    public void findAGroupByNameAndJoinIt() {
         signIn("13952000001", "林师傅", "1");
         Activity hub = chatHub(signIn("13952000002", "黄经理", "2"));
         addDrivers(hub, "林师傅");

@@ -31,11 +31,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J54-J57: friends, the address book, contact tags and another user's profile. */
+/** Friends, the address book, contact tags and another user's profile. */
 public class ContactsJobsTest extends ChatAppTest {
 
     @Test
-    public void j54AddAFriendFoundByPhone() {
+    public void addAFriendFoundByPhone() {
         signIn("13954000002", "周老板", "2");
         Activity hub = chatHub(signIn("13954000001", "吴经理", "2"));
         click(screen(hub), R.id.more_function_layout);
@@ -57,7 +57,7 @@ public class ContactsJobsTest extends ChatAppTest {
     }
 
     @Test
-    public void j55AddDriversFromTheDriverListAndFindThemInTheAddressBook() {
+    public void addDriversFromTheDriverListAndFindThemInTheAddressBook() {
         signIn("13955000001", "赵师傅", "1");
         signIn("13955000002", "钱师傅", "1");
         Activity hub = chatHub(signIn("13955000003", "孙经理", "2"));
@@ -81,7 +81,7 @@ public class ContactsJobsTest extends ChatAppTest {
     }
 
     @Test
-    public void j56MakeATagOfTwoContactsRenameItTakeOneOffAndDeleteIt() {
+    public void makeATagOfTwoContactsRenameItTakeOneOffAndDeleteIt() {
         signIn("13956000001", "郑师傅", "1");
         signIn("13956000002", "王师傅", "1");
         Activity hub = chatHub(signIn("13956000003", "冯经理", "2"));
@@ -127,7 +127,7 @@ public class ContactsJobsTest extends ChatAppTest {
     }
 
     @Test
-    public void j57FollowRemarkAndTagAContactSeeTheirShopAndLinesCallAndRemoveThem() {
+    public void followRemarkAndTagAContactSeeTheirShopAndLinesCallAndRemoveThem() {
         signIn("13957000001", "李师傅", "1");
         Activity hub = chatHub(signIn("13957000002", "陈经理", "2"));
         addDrivers(hub, "李师傅");

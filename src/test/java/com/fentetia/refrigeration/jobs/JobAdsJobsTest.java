@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job ads (发现 ▸ 司机招聘): J77 browse, filter, open, the poster's ads, chat and call; J78 search; J79 post; J80 my ads. */
+/** Job ads (发现 ▸ 司机招聘): browse, filter, open, the poster's ads, chat and call; search; post; my ads. */
 public class JobAdsJobsTest extends AppTest {
 
     /** The user allowed the app's camera, microphone, storage and phone permissions when it asked. */
@@ -55,7 +55,7 @@ public class JobAdsJobsTest extends AppTest {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
-    /** J79: 发布 an ad with two pictures (first refused without 学历), then one with a video recorded on the spot. */
+    /** 发布 an ad with two pictures (first refused without 学历), then one with a video recorded on the spot. */
     @Test
     public void jobAdsArePostedWithPicturesAndWithAVideo() throws Exception {
         View ads = jobAds(mainScreen("13700000079"));
@@ -103,7 +103,7 @@ public class JobAdsJobsTest extends AppTest {
         assertEquals("13700000079", withPictures.get("mobile").getAsString());
     }
 
-    /** J77: a user finds a poster's two ads, filters them by type, salary, education and welfare (then resets), opens one, the poster's ads, chat (certified at the gate) and call. */
+    /** A user finds a poster's two ads, filters them by type, salary, education and welfare (then resets), opens one, the poster's ads, chat (certified at the gate) and call. */
     @Test
     public void jobAdsAreFilteredOpenedAndThePosterReached() throws Exception {
         consented();
@@ -156,7 +156,7 @@ public class JobAdsJobsTest extends AppTest {
         waitFor("the poster's profile", () -> findText(screen(profile), "13700000177") != null);
     }
 
-    /** J78: 搜索 with an empty box (refused), then a word that matches one of two ads. */
+    /** 搜索 with an empty box (refused), then a word that matches one of two ads. */
     @Test
     public void jobAdsAreSearched() {
         consented();
@@ -173,7 +173,7 @@ public class JobAdsJobsTest extends AppTest {
         waitFor("the 叉车 ad", () -> listed(screen(search)).equals(Collections.singletonList("招冷库叉车工，包住")));
     }
 
-    /** J80: 我的发布 lists my two ads; 下架 one, 上架 it again, 重新发布 the other, 删除 one. */
+    /** 我的发布 lists my two ads; 下架 one, 上架 it again, 重新发布 the other, 删除 one. */
     @Test
     public void myJobAdsAreUnlistedRelistedRefreshedAndDeleted() {
         consented();

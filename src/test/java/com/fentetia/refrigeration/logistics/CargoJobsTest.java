@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The driver's side of 物流 ▸ 找货: J59 today's cargo and its filters, J60 the cargo detail, J61 the information fee. */
+/** The driver's side of 物流 ▸ 找货: today's cargo and its filters, the cargo detail, the information fee. */
 public class CargoJobsTest extends AppTest {
 
     /** A certified shipper has published these; then a certified driver is on 物流 ▸ 找货 ▸ 当天货源. */
@@ -52,7 +52,7 @@ public class CargoJobsTest extends AppTest {
         return main;
     }
 
-    /** J59: the list of today's cargo narrowed by start and end city, then by goods type and car. */
+    /** The list of today's cargo narrowed by start and end city, then by goods type and car. */
     @Test
     public void todaysCargoIsFilteredByRouteGoodsAndCar() throws Exception {
         MainActivity main = driverAfterShipments("13600000001", "13600000002",
@@ -88,7 +88,7 @@ public class CargoJobsTest extends AppTest {
         row(list, "老城区");
     }
 
-    /** J60: the driver opens a cargo: its detail, the dial, the shipper's profile, the map; the shipper cancels it from the same screen. */
+    /** The driver opens a cargo: its detail, the dial, the shipper's profile, the map; the shipper cancels it from the same screen. */
     @Test
     public void theCargoDetailDialsShowsTheShipperAndTheMapAndItsOwnerCancelsIt() throws Exception {
         MainActivity main = driverAfterShipments("13600000003", "13600000004", new String[]{"冻肉", "370705", "510107"});
@@ -123,7 +123,7 @@ public class CargoJobsTest extends AppTest {
         goneFrom(cargo, "奎文区"); // 找货 reloads at once
     }
 
-    /** J61: the driver orders the information fee of a cargo (an empty fee is refused) and the order goes to the pay SDK, unpaid. */
+    /** The driver orders the information fee of a cargo (an empty fee is refused) and the order goes to the pay SDK, unpaid. */
     @Test
     public void theInformationFeeIsOrderedAndHandedToPaymentUnpaid() throws Exception {
         MainActivity main = driverAfterShipments("13600000005", "13600000006", new String[]{"水产", "110108", "310104"});
@@ -153,7 +153,7 @@ public class CargoJobsTest extends AppTest {
         assertEquals(1, ask("order", "my_shipping_goods_list").getAsJsonArray("list").size());
     }
 
-    /** J62: the driver subscribes routes (five rows at most, an incomplete row refused), turns voice alerts on, browses a route's cargo, unsubscribes. */
+    /** The driver subscribes routes (five rows at most, an incomplete row refused), turns voice alerts on, browses a route's cargo, unsubscribes. */
     @Test
     public void routesAreSubscribedAnnouncedBrowsedAndUnsubscribed() throws Exception {
         MainActivity main = driverAfterShipments("13600000007", "13600000008",
@@ -205,13 +205,13 @@ public class CargoJobsTest extends AppTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    /** J94: a route notification is spoken when voice alerts are on, and tapped it opens the cargo, while the app runs and from a closed app. */
+    /** A route notification is spoken when voice alerts are on, and tapped it opens the cargo, while the app runs and from a closed app. */
     @Test
     public void aRouteNotificationIsSpokenAndOpensTheCargoWhileRunningAndFromAClosedApp() throws Exception {
         certifiedUser("13600000009", false);
         String cargo = shipment("冻肉", "410303", "440106");
         MainActivity main = certifiedUser("13600000010", true);
-        SubmitRouteEntity route = new SubmitRouteEntity(); // his route 洛阳市 → 广州市, subscribed as J62 does
+        SubmitRouteEntity route = new SubmitRouteEntity(); // his route 洛阳市 → 广州市, subscribed as the route-subscription test does
         route.setStart_province_id("410000");
         route.setStart_city_id("410300");
         route.setEnd_province_id("440000");

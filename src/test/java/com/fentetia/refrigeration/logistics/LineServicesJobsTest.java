@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The 物流 tab's 专线 and 服务 pages: J70 dedicated-line trucks, J71 vehicle trade, J72 recruitment, J73 repair shops, J74 carriages. */
+/** The 物流 tab's 专线 and 服务 pages: dedicated-line trucks, vehicle trade, recruitment, repair shops, carriages. */
 public class LineServicesJobsTest extends AppTest {
 
     /** The user allowed the app's camera, storage and phone permissions when it asked. */
@@ -45,7 +45,7 @@ public class LineServicesJobsTest extends AppTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE);
     }
 
-    /** J70: 物流 ▸ 专线 ▸ 发布车源 twice (once refused without a plate), the list, the 出发地 filter, a car's detail. */
+    /** 物流 ▸ 专线 ▸ 发布车源 twice (once refused without a plate), the list, the 出发地 filter, a car's detail. */
     @Test
     public void dedicatedLineTrucksArePublishedListedFilteredAndOpened() {
         MainActivity main = mainScreen("13700000070");
@@ -71,7 +71,7 @@ public class LineServicesJobsTest extends AppTest {
         assertNotNull(findText(screen(detail), "准时发车"));
     }
 
-    /** J71: 物流 ▸ 服务 ▸ 车辆买卖: two cars posted (one with two pictures; a post without a title refused), the brand filter, a detail, 已发布 ▸ 删除. */
+    /** 物流 ▸ 服务 ▸ 车辆买卖: two cars posted (one with two pictures; a post without a title refused), the brand filter, a detail, 已发布 ▸ 删除. */
     @Test
     public void vehiclesForSaleArePostedFilteredOpenedAndDeleted() throws Exception {
         MainActivity main = mainScreen("13700000071");
@@ -132,7 +132,7 @@ public class LineServicesJobsTest extends AppTest {
         waitFor("发布成功", add::isFinishing);
     }
 
-    /** J72: 服务 ▸ 司机招聘: two posts (one refused without a salary), the list, a detail and its call, 我的发布: 关闭, 开启, 编辑. */
+    /** 服务 ▸ 司机招聘: two posts (one refused without a salary), the list, a detail and its call, 我的发布: 关闭, 开启, 编辑. */
     @Test
     public void driverRecruitmentIsPostedCalledClosedOpenedAndEdited() {
         MainActivity main = mainScreen("13700000072");
@@ -195,7 +195,7 @@ public class LineServicesJobsTest extends AppTest {
         waitFor("发布成功", add::isFinishing);
     }
 
-    /** J73: 服务 ▸ 冷机维修: two shops added (one refused without the street address), a search, a call from a row. */
+    /** 服务 ▸ 冷机维修: two shops added (one refused without the street address), a search, a call from a row. */
     @Test
     public void repairShopsAreAddedSearchedAndCalled() {
         MainActivity main = mainScreen("13700000073");
@@ -233,7 +233,7 @@ public class LineServicesJobsTest extends AppTest {
         waitFor("恭喜提交成功！", add::isFinishing);
     }
 
-    /** J74: 服务 ▸ 冷柜租赁: two carriages posted with pictures (one first refused without), the list, a detail, 已发布 ▸ 删除. */
+    /** 服务 ▸ 冷柜租赁: two carriages posted with pictures (one first refused without), the list, a detail, 已发布 ▸ 删除. */
     @Test
     public void carriagesArePostedOpenedAndDeleted() throws Exception {
         MainActivity main = mainScreen("13700000074");

@@ -109,7 +109,7 @@ public class LogisticsRulesTest extends AppTest {
         assertEquals(0, myShipments().size());
     }
 
-    /** Rule: 编辑 on a shipment's detail changes that shipment; 重新发布 on a row (J68) makes a new one. */
+    /** Rule: 编辑 on a shipment's detail changes that shipment; 重新发布 on a row makes a new one. */
     @Test
     public void editingFromTheDetailChangesTheSameShipment() throws Exception {
         MainActivity main = certifiedUser("13300000004", false);

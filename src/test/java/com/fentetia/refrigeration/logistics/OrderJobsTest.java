@@ -32,10 +32,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** The driver's orders on 物流 ▸ 找货 and 我的: J64 transport orders, J65 guaranteed orders, J66 insurance policies. */
+/** The driver's orders on 物流 ▸ 找货 and 我的: transport orders, guaranteed orders, insurance policies. */
 public class OrderJobsTest extends AppTest {
 
-    /** The information-fee order the logged-in driver places for a cargo, as the pay screen does (J61). */
+    /** The information-fee order the logged-in driver places for a cargo, as the pay screen does. */
     private static String feeOrder(String cargo, String fee) {
         OrderEntity entity = new OrderEntity();
         entity.setGoods_id(cargo);
@@ -65,7 +65,7 @@ public class OrderJobsTest extends AppTest {
         return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
     }
 
-    /** J64: 我的 ▸ 待付款 / 待收货 open the order tabs with the right orders; on 找货 ▸ 运输单 one order is loaded, another refunded. */
+    /** 我的 ▸ 待付款 / 待收货 open the order tabs with the right orders; on 找货 ▸ 运输单 one order is loaded, another refunded. */
     @Test
     public void transportOrdersShowOnTheirTabsAndAreLoadedOrRefunded() throws Exception {
         certifiedUser("13400000001", false);
@@ -107,7 +107,7 @@ public class OrderJobsTest extends AppTest {
         tap(dialog(), "确定");
         waitFor("the order refunded", () -> "7".equals(order(refunded).get("status")));
         waitFor("已退款 shown", () -> findText(row(orders, "广东省深圳市"), "已退款") != null);
-        assertEquals(2, ask("order", "shipping_goods_list", "status", "1").getAsJsonArray("list").size()); // J76 运输中: the loaded and the unpaid
+        assertEquals(2, ask("order", "shipping_goods_list", "status", "1").getAsJsonArray("list").size()); // 运输中: the loaded and the unpaid
         assertEquals(1, ask("order", "shipping_goods_list", "status", "3").getAsJsonArray("list").size()); // 已取消: the refunded
 
         ask("wxpay", "create_wxpay_order", "app_orderid", open, "amount", "120"); // a payment begun, never made
@@ -127,7 +127,7 @@ public class OrderJobsTest extends AppTest {
         assertNull(findPart(halls, "订单号：" + open)); // the newest, at the top were it listed
     }
 
-    /** J65: from 运输单 the driver opens a guaranteed order: an unpaid one is cancelled with a reason; on a paid one the contract is read and a dispute filed. */
+    /** From 运输单 the driver opens a guaranteed order: an unpaid one is cancelled with a reason; on a paid one the contract is read and a dispute filed. */
     @Test
     public void aGuaranteedOrderIsCancelledWithAReasonOrDisputedAndItsContractRead() throws Exception {
         certifiedUser("13400000003", false);
@@ -173,7 +173,7 @@ public class OrderJobsTest extends AppTest {
         waitFor("车主投诉中 shown", () -> findPart(screen(second), "平台客服将于24小时内给您回电") != null);
     }
 
-    /** J66: a shipper insured two shipments; on 找货 ▸ 保单 one policy is opened, its terms read, a claim made and cancelled. */
+    /** A shipper insured two shipments; on 找货 ▸ 保单 one policy is opened, its terms read, a claim made and cancelled. */
     @Test
     public void anInsurancePolicyIsClaimedAndTheClaimCancelled() throws Exception {
         MainActivity main = certifiedUser("13400000005", false);

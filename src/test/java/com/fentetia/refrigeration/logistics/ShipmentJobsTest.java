@@ -26,10 +26,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The shipper's side of the 物流 tab: J67 publish a shipment, J68 active shipments, J69 history. */
+/** The shipper's side of the 物流 tab: publish a shipment, active shipments, history. */
 public class ShipmentJobsTest extends AppTest {
 
-    /** J67: 物流 ▸ 发货 ▸ 单品发货, certified on the way, with stops, cars, goods, time, fee and services. */
+    /** 物流 ▸ 发货 ▸ 单品发货, certified on the way, with stops, cars, goods, time, fee and services. */
     @Test
     public void publishAShipmentWithStopsCarsGoodsTimeFeeAndServices() throws Exception {
         MainActivity main = mainScreen("13700000001");
@@ -142,7 +142,7 @@ public class ShipmentJobsTest extends AppTest {
         return main;
     }
 
-    /** J68: 发货中 lists my shipments; refresh one, open its detail, cancel it there (it leaves the list), republish another. */
+    /** 发货中 lists my shipments; refresh one, open its detail, cancel it there (it leaves the list), republish another. */
     @Test
     public void activeShipmentsAreRefreshedCancelledAndRepublished() throws Exception {
         MainActivity main = certifiedShipper("13700000002");
@@ -190,7 +190,7 @@ public class ShipmentJobsTest extends AppTest {
         assertEquals(2, myShipments().size());
     }
 
-    /** J69: 发货历史 lists my shipments; refresh one, delete one from its row, republish one (the form comes filled in). */
+    /** 发货历史 lists my shipments; refresh one, delete one from its row, republish one (the form comes filled in). */
     @Test
     public void historyRefreshesDeletesAndRepublishes() throws Exception {
         MainActivity main = certifiedShipper("13700000003");

@@ -18,7 +18,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** J63 my vehicles (发车管理); reporting one through 专线 ▸ 发布车源 is LineServicesJobsTest's J70. */
+/** My vehicles (发车管理); reporting one through 专线 ▸ 发布车源 is in LineServicesJobsTest. */
 public class VehicleJobsTest extends AppTest {
 
     /** A truck the logged-in driver reports as the 发布车源 form sends it (HttpApiImpl.add_car). */
@@ -45,7 +45,7 @@ public class VehicleJobsTest extends AppTest {
         return ask("car", "get_car_list", "uid", com.fenneren.api.cache.CacheUtils.get().getUserId()).getAsJsonArray("list");
     }
 
-    /** J63: 物流 ▸ 找货 ▸ 发车管理 lists my trucks; one is closed and opened again, another deleted. */
+    /** 物流 ▸ 找货 ▸ 发车管理 lists my trucks; one is closed and opened again, another deleted. */
     @Test
     public void myTrucksAreClosedOpenedAndDeleted() throws Exception {
         MainActivity main = certifiedUser("13500000003", true);

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The frozen-goods market: J22 publish, J17/J18 browse and search, J19 contact a seller, J23 my posts, J24 routes, J26 供求信息. */
+/** The frozen-goods market: publish, browse and search, contact a seller, my posts, routes, 供求信息. */
 public class MarketJobsTest extends AppTest {
 
     @Test

@@ -23,7 +23,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 
-/** Market orders: J20 a guaranteed order from a goods page, J21 my orders as buyer and seller. */
+/** Market orders: a guaranteed order from a goods page, my orders as buyer and seller. */
 public class MarketOrderJobsTest extends AppTest {
 
     @Test

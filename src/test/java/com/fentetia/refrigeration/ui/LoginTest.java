@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J03 SMS login, J02 auto-login at the next launch, J08 forced re-login. */
+/** SMS login, auto-login at the next launch, forced re-login. */
 public class LoginTest extends AppTest {
 
     private View loginScreen() {

@@ -36,7 +36,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Short videos: J37-J40 watching, J41 like/comment/follow/share, J42-J44 publishing, J45-J47 my and others' videos and follows. */
+/** Short videos: watching, like/comment/follow/share, publishing, my and others' videos and follows. */
 public class VideoJobsTest extends AppTest {
 
     /** A video the logged-in user publishes, as the publish screen sends it. */

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The limits of making a video (J42, J44): the recorder's 15 s, an emptied recording, the trim to 15 s, the 8 MB upload. */
+/** The limits of making a video: the recorder's 15 s, an emptied recording, the trim to 15 s, the 8 MB upload. */
 public class VideoRulesTest extends AppTest {
 
     @Test
