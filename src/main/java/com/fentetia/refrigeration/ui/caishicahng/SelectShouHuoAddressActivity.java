@@ -166,12 +166,7 @@ public class SelectShouHuoAddressActivity extends BaseActivity {
                         ToastUtils.showToast("删除成功");
                         // Only the adapter row is removed. There is no reload and no
                         // ShouHuoAddressChangeEvent.
-                        for (int i = 0; i < getCount(); i++) {
-                            if (getData(i) == item) {
-                                delete(i);
-                                break;
-                            }
-                        }
+                        delete(item);
                     } else {
                         ToastUtils.showToast(response);
                     }
