@@ -74,7 +74,9 @@ public class WalletJobsTest extends AppTest {
         backend.set(uid, "ali_name", "王五");
         MainActivity main = mainScreen("13900000089", "我的");
         tap(main, "我的钱包");
-        tap(next(MyWalletActivity.class), "提现");
+        MyWalletActivity wallet = next(MyWalletActivity.class);
+        waitFor("the balance", () -> shows(wallet, "100.00")); // 提现 hands it on
+        tap(wallet, "提现");
         WithdrawActivity withdraw = next(WithdrawActivity.class);
         waitFor("the bound account", () -> shows(withdraw, "支付宝：王五"));
         type(withdraw.getWindow().getDecorView(), R.id.input_withdraw_money, "30");
