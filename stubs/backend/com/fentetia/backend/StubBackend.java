@@ -449,7 +449,7 @@ public class StubBackend {
     }
 
     /**
-     * reference.json "_users": users there from the start (the operator), and "_records": what the
+     * reference.json "_users": users there from the start (the operator, the seeded posts' seller), and "_records": what the
      * operator posts (banners, news, mall goods, music, a video, a seller's posts), stored as if
      * posted; a record with a seeded user's mobile is theirs.
      */
