@@ -125,6 +125,10 @@ public class GuidePageActivity extends BaseActivity {
     }
 
     private void toMainUI() {
+        // Once one route has been taken (the fallback or the reply), a later one is ignored.
+        if (isFinishing()) {
+            return;
+        }
         // Clears the pending fallback so the main screen is not started twice.
         mHandler.removeCallbacksAndMessages(null);
         // 从通知打开时带上推送数据，由主页打开对应的页面
@@ -133,6 +137,9 @@ public class GuidePageActivity extends BaseActivity {
     }
 
     private void toLoginUI() {
+        if (isFinishing()) {
+            return;
+        }
         mHandler.removeCallbacksAndMessages(null);
         startActivity(new Intent(getApplicationContext(), LoginActivity.class));
         finish();

@@ -1,6 +1,8 @@
 package com.fentetia.refrigeration.ui;
 
 import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.fenneren.api.apicore.HttpApiImpl;
@@ -16,6 +18,8 @@ import com.squareup.okhttp.Request;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -86,6 +90,29 @@ public class LoginTest extends AppTest {
         assertNotNull(user);
         assertEquals("13911114444", user.getMobile());
         assertTrue(UserUtils.isLogin());
+    }
+
+    @Test
+    public void aRefreshAnsweredAfterTheFallbackOpensNoSecondMainScreen() {
+        consented();
+        String uid = login("13911116666").getUid();
+        HttpApiImpl.getApi().setToken(null);
+        consented();
+        backend.set(uid, "name", "迟到的刷新");
+        GuidePageActivity guide;
+        synchronized (backend) { // the backend answers only after the 3 s fallback has run
+            guide = Robolectric.buildActivity(GuidePageActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        }
+        assertTrue(guide.isFinishing());
+        waitFor("the late refresh", () -> UserUtils.getCacheUserInfo() != null && "迟到的刷新".equals(UserUtils.getCacheUserInfo().getName()));
+
+        int opened = 0;
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+            opened++;
+        }
+        assertEquals(1, opened);
     }
 
     @Test
