@@ -159,9 +159,10 @@ public class HuanXinHelper {
      */
     public static void loadMyGroupList(List<GroupDisturb> groupDisturbList) {
 
-        // An empty list, a logged-out user or a non-VIP returns early. The previously loaded map
-        // is then kept unchanged.
+        // An empty list empties the map, as no group is muted any more. A logged-out user or a
+        // non-VIP returns early, and the previously loaded map is then kept unchanged.
         if (ListUtils.isEmpty(groupDisturbList)) {
+            getMyDisturbGroupMap().clear();
             return;
         }
 

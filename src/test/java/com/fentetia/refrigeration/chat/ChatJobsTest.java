@@ -182,6 +182,10 @@ public class ChatJobsTest extends ChatAppTest {
         View setting = screen(open(GroupSettingActivity.class));
         tapSwitch(find(setting, SwitchButton.class));
         waitFor("muted", () -> "1".equals(ask("group", "get_group_info", "eid", eid).get("is_disturb").getAsString()));
+        assertTrue(com.fentetia.refrigeration.utils.HuanXinHelper.getMyDisturbGroupMap().containsKey(eid));
+        ask("group", "del_group_disturb", "gid", ask("group", "get_group_info", "eid", eid).get("id").getAsString()); // unmuted on another phone
+        com.fentetia.refrigeration.utils.UserUtils.refreshUserInfo();
+        waitFor("the group no longer muted here", () -> !com.fentetia.refrigeration.utils.HuanXinHelper.getMyDisturbGroupMap().containsKey(eid));
         tap(setting, "转让群主");
         tap(listRow(screen(open(SelectNewGroupManagerActivity.class)), "林师傅"), "林师傅");
         tap(dialog(), "确定");
