@@ -90,9 +90,17 @@ public class FitScrollViewPager extends ViewPager {
             View view = getChildAt(i);
             view.measure(childWidthMeasureSpec, childHeightMeasureSpec);
             int measuredHeight = view.getMeasuredHeight();
-            // Heights are keyed by child index i, and each measure pass overwrites the previous
-            // value.
-            addHeight(i, measuredHeight);
+            // Heights are keyed by the page position of the fragment whose view this child is
+            // (child order follows creation, not position), and each measure pass overwrites the
+            // previous value. A child of no known fragment keeps its index.
+            int position = i;
+            for (int page = 0; getAdapter() != null && page < getAdapter().getCount(); page++) {
+                Fragment fragment = getFragment(page);
+                if (fragment != null && fragment.getView() == view) {
+                    position = page;
+                }
+            }
+            addHeight(position, measuredHeight);
             if (measuredHeight > maxHeight) {
                 maxHeight = measuredHeight;
             }
