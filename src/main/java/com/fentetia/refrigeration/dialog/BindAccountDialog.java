@@ -81,6 +81,13 @@ public class BindAccountDialog extends BaseDialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_bind_account_layout);
         ButterKnife.bind(this);
+        // 若文字不为空，先设置文字
+        if (!TextUtils.isEmpty(wechatText)) {
+            mBindWxLayout.setText(wechatText);
+        }
+        if (!TextUtils.isEmpty(aliText)) {
+            mBindAliLayout.setText(aliText);
+        }
 
         if (mInfo != null) {
             // 若mInfo不为空，可直接展示数据
@@ -109,14 +116,6 @@ public class BindAccountDialog extends BaseDialog {
                 }
             }
         });
-        // 若文字不为空，先设置文字
-        if (!TextUtils.isEmpty(wechatText)) {
-            mBindWxLayout.setText(wechatText);
-        }
-        if (!TextUtils.isEmpty(aliText)) {
-            mBindAliLayout.setText(aliText);
-        }
-
     }
 
 
