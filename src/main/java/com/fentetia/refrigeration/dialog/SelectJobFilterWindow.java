@@ -60,15 +60,15 @@ public class SelectJobFilterWindow extends BasePopWindow implements PopupWindow.
         initDealTypeLayout(context);
         initWelfareTypeLayout(context);
         initEducationTypeLayout(context);
-        // These defaults run before setData fills the adapters, so they record whatever the empty
-        // adapters report for position 0.
-        setSelectDealType(0);
-        setSelectEducation(0);
         // If the cached job attributes are invalid, all three grids stay empty.
         GetJobAttrResponse getJobAttrResponse = JobUtils.get_job_attr();
         if (HttpUtils.isRightData(getJobAttrResponse)) {
             setData(getJobAttrResponse);
         }
+        // These defaults run after setData fills the adapters, so they record the first item
+        // that each grid shows as picked (nothing when a grid stays empty).
+        setSelectDealType(0);
+        setSelectEducation(0);
     }
 
     private void setData(GetJobAttrResponse getJobAttrResponse) {
