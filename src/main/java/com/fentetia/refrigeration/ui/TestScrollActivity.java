@@ -76,6 +76,9 @@ public class TestScrollActivity extends BaseActivity {
                 // and a new pager adapter, and adds another page listener.
                 ArrayList<Fragment> fragments = new ArrayList<>();
                 IndexFrozenGoodsStoreFragment goodsStoreFragment1 = IndexFrozenGoodsStoreFragment.newInstance("1");
+                // The first page hands its list to the parent when its view is created, as no tab
+                // change does that for the page shown first.
+                goodsStoreFragment1.setParentListView(mParentView);
                 fragments.add(goodsStoreFragment1);
                 IndexFrozenGoodsStoreFragment goodsStoreFragment2 = IndexFrozenGoodsStoreFragment.newInstance("1");
                 fragments.add(goodsStoreFragment2);
