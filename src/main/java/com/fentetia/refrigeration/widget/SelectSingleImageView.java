@@ -34,6 +34,7 @@ public class SelectSingleImageView extends AppCompatImageView implements View.On
 
     public SelectSingleImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        setOnClickListener(this);
         // 注册eventBus
         EventUtils.register(this);
     }
