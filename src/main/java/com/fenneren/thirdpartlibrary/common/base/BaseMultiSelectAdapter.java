@@ -38,6 +38,29 @@ public abstract class BaseMultiSelectAdapter<T> extends BaseListAdapter<T> {
     }
 
     /**
+     * 删掉一行后，其后的选中位置前移一位；删掉的那行不再选中。
+     */
+    @Override
+    public void delete(int position) {
+        if (position >= 0 && position < getCount()) {
+            Map<Integer, T> kept = new LinkedHashMap<>();
+            for (Map.Entry<Integer, T> entry : mSelectMap.entrySet()) {
+                if (entry.getKey() != position) {
+                    kept.put(entry.getKey() > position ? entry.getKey() - 1 : entry.getKey(), entry.getValue());
+                }
+            }
+            mSelectMap.clear();
+            mSelectMap.putAll(kept);
+        }
+        super.delete(position);
+    }
+
+    @Override
+    public void delete(T data) {
+        delete(getAll().indexOf(data));
+    }
+
+    /**
      * 数据清空后原来的位置都失效，选中一并清掉。
      */
     @Override
