@@ -80,6 +80,7 @@ public class GoodsFilterWindow extends BasePopWindow {
                 mFilterResult = new SelectGoodsFilterResult();
                 mUseCarTypeAdapter.selectPosition(-1);
                 mLoadTimeAdapter.selectPosition(-1);
+                ((CommonStrokeSelectAdapter) mWeightGridView.getAdapter()).selectPosition(-1);
                 mCarLengthAdapter.selectNone();
                 mCarTypeAdapter.selectNone();
                 mGoodsTypeAdapter.selectPosition(-1);

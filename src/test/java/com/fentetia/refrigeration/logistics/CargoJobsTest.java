@@ -8,6 +8,7 @@ import com.fenneren.api.apicore.HttpApiImpl;
 import com.fenneren.api.bean.BaseEntity;
 import com.fenneren.api.bean.SubmitRouteEntity;
 import com.fenneren.api.utils.OkHttpClientManager;
+import com.fenneren.thirdpartlibrary.common.utils.ContextHolder;
 import com.fentetia.refrigeration.AppTest;
 import com.fentetia.refrigeration.R;
 import com.blankj.utilcode.util.CacheDoubleUtils;
@@ -82,10 +83,16 @@ public class CargoJobsTest extends AppTest {
         tap(dialog(), "6.8");
         tap(dialog(), "冷藏车");
         tap(dialog(), "明天");
+        tap(dialog(), "5-10");
         press(dialog(), R.id.set_result_layout);
         waitFor("the 冻肉 cargo only", () -> findPart(list, "寒亭区") == null);
         row(list, "潍城区");
         row(list, "老城区");
+        press(list, R.id.filter_layout);
+        press(dialog(), R.id.clear_filter_layout);
+        row(list, "寒亭区");
+        press(list, R.id.filter_layout);
+        assertEquals(ContextHolder.getColor(R.color.color_333), findText(dialog(), "5-10").getCurrentTextColor()); // no weight still picked
     }
 
     /** The driver opens a cargo: its detail, the dial, the shipper's profile, the map; the shipper cancels it from the same screen. */
